@@ -1,0 +1,28 @@
+package common.map.marker
+
+import com.google.maps.android.clustering.ClusterItem
+
+import common.map.toLatLng
+
+import restaurant.guru.common.map.GuruMapClusterItem
+import restaurant.guru.location.domain.model.Location
+
+data class GuruMapClusterItemImpl<T : GuruMapClusterItem>(
+    val someClusterItem: T,
+) : ClusterItem, GuruMapClusterItem {
+
+    override val location: Location
+        get() = someClusterItem.location
+
+    /**
+     * Null title and snippet become empty strings, so clustering code never receives null.
+     */
+    override fun getSnippet() = someClusterItem.snippet ?: ""
+    override fun getTitle() = someClusterItem.title ?: ""
+    override fun getPosition() = someClusterItem.location.toLatLng()
+    /**
+     * Null z-index leaves marker stacking order to the clustering library.
+     */
+    override fun getZIndex(): Float? = null
+
+}

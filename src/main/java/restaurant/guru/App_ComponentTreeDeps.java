@@ -1,0 +1,7 @@
+package restaurant.guru;
+
+/**
+ * Marker class for the application's Hilt component tree.
+ */
+public final class App_ComponentTreeDeps {
+}

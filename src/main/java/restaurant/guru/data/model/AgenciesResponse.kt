@@ -1,0 +1,5 @@
+package restaurant.guru.data.model
+
+data class AgenciesResponse(
+    val agencies: Map<String, String>
+)

@@ -1,0 +1,5 @@
+package restaurant.guru.data.model
+
+data class CompiledRanksResponse(
+    val compiledRanks: List<RestaurantCustomRankApiModel>,
+)

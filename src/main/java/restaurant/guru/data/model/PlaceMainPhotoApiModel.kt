@@ -1,0 +1,11 @@
+package restaurant.guru.data.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Either size may be missing, so callers must handle null for each.
+ */
+data class PlaceMainPhotoApiModel(
+    @SerializedName("h170") val low: String?,
+    @SerializedName("w400") val middle: String?,
+)

@@ -1,0 +1,10 @@
+package restaurant.guru.di.qualifiers
+
+import javax.inject.Qualifier
+
+/**
+ * Separates the chat Retrofit binding from others of the same type.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ChatRetrofit

@@ -1,0 +1,32 @@
+package restaurant.guru.domain
+
+import kotlinx.coroutines.flow.FlowCollector
+import restaurant.guru.data.model.RestaurantsApiModel
+import restaurant.guru.domain.entity.Restaurants
+import restaurant.guru.domain.entity.toFilters
+
+class FetchPlacesByQueryCollector<T>(
+    private val collector: FlowCollector<Restaurants>,
+    private val page: Int,
+    private val interactor: RestaurantInteractor,
+    private val cacheFilterKey: Int
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Fails with ClassCastException unless value is a RestaurantsApiModel.
+        value as RestaurantsApiModel
+
+        // Only the first page replaces this key's cached filters; later pages keep the filters
+        // from page one.
+        if (page == 1) {
+            interactor.cacheFilterByTab[cacheFilterKey] = value.filters
+        }
+
+        val model = interactor.toDashboard(
+            value,
+            interactor.preferences.getFilters().toFilters(),
+            cacheFilterKey = cacheFilterKey
+        )
+
+        collector.emit(model)
+    }
+}

@@ -1,0 +1,16 @@
+package restaurant.guru.domain.entity
+
+import restaurant.guru.data.model.RestaurantGroupDataResponse
+
+/**
+ * Null fields become empty strings; a null or non-numeric count becomes 0 ("12" gives 12, "abc"
+ * gives 0).
+ */
+fun RestaurantGroupDataResponse.toDomain(): RestaurantGroupData =
+    RestaurantGroupData(
+        id.orEmpty(),
+        name.orEmpty(),
+        groupName.orEmpty(),
+        imageUrl.orEmpty(),
+        count?.toIntOrNull() ?: 0
+    )

@@ -1,0 +1,7 @@
+package restaurant.guru.domain.mapper.suggest
+
+import javax.inject.Inject
+
+class SuggestApiModelToSuggest @Inject constructor(
+) {
+}

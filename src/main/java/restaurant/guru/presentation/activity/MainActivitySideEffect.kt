@@ -1,0 +1,5 @@
+package restaurant.guru.presentation.activity
+
+object MainActivitySideEffect {
+
+}

@@ -1,0 +1,13 @@
+package restaurant.guru.presentation.screens.articles.detail.store
+
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import restaurant.guru.presentation.base.CompositeEffect
+import restaurant.guru.presentation.screens.articles.detail.state.ArticleState
+
+internal suspend fun SimpleSyntax<ArticleState, CompositeEffect<*>>.postDisclaimerItemClick(
+  link: String,
+) {
+  // The link is forwarded as given, without any emptiness or format check.
+  postSideEffect(CompositeEffect.WebsiteEffect(link))
+}

@@ -1,0 +1,184 @@
+package restaurant.guru.presentation.screens.articles.map
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberBottomSheetScaffoldState
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import cafe.adriel.voyager.core.screen.ScreenKey
+import cafe.adriel.voyager.hilt.getViewModel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
+import restaurant.guru.common.map.GuruMap
+import restaurant.guru.presentation.base.BaseScreen
+import restaurant.guru.presentation.screens.articles.map.state.ArticleMapState
+import restaurant.guru.presentation.screens.articles.map.store.ArticleMapStore
+import restaurant.guru.presentation.screens.map.ActionsMapBottomSheetState
+import restaurant.guru.presentation.screens.tabs.ParentSearchTab
+import restaurant.guru.ui.ResourceContentV2
+
+@Parcelize
+class ArticleMapScreen(
+    val articleId: String,
+    private val parentTab: ParentSearchTab
+) : BaseScreen<ArticleMapState, ArticleMapStore>() {
+    /**
+     * The key carries both the tab and the article, so the same article opened from different
+     * tabs, or different articles, get separate screen entries. It is derived from the constructor
+     * values, so it is not written to the parcel.
+     */
+    @IgnoredOnParcel
+    override val key: ScreenKey =
+        "ArticleMapScreen,parentTab=$parentTab, articleId=$articleId"
+
+    override val storeFactory: @Composable () -> ArticleMapStore
+        get() = {
+            getViewModel<ArticleMapStore, ArticleMapStore.Factory> { factory ->
+                factory.create(articleId, parentTab)
+            }
+        }
+
+    @OptIn(ExperimentalMaterialApi::class)
+    @Composable
+    override fun Compose() {
+        isBottomTabVisible.value = false
+        val context = LocalContext.current
+        var mapLoaded by remember { mutableStateOf(false) }
+        // The page count is a lambda, so it follows state.markers as the list changes.
+        val pagerState = rememberPagerState(pageCount = { state.markers.size })
+        val bottomSheetScaffoldState = rememberBottomSheetScaffoldState()
+        // With half-expanded skipped, this sheet is only ever hidden or fully shown.
+        val modalSheetState = rememberModalBottomSheetState(
+            initialValue = ModalBottomSheetValue.Hidden,
+            skipHalfExpanded = true
+        )
+        var map: GuruMap? = null
+
+        LaunchedEffect(Unit) {
+            // The emitted tab index is ignored, and every event collapses the sheet.
+            store.changeBottomSheetEvent
+                .receiveAsFlow()
+                .collectLatest { tabIndex ->
+                    bottomSheetScaffoldState.bottomSheetState.collapse()
+                }
+        }
+
+        // Restarts on every place change. A null place collapses the sheet and any place expands
+        // it.
+        LaunchedEffect(state.place) {
+            if (state.place == null) {
+                bottomSheetScaffoldState.bottomSheetState.collapse()
+            } else {
+                bottomSheetScaffoldState.bottomSheetState.expand()
+            }
+        }
+
+        LaunchedEffect(state.actionsBottomSheet) {
+            if (state.actionsBottomSheet is ActionsMapBottomSheetState.None) {
+                modalSheetState.hide()
+            } else {
+                modalSheetState.show()
+            }
+        }
+
+        // Center on the article's location once the map has finished loading
+        LaunchedEffect(Unit) {
+            // The center is read once when the effect starts. Later changes to state.center do not
+            // re-center through this effect.
+            val center = state.center
+            snapshotFlow { mapLoaded }
+                .filter { it }
+                .collectLatest {
+                    map?.centerMap(
+                        lat = center.latitude,
+                        lng = center.longitude,
+                        zoom = 16f
+                    )
+                }
+        }
+
+        // Same gating as below: combine re-emits the last showMyLocation value whenever mapLoaded
+        // changes, so a value sent early is applied after load.
+        LaunchedEffect("ShowMyLocation") {
+            store.showMyLocationState
+                .receiveAsFlow()
+                .combine(snapshotFlow { mapLoaded }) { showMyLocation, mapLoaded ->
+                    Pair(showMyLocation, mapLoaded)
+                }
+                .collectLatest { (showMyLocation, mapLoaded) ->
+                    if (mapLoaded) {
+                        map?.setMyLocationButtonEnabled(showMyLocation)
+                        map?.setMyLocationEnabled(showMyLocation)
+                    }
+                }
+        }
+
+        // The combined flow emits only after a center event arrives. A center sent before the map
+        // loads is held and applied once mapLoaded turns true.
+        LaunchedEffect("CenterMap") {
+            store.changeCenterMapEvent.receiveAsFlow()
+                .combine(snapshotFlow { mapLoaded }) { center, mapLoaded ->
+                    Pair(center, mapLoaded)
+                }
+                .collectLatest { (center, mapLoaded) ->
+                    if (mapLoaded) {
+                        map?.setMyLocationButtonEnabled(enabled = true)
+                        map?.setMyLocationEnabled(enabled = true)
+                        map?.centerMap(
+                            lat = center.latitude,
+                            lng = center.longitude,
+                            zoom = null
+                        )
+                    }
+                }
+        }
+
+        // Null pages are dropped before the fallback, so the 0 is only there to satisfy the
+        // nullable type.
+        LaunchedEffect(Unit) {
+            state.scrollPagerEvent
+                .receiveAsFlow()
+                .filter { it != null }
+                .collectLatest { page ->
+                    pagerState.scrollToPage(page ?: 0)
+                }
+        }
+
+        LaunchedEffect("mapType") {
+            state.mapTypeState.collectLatest {
+                map?.setMapType(value = it)
+            }
+        }
+        ResourceContentV2(
+            resourceUpdate = state.resource
+        ) {
+            // onMapCreated throws if the map arrives as null, rather than leaving map unset.
+            ArticleMapAppScaffold(
+                scaffoldState = bottomSheetScaffoldState,
+                state = state,
+                modalSheetState = modalSheetState,
+                containerModifier = Modifier.padding(0.dp),
+                onMapCreated = {
+                    map = it ?: error("SomeThing went wrong, map is null")
+                },
+                onMapLoaded = { mapLoaded = it },
+                isFullMap = true
+            )
+        }
+    }
+}

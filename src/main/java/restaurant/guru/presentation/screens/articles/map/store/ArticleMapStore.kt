@@ -1,0 +1,252 @@
+package restaurant.guru.presentation.screens.articles.map.store
+
+import androidx.lifecycle.viewModelScope
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import org.orbitmvi.orbit.syntax.simple.reduce
+import restaurant.guru.common.map.AbstractMapView
+import restaurant.guru.data.model.article.ArticleBlockType
+import restaurant.guru.domain.ArticlesInteractor
+import restaurant.guru.domain.LocationInteractor
+import restaurant.guru.domain.RestaurantInteractor
+import restaurant.guru.domain.ShareLinkInteractor
+import restaurant.guru.presentation.base.BaseStore
+import restaurant.guru.presentation.base.CompositeEffect
+import restaurant.guru.presentation.models.BottomSheetScaffoldEvent
+import restaurant.guru.presentation.mapper.places.RestaurantsToPlaceWidgets
+import restaurant.guru.presentation.screens.articles.detail.mapper.toRestaurantMarkerItem
+import restaurant.guru.presentation.screens.articles.map.state.ArticleMapIntent
+import restaurant.guru.presentation.screens.articles.map.state.ArticleMapState
+import restaurant.guru.presentation.screens.map.ActionsMapBottomSheetState
+import restaurant.guru.presentation.screens.places.models.GuruLatLng
+import restaurant.guru.presentation.screens.places.models.PosUserWithOffset
+import restaurant.guru.presentation.screens.tabs.ParentSearchTab
+
+class ArticleMapStore @AssistedInject constructor(
+    private val articlesInteractor: ArticlesInteractor,
+    private val restaurantInteractor: RestaurantInteractor,
+    private val locationInteractor: LocationInteractor,
+    private val restaurantsToPlaceWidgets: RestaurantsToPlaceWidgets,
+    private val shareLinkInteractor: ShareLinkInteractor,
+    @Assisted private val articleId: String,
+    @Assisted private val parentTab: ParentSearchTab,
+) : BaseStore<ArticleMapState>(), ArticleMapIntent {
+
+    // работа с событиями карты
+
+    private var loadPlaceJob: Job? = null
+    /**
+     * Created with no buffer, so events sent by trySend while nobody collects are lost.
+     */
+    private val _oneShotEvent: Channel<PosUserWithOffset> = Channel()
+    override val oneShotEventConsumer = _oneShotEvent.receiveAsFlow()
+
+    val changeBottomSheetEvent: Channel<BottomSheetScaffoldEvent> = Channel()
+    val updateCameraEvent: Channel<GuruLatLng> = Channel()
+
+    // переопределение базовых методов
+
+    override fun getInitialState(): ArticleMapState = ArticleMapState.INITiAL
+
+    init {
+
+        // The empty handler swallows every failure, so a failed fetch leaves the initial state and
+        // sends no camera event.
+        viewModelScope.launch(
+            Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }
+        ) {
+            val article = articlesInteractor.fetchArticle(articleId)
+            val cityMarker = article.city.geo
+            // Restaurant blocks from all content sections are merged in article order; other block
+            // types give no marker.
+            val places = article
+                .content
+                .map { content ->
+                    content.blocks.filter { it.type == ArticleBlockType.Restaurant }
+                }
+                .flatten()
+                .map { block -> block.toRestaurantMarkerItem() }
+                .toPersistentList()
+
+            intent {
+                reduce {
+                    state.copy(
+                        title = article.title,
+                        places = places,
+                        cityLocation = cityMarker,
+                    )
+                }
+            }
+                .invokeOnCompletion {
+                    // Runs once the state carrying the places has been reduced. A rendezvous
+                    // channel's trySend succeeds only if a collector is already waiting; otherwise
+                    // this camera move is dropped.
+                    updateCameraEvent.trySend(cityMarker)
+                }
+        }
+
+        subscribeOnLocationInfo()
+    }
+
+    // обработка намерений пользователя
+
+    override fun showBottomSheet(bottomSheetState: ActionsMapBottomSheetState) {
+        intent { reduce { state.copy(actionsBottomSheetState = bottomSheetState) } }
+    }
+
+    override fun onShowMyLocationClick() {
+        // Does nothing until a user location has been received.
+        val position = state.userLocation ?: return
+
+        val changePositionEvent = PosUserWithOffset(
+            latLang = GuruLatLng(position.latitude, position.longitude),
+        )
+
+        _oneShotEvent.trySend(changePositionEvent)
+    }
+
+    override fun onMarkerClick(placeId: String) {
+        // Marker ids that are not numeric are ignored.
+        val id = placeId.toLongOrNull() ?: return
+        // Tapping the marker of the place already shown only expands the sheet, without reloading
+        // it.
+        if (id == state.place?.placeId) {
+            changeBottomSheetEvent.trySend(BottomSheetScaffoldEvent.Expand)
+            return
+        }
+        // Cancels the previous load so a slower earlier request cannot overwrite the newly tapped
+        // place.
+        loadPlaceJob?.cancel()
+        // On failure the loading flag is cleared; the previously shown place stays in state.
+        loadPlaceJob = viewModelScope.launch(
+            Dispatchers.IO + CoroutineExceptionHandler { _, _ ->
+                intent { reduce { state.copy(isPlaceLoading = false) } }
+            }
+        ) {
+            intent { reduce { state.copy(isPlaceLoading = true) } }
+            restaurantInteractor.getPlace(
+                id = id,
+                parentTabId = ParentSearchTab.Home.ordinal,
+            ).collectLatest { place ->
+                intent {
+                    reduce {
+                        state.copy(
+                            place = restaurantsToPlaceWidgets.map(place),
+                            isPlaceLoading = false,
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onMapTypeSelected(type: AbstractMapView.MapType) {
+        // Writes to the state's own holder directly instead of going through reduce.
+        state.mapTypeState.value = type
+    }
+
+    override fun onHideActionBottomSheet() {
+        intent { reduce { state.copy(actionsBottomSheetState = null) } }
+    }
+
+    override fun onBackClick() {
+        intent { postSideEffect(CompositeEffect.Back) }
+    }
+
+    //
+    // Restaurant bottom sheet
+    //
+
+    override fun onRestaurantChangeWishListClick(id: String) {
+        // Non-numeric ids and the absence of a loaded place both make this a no-op.
+        val placeId = id.toLongOrNull() ?: return
+        val place = state.place ?: return
+
+        // The current flag picks whether to remove or add, so repeated taps alternate.
+        val wishListAction = if (place.isInWishList.value) {
+            restaurantInteractor.delPlaceFromWishlist(id = placeId)
+        } else {
+            restaurantInteractor.addPlaceToWishlist(id = placeId)
+        }
+
+        // The flag flips on each emission of the request; errors are swallowed and leave it
+        // unchanged.
+        wishListAction
+            .onEach { place.isInWishList.value = !place.isInWishList.value }
+            .catch { }
+            .launchIn(viewModelScope)
+    }
+
+    override fun onRestaurantClick(id: String) {
+        val placeId = id.toLongOrNull() ?: return
+        intent { postSideEffect(CompositeEffect.OpenRestaurant(placeId)) }
+    }
+
+    override fun onShareRestaurantClick(id: String) {
+        safeLaunch {
+            val link = shareLinkInteractor.getPlaceShareLink(id)
+            intent { postSideEffect(CompositeEffect.Share(link)) }
+        }
+    }
+
+    override fun onCallClick(number: String) {
+        intent { postSideEffect(CompositeEffect.Call(number)) }
+    }
+
+    override fun onRoutClick() {
+        // Without a loaded place there is no route to open.
+        val place = state.place ?: return
+        intent {
+            postSideEffect(
+                CompositeEffect.Route(place.location.latitude, place.location.longitude, place.name)
+            )
+        }
+    }
+
+    override fun onBookClick(url: String) {
+        intent { postSideEffect(CompositeEffect.OpenUrl(url)) }
+    }
+
+    override fun onWhatsappClick(number: String) {
+        intent { postSideEffect(CompositeEffect.Whatsapp(number)) }
+    }
+
+    override fun onMenuClick(url: String) {
+        intent { postSideEffect(CompositeEffect.OpenUrl(url)) }
+    }
+
+    override fun onShareClick(placeId: Long) {
+        safeLaunch {
+            val link = shareLinkInteractor.getPlaceShareLink(placeId.toString())
+            intent { postSideEffect(CompositeEffect.Share(link)) }
+        }
+    }
+
+    // обработка событий
+
+    private fun subscribeOnLocationInfo() = intent {
+        locationInteractor.subscribeOnLocationInfo()
+            .collectLatest { location -> reduce { state.copy(userLocation = location) } }
+    }
+
+    // фабричный метод для ассистируемой инъекции
+
+    @AssistedFactory
+    interface Factory {
+        fun create(articleId: String, parentTab: ParentSearchTab): ArticleMapStore
+    }
+}

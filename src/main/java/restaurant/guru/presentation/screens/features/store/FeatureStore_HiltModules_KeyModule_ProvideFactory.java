@@ -1,0 +1,29 @@
+package restaurant.guru.presentation.screens.features.store;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless, so one shared instance serves every request.
+ */
+public final class FeatureStore_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * InstanceHolder delays building the shared instance until first use, and class initialization
+   * makes that thread-safe.
+   */
+  public static FeatureStore_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return FeatureStore_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final FeatureStore_HiltModules_KeyModule_ProvideFactory INSTANCE = new FeatureStore_HiltModules_KeyModule_ProvideFactory();
+  }
+}

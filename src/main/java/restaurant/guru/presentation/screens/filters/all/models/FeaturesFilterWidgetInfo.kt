@@ -1,0 +1,22 @@
+package restaurant.guru.presentation.screens.filters.all.models
+
+import androidx.compose.ui.text.input.TextFieldValue
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import restaurant.guru.domain.entity.Filter
+
+data class FeaturesFilterWidgetInfo(
+    val filters: ImmutableList<Filter>,
+    val isSortByName: Boolean,
+    val searchFiled: TextFieldValue,
+) {
+    companion object {
+        /**
+         * Starting state: no filters, no sorting by name and empty search text. Since every field
+         * is a val, updates go through copy.
+         */
+        val INITIAL: FeaturesFilterWidgetInfo = FeaturesFilterWidgetInfo(
+            persistentListOf(), false, TextFieldValue()
+        )
+    }
+}

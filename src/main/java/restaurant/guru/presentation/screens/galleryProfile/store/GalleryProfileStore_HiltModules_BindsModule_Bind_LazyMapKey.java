@@ -1,0 +1,10 @@
+package restaurant.guru.presentation.screens.galleryProfile.store;
+
+public final class GalleryProfileStore_HiltModules_BindsModule_Bind_LazyMapKey {
+  /**
+   * Must equal GalleryProfileStore's fully qualified name, because map lookups use this string.
+   */
+  public static String lazyClassKeyName = "restaurant.guru.presentation.screens.galleryProfile.store.GalleryProfileStore";
+
+  static GalleryProfileStore keepFieldType;
+}

@@ -1,0 +1,19 @@
+package restaurant.guru.presentation.screens.login
+
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
+import restaurant.guru.presentation.base.CompositeEffect
+import restaurant.guru.presentation.models.Resource
+
+/**
+ * Returns to the sign-in screen with the button loaded, clearing the email edit text and its
+ * validity flag.
+ */
+private suspend fun SimpleSyntax<LoginStoreState, CompositeEffect<*>>.loadedSignIn() = reduce {
+    state.copy(
+        confirmButtonState = Resource.Loaded(Unit),
+        currentScreen = LoginScreenState.SignIn,
+        emailEditState = String(),
+        isValidEmail = false,
+    )
+}

@@ -1,0 +1,10 @@
+package restaurant.guru.presentation.screens.login
+
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
+import restaurant.guru.presentation.base.CompositeEffect
+
+// The state flag is stored inverted relative to the argument.
+private suspend fun SimpleSyntax<LoginStoreState, CompositeEffect<*>>.setEmailValidity(
+    isValidEmail: Boolean
+) = reduce { state.copy(isValidEmail = !isValidEmail) }

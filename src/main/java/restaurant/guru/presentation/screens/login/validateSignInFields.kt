@@ -1,0 +1,19 @@
+package restaurant.guru.presentation.screens.login
+
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
+import restaurant.guru.presentation.base.CompositeEffect
+
+/**
+ * Whitespace-only input counts as empty, and each field's error flag always matches its empty
+ * flag.
+ */
+private suspend fun SimpleSyntax<LoginStoreState, CompositeEffect<*>>.validateSignInFields() =
+    reduce {
+        state.copy(
+            email = state.email.copy(isError = state.email.text.isBlank()),
+            password = state.password.copy(isError = state.password.text.isBlank()),
+            isEmailEmpty = state.email.text.isBlank(),
+            isPasswordEmpty = state.password.text.isBlank()
+        )
+    }

@@ -1,0 +1,10 @@
+package restaurant.guru.presentation.screens.map.single_restaurant;
+
+public final class SingleRestaurantMapStore_HiltModules_BindsModule_Bind_LazyMapKey {
+  /**
+   * This string is the lazy map key and must equal the class's full name.
+   */
+  public static String lazyClassKeyName = "restaurant.guru.presentation.screens.map.single_restaurant.SingleRestaurantMapStore";
+
+  static SingleRestaurantMapStore keepFieldType;
+}

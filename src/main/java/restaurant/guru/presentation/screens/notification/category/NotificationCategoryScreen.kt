@@ -1,0 +1,171 @@
+package restaurant.guru.presentation.screens.notification.category
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import cafe.adriel.voyager.hilt.getViewModel
+import restaurant.guru.R
+import restaurant.guru.presentation.base.BaseScreen
+import restaurant.guru.presentation.screens.notification.composables.NotificationToolbar
+import restaurant.guru.presentation.screens.notification.dialog.NotificationDisableDialog
+import restaurant.guru.ui.ResourceContentV2
+import restaurant.guru.ui.button.ButtonLogicalState
+import restaurant.guru.ui.button.SecondaryButtonNormal
+import restaurant.guru.ui.spacer.SpacerHeight
+import restaurant.guru.ui.theme.darkGrey
+import restaurant.guru.ui.theme.dimens
+import restaurant.guru.ui.theme.typography
+
+class NotificationCategoryScreen : BaseScreen<
+    NotificationCategoryStoreState,
+    NotificationCategoryStore
+    >(),
+    Parcelable {
+
+    // getViewModel has to be called inside composition, so the factory is a composable lambda
+    // rather than a stored instance.
+    override val storeFactory: @Composable () -> NotificationCategoryStore
+        get() = { getViewModel() }
+
+    // Opt-in is needed because stickyHeader below is an experimental foundation API.
+    @OptIn(ExperimentalFoundationApi::class)
+    @Composable
+    override fun Compose() {
+        // This runs on every composition, so the bottom tab stays hidden for as long as this
+        // screen is shown.
+        isBottomTabVisible.value = false
+
+        ResourceContentV2(state.resource) {
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .navigationBarsPadding(),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                NotificationToolbar(
+                    title = stringResource(R.string.notification_setting_toolbar_title),
+                    isApply = state.isNotificationApply.collectAsState().value,
+                    onBackClick = { store.onBackClick() },
+                    onApplyClick = { store.onNotificationApplyChange() }
+                )
+
+                SpacerHeight(MaterialTheme.dimens.dp30)
+
+                Text(
+                    text = stringResource(R.string.notification_category_title),
+                    style = typography.titleAkrobatH3,
+                    color = darkGrey,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = MaterialTheme.dimens.dp16),
+                    textAlign = TextAlign.Start
+                )
+
+                SpacerHeight(MaterialTheme.dimens.dp10)
+
+                Text(
+                    text = stringResource(R.string.notification_category_description),
+                    style = typography.bodyLnormalRoboto,
+                    color = darkGrey,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = MaterialTheme.dimens.dp16),
+                    textAlign = TextAlign.Start
+                )
+
+                SpacerHeight(MaterialTheme.dimens.dp20)
+
+                // weight(1f) gives the list only the height left after the texts and the button.
+                // That keeps the Next button at the bottom however many categories there are.
+                LazyColumn(
+                    modifier = Modifier
+                        .weight(1f)
+                        .fillMaxWidth()
+                        .padding(horizontal = MaterialTheme.dimens.dp16),
+                ) {
+                    // The "all" row stays pinned above the scrolling categories. It is hidden
+                    // while its title is blank, for example before the store has filled it.
+                    stickyHeader {
+                        AnimatedVisibility(
+                            visible = state.notificationButtonAllTitle.value.isNotBlank()
+                        ) {
+                            NotificationCategoryAll(
+                                title = state.notificationButtonAllTitle,
+                                isSelected = state.isNotificationButtonAllSelected,
+                                onCategoryClick = { store.onCategoryAllClick() },
+                            )
+                        }
+                    }
+
+                    items(state.notificationConfigUi.categories) { category ->
+                        NotificationCategory(
+                            category = category,
+                            onCategoryClick = store::onCategoryClick,
+                        )
+                    }
+                }
+
+                SecondaryButtonNormal(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(MaterialTheme.dimens.dp16),
+                    state = if (state.isButtonNextEnable.value) ButtonLogicalState.ENABLED else ButtonLogicalState.DISABLED,
+                    text = stringResource(R.string.next),
+                    onClick = { store.onNextClick() }
+                )
+            }
+
+            // The dialog sits outside the Column. Its visibility comes from the store's flow,
+            // which is collected here.
+            NotificationDisableDialog(
+                isNotificationDisableDialogVisible = state.isNotificationDisableDialogVisible
+                    .collectAsState(),
+                onDontDisableClick = store::onDontDisableNotification,
+                onDisableClick = store::onDisableNotification,
+                onClose = store::onCloseDisableNotificationDialog
+            )
+        }
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // The screen keeps no fields of its own, so this single int is the whole payload.
+        // createFromParcel must read back exactly what is written here.
+        parcel.writeInt(1)
+    }
+
+    // The parcel carries no file descriptors.
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<NotificationCategoryScreen> {
+        override fun createFromParcel(parcel: Parcel): NotificationCategoryScreen {
+            // Reads the int written by writeToParcel so both sides consume the same bytes. The
+            // screen is rebuilt empty, and its store is fetched again on composition.
+            parcel.readInt()
+            return NotificationCategoryScreen()
+        }
+
+        override fun newArray(size: Int): Array<NotificationCategoryScreen?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package restaurant.guru.presentation.screens.notification.category;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless, so create() always returns the one shared instance.
+ */
+public final class NotificationCategoryStore_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static NotificationCategoryStore_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return NotificationCategoryStore_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The instance is built only when create() first touches this holder.
+   */
+  private static final class InstanceHolder {
+    static final NotificationCategoryStore_HiltModules_KeyModule_ProvideFactory INSTANCE = new NotificationCategoryStore_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,9 @@
+package restaurant.guru.presentation.screens.places
+
+import restaurant.guru.domain.entity.Filter
+
+/**
+ * Selected filters sort first, because false orders before true here.
+ */
+internal fun initLambda0InlinedSort7():
+            (Filter) -> Comparable<*> = { it.isSelected.not() }

@@ -1,0 +1,9 @@
+package restaurant.guru.presentation.screens.places
+
+import restaurant.guru.domain.entity.Filter
+
+/**
+ * Orders filters by level using its natural ascending comparison order.
+ */
+internal fun initLambda0InlinedSort8():
+            (Filter) -> Comparable<*> = { it.level }

@@ -1,0 +1,10 @@
+package restaurant.guru.presentation.screens.places
+
+import androidx.compose.material.ModalBottomSheetState
+
+/**
+ * Suspends until the hide animation ends or is cancelled.
+ */
+private suspend fun ModalBottomSheetState.hideMapBottomSheet() {
+    hide()
+}

@@ -1,0 +1,12 @@
+package restaurant.guru.presentation.screens.restaurant
+
+import restaurant.guru.domain.entity.Agency
+
+/**
+ * Keeps the whole screen and reads its store on every call.
+ */
+private class AllReviewsClickHandler(private val screen: PlaceScreen) : (Agency.Other) -> Unit {
+    override fun invoke(agency: Agency.Other) {
+        screen.store.onAllReviews(agency)
+    }
+}

@@ -1,0 +1,10 @@
+package restaurant.guru.presentation.screens.restaurant
+
+/**
+ * Invoking passes the delete confirmation to store.onApplyDeleteReviewClick.
+ */
+private class DeleteReviewClickAction(
+    private val store: PlaceStore,
+) : () -> Unit {
+    override fun invoke() = store.onApplyDeleteReviewClick()
+}

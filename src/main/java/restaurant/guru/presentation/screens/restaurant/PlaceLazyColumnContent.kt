@@ -1,0 +1,232 @@
+package restaurant.guru.presentation.screens.restaurant
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import kotlinx.coroutines.CoroutineScope
+import restaurant.guru.domain.entity.Agency
+import restaurant.guru.presentation.screens.places.models.PlaceFullWidgetInfo
+import restaurant.guru.presentation.screens.places.models.isRecommendedNotEmpty
+
+/**
+ * Renders the place screen as one lazy list; the order of the calls below is the order on screen.
+ */
+private class PlaceLazyColumnContent(
+    private val screen: PlaceScreen,
+    private val place: PlaceFullWidgetInfo,
+    private val pagerPromoState: PagerState,
+    private val scope: CoroutineScope,
+    private val sheetState: ModalBottomSheetState,
+    private val agencies: List<Agency>,
+    private val pagerState: LazyListState,
+) {
+    @Composable
+    operator fun invoke() {
+        LazyColumn(
+            modifier = Modifier
+                .testTag("placeLazyColumn")
+                .fillMaxWidth()
+        ) {
+            buildPlaceItems(
+                place = place,
+                agencies = agencies,
+                screen = screen,
+                pagerPromoState = pagerPromoState,
+                scope = scope,
+                sheetState = sheetState,
+                pagerState = pagerState,
+            )
+        }
+    }
+
+    private fun LazyListScope.buildPlaceItems(
+        place: PlaceFullWidgetInfo,
+        agencies: List<Agency>,
+        screen: PlaceScreen,
+        pagerPromoState: PagerState,
+        scope: CoroutineScope,
+        sheetState: ModalBottomSheetState,
+        pagerState: LazyListState,
+    ) {
+        // Fixed sections get distinct integer keys and content types; LazyColumn needs every key
+        // to be unique across the whole list, review and related keys included.
+        item(key = 0, contentType = 0) {
+            PlaceHeader(
+                screen = screen,
+                place = place
+            )
+        }
+        // A blank address emits no item at all, so no empty row is laid out.
+        if (place.address.isNotBlank()) {
+            item(key = 2, contentType = 2) {
+                PlaceAddress(
+                    place = place,
+                    screen = screen
+                )
+            }
+        }
+        if (place.isRecommendedNotEmpty()) {
+            item(
+                key = 3,
+                contentType = 3
+            ) {
+                PlaceRecommended(
+                    place = place
+                )
+            }
+        }
+        if (place.placeDescription.isNotBlank()) {
+            item(
+                key = 4,
+                contentType = 4
+            ) {
+                PlaceDescription(
+                    place = place,
+                    screen = screen
+                )
+            }
+        }
+        if (place.tags.isNotEmpty()) {
+            item(key = 5, contentType = 5) {
+                PlaceTags(
+                    place = place,
+                    screen = screen
+                )
+            }
+        }
+        if (place.promos.isNotEmpty()) {
+            item(key = 6, contentType = 6) {
+                PlacePromos(
+                    pagerPromoState = pagerPromoState,
+                    place = place,
+                    screen = screen,
+                    scope = scope,
+                    sheetState = sheetState
+                )
+            }
+        }
+        if (place.agencies.isNotEmpty()) {
+            // Only the first Michelin entry in agencies is used; the footer below is still emitted
+            // when none is found.
+            val michelinAgency = agencies.find { it is Agency.Michelin } as Agency.Michelin?
+            // The Michelin header is shown only when the Michelin agency has content
+            if (michelinAgency != null && !michelinAgency.isEmpty()) {
+                // This item has no key, so it falls back to a position-based key.
+                item {
+                    PlaceMichelinHeader(
+                        michelinAgency = michelinAgency,
+                        screen = screen
+                    )
+                }
+            }
+            item(
+                key = 7,
+                contentType = 7
+            ) {
+                PlaceAgencyFooter(michelinAgency = michelinAgency)
+            }
+            // Rows are keyed by the Agency value itself, so two equal agencies would share a key.
+            items(
+                agencies.size,
+                key = { index -> agencies[index] }
+            ) { index ->
+                PlaceAgencyRow(
+                    agencies = agencies,
+                    index = index,
+                    screen = screen
+                )
+            }
+        }
+        if (place.medias.isNotEmpty()) {
+            item(key = 8, contentType = 8) {
+                PlaceMedia(
+                    pagerState = pagerState,
+                    place = place,
+                    screen = screen
+                )
+            }
+        }
+        item(key = 10, contentType = 10) {
+            PlaceContacts(
+                place = place,
+                screen = screen
+            )
+        }
+        item(key = 11, contentType = 11) {
+            PlaceMap(screen = screen)
+        }
+        // Three empty keyless items hold space while reviews load.
+        if (screen.state.isReviewsLoading) {
+            items(3) {}
+        }
+        val reviews = screen.state.reviews
+        // A null contentType puts every review row in one shared reuse pool.
+        itemsIndexed(
+            items = reviews,
+            key = { _, item -> item.commentId },
+            contentType = { _, _ -> null }
+        ) { index: Int, item ->
+            PlaceReviewItem(
+                index = index,
+                review = item,
+                reviews = reviews,
+                screen = screen
+            )
+        }
+        item(
+            key = 12,
+            contentType = 12
+        ) {
+            PlaceReviewsHeader(
+                screen = screen,
+                place = place
+            )
+        }
+        if (!screen.state.isReviewed) {
+            item(
+                key = 13,
+                contentType = 13
+            ) {
+                PlaceWriteReview(
+                    screen = screen
+                )
+            }
+        }
+        item(key = 14, contentType = 14) {
+            PlaceFooter(
+                place = place,
+                screen = screen
+            )
+        }
+        // The header is shown only for a non-empty list; the items call below emits nothing for an
+        // empty list anyway.
+        if (place.related.isNotEmpty()) {
+            item(
+                key = 15,
+                contentType = 15
+            ) {
+                PlaceHintHeader()
+            }
+        }
+        val relatedItems = place.related
+        // The key combines id and numberInCity, so each combination must be unique within the
+        // list.
+        items(
+            count = relatedItems.size,
+            key = { index: Int -> relatedItems[index].id + relatedItems[index].numberInCity }
+        ) { index ->
+            PlaceRelatedItem(
+                items = relatedItems,
+                index = index,
+                screen = screen
+            )
+        }
+    }
+}

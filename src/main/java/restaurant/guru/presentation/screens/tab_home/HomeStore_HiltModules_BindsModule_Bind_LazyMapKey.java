@@ -1,0 +1,10 @@
+package restaurant.guru.presentation.screens.tab_home;
+
+public final class HomeStore_HiltModules_BindsModule_Bind_LazyMapKey {
+  static HomeStore keepFieldType;
+
+  /**
+   * Lookups use this string instead of the Class; it must equal HomeStore's fully qualified name.
+   */
+  public static String lazyClassKeyName = "restaurant.guru.presentation.screens.tab_home.HomeStore";
+}

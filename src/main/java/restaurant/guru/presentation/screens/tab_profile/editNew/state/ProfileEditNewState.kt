@@ -1,0 +1,28 @@
+package restaurant.guru.presentation.screens.tab_profile.editNew.state
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+import restaurant.guru.presentation.models.Resource
+import restaurant.guru.presentation.screens.tab_profile.editNew.models.ProfileEditInfo
+
+data class ProfileEditNewState(
+    val resource: Resource<Unit>,
+    val info: ProfileEditInfo,
+    val isEditSaveDialogVisible: Boolean,
+    val isNotSaveDialogVisible: MutableState<Boolean> = mutableStateOf(false),
+    val isRemoveAccountDialogVisible: Boolean
+) {
+    companion object {
+        /**
+         * Starts in Loading with every dialog hidden. copy() passes on this one
+         * isNotSaveDialogVisible MutableState, so every state derived from INITIAL shares it.
+         */
+        val INITIAL = ProfileEditNewState(
+            resource = Resource.Loading,
+            info = ProfileEditInfo(),
+            isEditSaveDialogVisible = false,
+            isRemoveAccountDialogVisible = false
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package restaurant.guru.presentation.screens.tab_profile.editNew.store
+
+import androidx.compose.ui.text.input.TextFieldValue
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
+import restaurant.guru.presentation.base.CompositeEffect
+import restaurant.guru.presentation.screens.tab_profile.editNew.state.ProfileEditNewState
+
+/**
+ * Replaces only the website text, keeping every other field of info and of the screen state.
+ */
+internal suspend fun SimpleSyntax<ProfileEditNewState, CompositeEffect<*>>.onWebSiteChangeReduce(
+    value: TextFieldValue
+) {
+    // The wrapper is read before reduce, so its other fields come from this read.
+    val webSite = state.info.webSite
+    reduce {
+        state.copy(
+            info = state.info.copy(
+                webSite = webSite.copy(
+                    value = value
+                )
+            )
+        )
+    }
+}

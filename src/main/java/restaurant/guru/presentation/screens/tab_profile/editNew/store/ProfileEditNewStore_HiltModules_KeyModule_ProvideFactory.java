@@ -1,0 +1,26 @@
+package restaurant.guru.presentation.screens.tab_profile.editNew.store;
+
+import dagger.internal.Factory;
+
+public final class ProfileEditNewStore_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Boxes the constant true returned by KeyModule.provide().
+    return provide();
+  }
+
+  public static ProfileEditNewStore_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return ProfileEditNewStore_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder class delays creating the single shared instance until create() first runs.
+   */
+  private static final class InstanceHolder {
+    static final ProfileEditNewStore_HiltModules_KeyModule_ProvideFactory INSTANCE = new ProfileEditNewStore_HiltModules_KeyModule_ProvideFactory();
+  }
+}

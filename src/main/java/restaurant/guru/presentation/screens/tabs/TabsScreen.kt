@@ -1,0 +1,291 @@
+package restaurant.guru.presentation.screens.tabs
+
+import android.app.Activity
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.material.ripple
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import cafe.adriel.voyager.hilt.getViewModel
+import cafe.adriel.voyager.navigator.tab.CurrentTab
+import cafe.adriel.voyager.navigator.tab.Tab
+import cafe.adriel.voyager.navigator.tab.TabNavigator
+import cafe.adriel.voyager.navigator.tab.LocalTabNavigator
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
+import restaurant.guru.presentation.base.BaseScreen
+import restaurant.guru.presentation.base.BottomTab
+import restaurant.guru.presentation.navigation.navigator
+import restaurant.guru.presentation.screens.notification.dialog.GlobalOfferNotificationDialog
+import restaurant.guru.presentation.screens.reviewApp.ReviewAppBottomSheet
+import restaurant.guru.presentation.screens.splash.shared.IntentData
+import restaurant.guru.presentation.utils.loading.FullScreenLoadingDialog
+import restaurant.guru.ui.spacer.SpacerHeight
+import restaurant.guru.ui.theme.color0
+import restaurant.guru.ui.theme.color203
+import restaurant.guru.ui.theme.dimens
+import restaurant.guru.ui.theme.grey
+import restaurant.guru.ui.theme.typography
+
+@Parcelize
+data class TabsScreen(
+    val startTab: BottomTab = BottomTab.TAB_HOME,
+    val intentData: IntentData = IntentData.EMPTY,
+) : BaseScreen<TabsState, TabsStore>() {
+
+    /**
+     * Rebuilt rather than restored after process death. The list order is the order of the items
+     * in the bottom bar.
+     */
+    @IgnoredOnParcel
+    private val tabs: List<BottomTabs> = listOf(
+        BottomTabs.HomeTab(-1L),
+        BottomTabs.SearchTab(),
+        BottomTabs.BestTab(),
+        BottomTabs.ChatTab(),
+        BottomTabs.ProfileTab(),
+    )
+
+    /**
+     * Not parcelled: a pending tab switch is lost when the screen is restored, and the holder
+     * starts as null again.
+     */
+    @IgnoredOnParcel
+    private val selectedTabOnNextComposition = mutableStateOf<BottomTab?>(null)
+
+    /**
+     * Holds the tab requested by a back effect. It is kept apart from selectedTabOnNextComposition
+     * so both kinds of request reach triggerActiveTab.
+     */
+    @IgnoredOnParcel
+    private val backTabBySystem = mutableStateOf<BottomTab?>(null)
+
+    override val storeFactory: @Composable () -> TabsStore
+        get() = {
+            getViewModel<TabsStore, TabsStore.Factory> { factory ->
+                factory.create(
+                    startTab = startTab,
+                    intentData = intentData,
+                )
+            }
+        }
+
+    @Suppress("CyclomaticComplexMethod", "LongMethod")
+    @Composable
+    override fun Compose() {
+        val context = LocalContext.current
+        val bottomSheetState = rememberModalBottomSheetState(
+            initialValue = ModalBottomSheetValue.Hidden,
+            skipHalfExpanded = true,
+        )
+
+        val bottomNavHeight = remember { mutableIntStateOf(0) }
+
+        // Keyed on Unit, so this collects once while the screen is in composition. If the context
+        // is not an Activity, back events are consumed and nothing happens.
+        LaunchedEffect(Unit) {
+            store.onBackPressedEvent.receiveAsFlow().collect {
+                (context as? Activity)?.finish()
+            }
+        }
+
+        // This effect only ever shows the sheet. A false value does not hide it here.
+        LaunchedEffect(state.isShowReviewBottomSheet) {
+            if (state.isShowReviewBottomSheet) bottomSheetState.show()
+        }
+
+        ModalBottomSheetLayout(
+            sheetContent = {
+                if (state.isShowReviewBottomSheet) ReviewAppBottomSheet(
+                    modifier = Modifier.navigationBarsPadding(),
+                    review = state.review,
+                    comment = state.comment,
+                    sendButtonState = state.sendReviewButtonState,
+                    isSuccessState = state.isSuccessStateReviewBottomSheet,
+                    onRatingClick = remember(store) { store::onRatingClick },
+                    onCommentChange = remember(store) { store::onCommentChange },
+                    onSendClick = remember(store) { store::onSendReviewClick },
+                    onCloseClick = remember(store) { store::onCloseReviewClick },
+                )
+            },
+            sheetState = bottomSheetState,
+            sheetGesturesEnabled = state.isSuccessStateReviewBottomSheet,
+            sheetShape = RoundedCornerShape(
+                topStart = MaterialTheme.dimens.dp10,
+                topEnd = MaterialTheme.dimens.dp10
+            )
+        ) {
+            // Throws NoSuchElementException if no entry in tabs has startTab as its bottomTab, so
+            // every BottomTab used as a start tab needs a matching entry there.
+            TabNavigator(
+                tab = tabs.first { tab ->
+                    tab.bottomTab == startTab
+                },
+                disposeNestedNavigators = false
+            ) {
+                val tabNavigator = LocalTabNavigator.current
+
+                // Runs on every composition of the navigator content, so a value written into
+                // either holder by handleCustomEffects or by the offer dialog is handed over on
+                // the next recomposition.
+                tabNavigator.triggerActiveTab(
+                    selectedTabOnNextComposition = selectedTabOnNextComposition,
+                    backTabBySystem = backTabBySystem
+                )
+
+                Scaffold(
+                    bottomBar = {
+                        NavigationBar(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .onGloballyPositioned { coordinates ->
+                                    val height = coordinates.size.height
+                                    // This is in pixels and stays 0 until the bar is first laid
+                                    // out.
+                                    bottomNavHeight.intValue = height
+                                },
+                            containerColor = color0,
+                            content = {
+                                Row(
+                                    modifier = Modifier.padding(horizontal = MaterialTheme.dimens.layoutPadding),
+                                    verticalAlignment = Alignment.CenterVertically,
+                                ) {
+                                    tabs.forEach { menu ->
+                                        TabNavigationItem(
+                                            tab = menu,
+                                            weight = 1f,
+                                        )
+                                    }
+                                }
+                            },
+                        )
+                    },
+                    content = { innerPadding ->
+                        Box(modifier = Modifier.padding(innerPadding)) { CurrentTab() }
+                    },
+                )
+            }
+
+            if (state.isFullScreenLoadingVisible) FullScreenLoadingDialog()
+
+            if (state.isGlobalNotificationDialog) GlobalOfferNotificationDialog(
+                onSetClick = {
+                    selectedTabOnNextComposition.value = BottomTab.TAB_PROFILE
+                    store.onGlobalNotificationSetClick()
+                },
+                onDismiss = remember(store) { store::onGlobalNotificationDialogDismiss },
+            )
+        }
+    }
+
+    override fun handleCustomEffects(effect: Any) {
+        // Effects of any other type are left alone.
+        if (effect !is TabsScreenEffects) return
+
+        when (effect) {
+            TabsScreenEffects.SwitchOnHomeTab -> selectedTabOnNextComposition.value = BottomTab.TAB_HOME
+            is TabsScreenEffects.SwitchOnTab -> selectedTabOnNextComposition.value = effect.tab
+            is TabsScreenEffects.SwitchOnTabByBack -> backTabBySystem.value = effect.tab
+        }
+    }
+
+    fun fetchAvailableTabs(): List<BottomTabs> = tabs
+
+    @Composable
+    private fun RowScope.TabNavigationItem(tab: Tab, weight: Float, isCompact: Boolean = false) {
+        val tabNavigator = LocalTabNavigator.current
+        val interactionSource = remember { MutableInteractionSource() }
+        val isPressed by interactionSource.collectIsPressedAsState()
+        // The item shrinks to 90% while pressed and springs back on release.
+        val scale by animateFloatAsState(
+            targetValue = if (isPressed) 0.9f else 1f,
+            label = ""
+        )
+
+        val tintColor = if (tabNavigator.current.key == tab.key) color203 else grey
+
+        Column(
+            modifier = Modifier
+                .scale(scale = scale)
+                .testTag("placeTab")
+                .weight(weight)
+                .clickable(
+                    interactionSource = interactionSource,
+                    indication = ripple(bounded = true, radius = MaterialTheme.dimens.dp32),
+                    onClick = {
+                        when {
+                            // Tapping the tab that is already selected does not switch; it asks
+                            // the store to pop that tab's stack instead.
+                            tabNavigator.current.key.contentEquals(tab.key) -> {
+                                store.popUpAll(tab.key)
+                            }
+
+                            else -> {
+                                // The from keys must be read before the assignment below, because
+                                // after it tabNavigator.current already points at the new tab.
+                                store.onTabChange(
+                                    fromTabKey = tabNavigator.current.key,
+                                    fromScreenKey = tabNavigator.navigator.key,
+                                )
+                                tabNavigator.current = tab
+                            }
+                        }
+                    },
+                ),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Icon(
+                painter = tab.options.icon!!,
+                contentDescription = tab.options.title,
+                tint = tintColor
+            )
+            SpacerHeight(height = MaterialTheme.dimens.dp2)
+            Text(
+                modifier = Modifier.fillMaxWidth(),
+                text = tab.options.title,
+                color = tintColor,
+                textAlign = TextAlign.Center,
+                maxLines = 2,
+                style = typography.robotoMedium10sp.copy(
+                    fontSize = if (isCompact) {
+                        // The only caller here omits isCompact, so tab titles render at 10sp.
+                        9.sp
+                    } else {
+                        10.sp
+                    }
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package restaurant.guru.presentation.screens.tabs;
+
+public final class TabsStore_HiltModules_KeyModule_Provide_LazyMapKey {
+  static TabsStore keepFieldType;
+
+  /**
+   * Must equal TabsStore's fully qualified name, because this string is the map key.
+   */
+  public static String lazyClassKeyName = "restaurant.guru.presentation.screens.tabs.TabsStore";
+}

@@ -1,0 +1,102 @@
+package restaurant.guru.protocol;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Search results of several kinds in one response, parcelled as a unit.
+ */
+public class SearchResponse extends DefaultResponse implements Parcelable {
+	public Pager pager;	
+	public Restaurant[] restaurants;
+	public Place[] places;
+	public WorldSuggest[] suggested;
+	public Recommendation[] lists;
+
+	@SerializedName("meals") public Dish[] dishes;
+	@SerializedName("meals_count") public int dishesCount;
+
+	public SearchResponse() {
+		super();
+	}
+
+	/**
+	 * The parcel order is pager, dishes, dishesCount, then the remaining arrays, which differs
+	 * from declaration order. The private constructor must read in this same order.
+	 */
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeParcelable(pager, 0);
+		dest.writeParcelableArray(dishes, 0);
+		dest.writeInt(dishesCount);
+		dest.writeParcelableArray(restaurants, 0);
+		dest.writeParcelableArray(places, 0);
+		dest.writeParcelableArray(suggested, 0);
+		dest.writeParcelableArray(lists, 0);
+	}
+
+	public static final Creator<SearchResponse> CREATOR = new Creator<SearchResponse>() {
+		@Override
+		public SearchResponse createFromParcel(Parcel source) { return new SearchResponse(source); }
+		@Override
+		public SearchResponse[] newArray(int size) { return new SearchResponse[size]; }
+	};
+
+	private SearchResponse(Parcel in) {
+		// A null class loader here means the default loader is used.
+		pager = in.readParcelable(null);
+		dishes = (Dish[]) in.readParcelableArray(null);
+		dishesCount = in.readInt();
+		restaurants = (Restaurant[]) in.readParcelableArray(null);
+		places = (Place[]) in.readParcelableArray(null);
+		suggested = (WorldSuggest[])in.readParcelableArray(null);
+		lists = (Recommendation[]) in.readParcelableArray(null);
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	public static class Dish extends Recommendation {
+
+	}
+	
+	/**
+	 * Suggestion whose kind comes from the type string. Each isX check is null-safe and matches
+	 * the exact lowercase value.
+	 */
+	public static class WorldSuggest extends ListItem {
+		@SerializedName("type") public String type;
+		@SerializedName("rating") public RestaurantInCityPlace place;
+		@SerializedName("geo") public BaseResponse.GeoPoint geo;
+		@SerializedName("viewport") public BaseResponse.Viewport viewport;
+		@SerializedName("address") public String address;
+		@SerializedName("address_formatted_short") public String address_formatted;
+
+		public boolean isRestaurant() {
+			return type != null && type.equals("restaurant");
+		}
+
+		public boolean isCity() {
+			return type != null && type.equals("city");
+		}
+
+		public boolean isMall() {
+			return type != null && type.equals("mall");
+		}
+
+		public boolean isOther() {
+			return type != null && type.equals("other");
+		}
+
+		/**
+		 * Builds a new Place from this suggestion's fields on every call.
+		 */
+		public Place getPlace() {
+			return new Place(id, name, address, image, type, geo, viewport);
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package restaurant.guru.ui
+
+internal interface ScreenLifecycleEvent {
+
+    /**
+     * Empty default, so implementors only have to supply onScreenDisposed.
+     */
+    fun onScreenStarted() {
+    }
+
+    fun onScreenDisposed()
+}

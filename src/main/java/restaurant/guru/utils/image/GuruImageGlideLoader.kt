@@ -1,0 +1,43 @@
+package restaurant.guru.utils.image
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import restaurant.guru.compose.integration.compose.GlideImage
+import restaurant.guru.compose.integration.compose.Placeholder
+import restaurant.guru.glide.RequestBuilder
+import restaurant.guru.utils.glide.GlideLoadSpeedStubListener
+
+@Composable
+fun GuruImageGlideLoader(
+    modifier: Modifier = Modifier,
+    model: Any?,
+    scale: ContentScale = ContentScale.Crop,
+    placeholder: Placeholder? = null,
+    errorPlaceholder: Placeholder? = null,
+    contentDescription: String? = null,
+    colorFilter: ColorFilter? = null,
+    onStart: () -> Unit = {},
+    onEnd: () -> Unit = {}
+) {
+    // Keyed on onStart and onEnd so recomposition passes the same transform instance to GlideImage
+    // unless a callback changes; each call adds one listener that reports load start and end.
+    val requestBuilder: (RequestBuilder) -> RequestBuilder = remember(onStart, onEnd) {
+        { builder ->
+            builder.addListener(GlideLoadSpeedStubListener(onStart, onEnd))
+        }
+    }
+
+    GlideImage(
+        model = model,
+        contentDescription = contentDescription,
+        modifier = modifier,
+        contentScale = scale,
+        colorFilter = colorFilter,
+        loading = placeholder,
+        failure = errorPlaceholder,
+        requestBuilderTransform = requestBuilder
+    )
+}

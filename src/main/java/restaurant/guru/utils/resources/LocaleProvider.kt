@@ -1,0 +1,8 @@
+package restaurant.guru.utils.resources
+
+/**
+ * Supplies a locale tag in language_COUNTRY form.
+ */
+interface LocaleProvider {
+    val locale: String
+}
