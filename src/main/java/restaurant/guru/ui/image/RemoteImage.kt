@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
-import restaurant.guru.compose.integration.compose.Placeholder
+import com.bumptech.glide.integration.compose.Placeholder
 import restaurant.guru.utils.image.GuruImageGlideLoader
 
 /**

@@ -5,9 +5,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
-import restaurant.guru.compose.integration.compose.GlideImage
-import restaurant.guru.compose.integration.compose.Placeholder
-import restaurant.guru.glide.RequestBuilder
+import com.bumptech.glide.integration.compose.GlideImage
+import com.bumptech.glide.integration.compose.Placeholder
+import com.bumptech.glide.RequestBuilder
 import restaurant.guru.utils.glide.GlideLoadSpeedStubListener
 
 @Composable

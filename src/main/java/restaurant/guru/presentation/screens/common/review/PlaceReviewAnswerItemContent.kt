@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import restaurant.guru.R
-import restaurant.guru.compose.integration.compose.placeholder
+import com.bumptech.glide.integration.compose.placeholder
 import restaurant.guru.presentation.screens.common.models.PlaceCommentAnswerInfo
 import restaurant.guru.ui.theme.dimens
 import restaurant.guru.utils.image.GuruImageGlideLoader

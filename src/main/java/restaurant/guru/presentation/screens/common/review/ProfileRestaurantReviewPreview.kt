@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.Constraints
 import kotlinx.collections.immutable.ImmutableList
 
 import restaurant.guru.R
-import restaurant.guru.compose.integration.compose.placeholder
+import com.bumptech.glide.integration.compose.placeholder
 import restaurant.guru.data.model.reviews.ReviewObjectType
 import restaurant.guru.presentation.screens.common.models.PlaceCommentAnswerInfo
 import restaurant.guru.presentation.screens.common.models.PlaceReviewPreviewInfo

@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.layout.ContentScale
-import restaurant.guru.compose.integration.compose.placeholder
+import com.bumptech.glide.integration.compose.placeholder
 import restaurant.guru.presentation.screens.features.models.FeatureIntent
 import restaurant.guru.presentation.screens.tab_dishes.models.FeatureWidgetInfo
 import restaurant.guru.ui.icons.PlaceHomePlaceholder

@@ -38,7 +38,7 @@ import coil3.svg.SvgDecoder
 import kotlinx.collections.immutable.ImmutableMap
 
 import restaurant.guru.R
-import restaurant.guru.compose.integration.compose.placeholder
+import com.bumptech.glide.integration.compose.placeholder
 import restaurant.guru.domain.entity.Agency
 import restaurant.guru.presentation.screens.places.models.PlaceFullWidgetInfo
 import restaurant.guru.presentation.screens.places.state.PlacesSort

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import restaurant.guru.R
-import restaurant.guru.compose.integration.compose.placeholder
+import com.bumptech.glide.integration.compose.placeholder
 import restaurant.guru.presentation.screens.restaurant.model.PlaceRelatedWidgetInfo
 import restaurant.guru.ui.RatingBar
 import restaurant.guru.ui.spacer.SpacerHeight

@@ -40,8 +40,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
-import restaurant.guru.compose.integration.compose.GlideImage
-import restaurant.guru.compose.integration.compose.placeholder
+import com.bumptech.glide.integration.compose.GlideImage
+import com.bumptech.glide.integration.compose.placeholder
 import restaurant.guru.presentation.screens.tab_dishes.models.DishWidgetInfo
 import restaurant.guru.presentation.screens.tab_dishes.models.DishesIntent
 import restaurant.guru.presentation.screens.tab_dishes.models.DishesWidgetInfo

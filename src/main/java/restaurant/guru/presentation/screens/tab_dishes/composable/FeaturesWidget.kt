@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 
 import restaurant.guru.R
-import restaurant.guru.compose.integration.compose.placeholder
+import com.bumptech.glide.integration.compose.placeholder
 import restaurant.guru.presentation.screens.tab_dishes.models.DishesIntent
 import restaurant.guru.presentation.screens.tab_dishes.models.FeatureWidgetInfo
 import restaurant.guru.presentation.screens.tab_dishes.models.FeaturesWidgetInfo

@@ -36,7 +36,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import kotlinx.collections.immutable.ImmutableList
 
 import restaurant.guru.R
-import restaurant.guru.compose.integration.compose.placeholder
+import com.bumptech.glide.integration.compose.placeholder
 import restaurant.guru.presentation.screens.tab_home.models.HomeRestaurantWidgetInfo
 import restaurant.guru.presentation.screens.tab_home.models.HomeRestaurantsWidgetInfo
 import restaurant.guru.ui.animations.ScaleIndication

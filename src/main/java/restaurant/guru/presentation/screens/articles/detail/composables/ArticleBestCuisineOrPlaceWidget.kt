@@ -19,7 +19,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.fromHtml
 
 import restaurant.guru.R
-import restaurant.guru.compose.integration.compose.placeholder
+import com.bumptech.glide.integration.compose.placeholder
 import restaurant.guru.presentation.screens.articles.detail.models.ArticleInfo
 import restaurant.guru.ui.noRippleClickable
 import restaurant.guru.ui.spacer.SpacerHeight

@@ -25,7 +25,7 @@ import eu.wewox.textflow.TextFlow
 import eu.wewox.textflow.TextFlowObstacleAlignment
 
 import restaurant.guru.R
-import restaurant.guru.compose.integration.compose.placeholder
+import com.bumptech.glide.integration.compose.placeholder
 import restaurant.guru.presentation.screens.articles.detail.models.ArticleInfo
 import restaurant.guru.ui.noRippleClickable
 import restaurant.guru.ui.spacer.SpacerHeight

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.style.TextOverflow
 
 import restaurant.guru.R
-import restaurant.guru.compose.integration.compose.placeholder
+import com.bumptech.glide.integration.compose.placeholder
 import restaurant.guru.presentation.screens.articles.detail.models.ArticleInfo
 import restaurant.guru.ui.spacer.SpacerHeight
 import restaurant.guru.ui.spacer.SpacerWidth

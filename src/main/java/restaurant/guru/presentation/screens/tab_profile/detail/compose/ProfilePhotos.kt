@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import kotlinx.collections.immutable.ImmutableList
 
 import restaurant.guru.R
-import restaurant.guru.compose.integration.compose.placeholder
+import com.bumptech.glide.integration.compose.placeholder
 import restaurant.guru.presentation.screens.tab_profile.detail.models.ProfileMediaPhoto
 import restaurant.guru.ui.spacer.SpacerHeight
 import restaurant.guru.ui.theme.color203
