@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
  * (_900dp is 150dp). _16dp, _17dp and _18dp all resolve to 4dp, so swapping among them changes
  * nothing here.
  */
-val sw120Dimensions = Dimensions(
+val Sw120Dimensions = Dimensions(
     _0dp = 0.0.dp,
     _01dp = .25.dp,
     _02dp = .5.dp,
@@ -83,7 +83,7 @@ val sw120Dimensions = Dimensions(
  * The small end here is about a third of the name (_03dp is exactly 1dp), and _900dp lands at
  * 198dp. _31dp and _32dp both give 9dp, so those two names look the same in this table.
  */
-val sw160Dimensions = Dimensions(
+val Sw160Dimensions = Dimensions(
     _0dp = 0.0.dp,
     _01dp = .33.dp,
     _02dp = .66.dp,
@@ -159,7 +159,7 @@ val sw160Dimensions = Dimensions(
  * Small entries sit near half the name (_08dp is 4dp, _22dp is 10dp), falling to a third at
  * _900dp, which is 300dp. _214dp and _226dp both give 62dp here.
  */
-val sw240Dimensions = Dimensions(
+val Sw240Dimensions = Dimensions(
     _0dp = 0.dp,
     _01dp = .5.dp,
     _02dp = 1.dp,
@@ -235,7 +235,7 @@ val sw240Dimensions = Dimensions(
  * The ratio falls as the name grows, from about two thirds at the small end (_04dp is 2.66dp) to
  * under half at the top (_900dp is 396dp). The ratio from one entry does not predict another.
  */
-val sw320Dimensions = Dimensions(
+val Sw320Dimensions = Dimensions(
     _0dp = 0.0.dp,
     _01dp = .66.dp,
     _02dp = 1.32.dp,
@@ -311,7 +311,7 @@ val sw320Dimensions = Dimensions(
  * Even this largest table does not keep names at face value: only _0dp and _80dp map to their own
  * size. Small names grow (_06dp becomes 8dp) and large ones shrink (_900dp becomes 798dp).
  */
-val sw640Dimensions = Dimensions(
+val Sw640Dimensions = Dimensions(
     _0dp = 0.0.dp,
     _01dp = 1.33.dp,
     _02dp = 2.66.dp,

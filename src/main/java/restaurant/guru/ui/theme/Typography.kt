@@ -10,7 +10,7 @@ import restaurant.guru.R
 /**
  * ExtraBold, Bold and SemiBold share one file, so weights 800, 700 and 600 render identically.
  */
-val RobotoFontFamily = FontFamily(
+val robotoFontFamily = FontFamily(
     Font(R.font.font_roboto_bold, FontWeight.ExtraBold),
     Font(R.font.font_roboto_bold, FontWeight.Bold),
     Font(R.font.font_roboto_bold, FontWeight.SemiBold),
@@ -19,13 +19,13 @@ val RobotoFontFamily = FontFamily(
     Font(R.font.font_roboto_light, FontWeight.Light),
 )
 
-val AkrobatFontFamily = FontFamily(
+val akrobatFontFamily = FontFamily(
     Font(R.font.akrobat_bold, FontWeight.ExtraBold),
     Font(R.font.akrobat_bold, FontWeight.Bold),
     Font(R.font.akrobat_regular, FontWeight.Normal)
 )
 
-val RobotoItalicFontFamily = FontFamily(
+val robotoItalicFontFamily = FontFamily(
     Font(R.font.roboto_italic_medium, FontWeight.Medium),
     Font(R.font.roboto_italic, FontWeight.Normal)
 )

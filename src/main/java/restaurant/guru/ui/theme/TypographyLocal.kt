@@ -1,6 +1,7 @@
 package restaurant.guru.ui.theme
 
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
@@ -263,3 +264,16 @@ data class TypographyLocal(
         )
     }
 }
+
+/**
+ * Material's title-medium size in Roboto Medium, built from DEFAULT's own pieces rather than added
+ * as a field (see DEFAULT).
+ */
+val TypographyLocal.titleMmediumRoboto: TextStyle
+    get() = bodyMmediumRoboto.copy(fontSize = 16.sp, lineHeight = 24.sp)
+
+/**
+ * The app ships no Readex font, so this is bodySnormalRoboto in the platform's default family.
+ */
+val TypographyLocal.bodySnormalReadex: TextStyle
+    get() = bodySnormalRoboto.copy(fontFamily = FontFamily.Default)
