@@ -79,16 +79,16 @@ class LoginStore @Inject constructor(
         postSharedEvent(PopTab())
     }
 
-    fun onBackClick() = intent { backClickIntent() }
+    fun onBackClick() = intent { navigateUp() }
 
     fun onChangeClick(screenState: LoginScreenState) = intent {
-        changeClickIntent(screenState)
+        changeScreenState(screenState)
     }
 
     fun onEmailChange(text: TextFieldValue) {
         // In SignIn, only non-blank input triggers emailChangeIntent.
         if (state.screenState is LoginScreenState.SignIn && text.text.isNotBlank()) {
-            intent { emailChangeIntent() }
+            intent { emailReset() }
         }
         // Feeding the flow re-runs checkEmailIsValid for every edit made on the recovery screen.
         if (state.screenState is LoginScreenState.PasswordRecovery) recoveryEmailTextFlow.value = text.text
@@ -98,38 +98,38 @@ class LoginStore @Inject constructor(
             state.isEmailInvalid
         }
         intent {
-            emailChangeStateIntent(
+            emailChange(
                 text = text,
-                isInvalidEmail = isInvalidEmail
+                checkEmailError = isInvalidEmail
             )
         }
     }
 
     fun onPasswordChange(text: TextFieldValue) {
         if (state.screenState is LoginScreenState.SignIn && text.text.isNotBlank()) {
-            intent { passwordChangeIntent() }
+            intent { passwordReset() }
         }
-        intent { passwordValueIntent(text) }
+        intent { passwordChange(text) }
     }
 
     fun onRepeatPasswordChange(text: TextFieldValue) = intent {
-        repeatPasswordChangeIntent(text)
+        this.onRepeatPasswordChange(text)
     }
 
     fun onNameChange(text: TextFieldValue) = intent {
-        nameChangeIntent(text)
+        nameChange(text)
     }
 
     fun onPasswordHideShowClick() = intent {
-        passwordHideShowClickIntent()
+        passwordHideShowClick()
     }
 
     fun onRepeatPasswordHideShowClick() = intent {
-        repeatPasswordHideShowClickIntent()
+        this.onRepeatPasswordHideShowClick()
     }
 
     fun onDialogDismiss() = intent {
-        dialogDismissIntent()
+        dialogDismiss()
     }
 
     fun onPasswordRecoveryClick() {
@@ -146,9 +146,9 @@ class LoginStore @Inject constructor(
                         is Resource.Loaded -> {
                             // A successful reset returns to SignIn and clears the recovery error.
                             state.copy(
-                                loadResource = Resource.Loaded(Unit),
+                                content = Resource.Loaded(Unit),
                                 screenState = LoginScreenState.SignIn,
-                                recoveryEmailError = "",
+                                recoveryError = "",
                                 recoveryEmailInvalidVisible = false
                             )
                         }
@@ -156,13 +156,13 @@ class LoginStore @Inject constructor(
                             // Loaded(Unit) ends the progress state, and the message is shown on
                             // the recovery field rather than as a general error.
                             state.copy(
-                                loadResource = Resource.Loaded(Unit),
-                                recoveryEmailError = resource.error.uiMessage(application.resources),
+                                content = Resource.Loaded(Unit),
+                                recoveryError = resource.error.uiMessage(application.resources),
                                 recoveryEmailInvalidVisible = true
                             )
                         }
                         is Resource.Loading -> {
-                            state.copy(loadResource = resource)
+                            state.copy(content = resource)
                         }
                     }
                 }
@@ -183,12 +183,12 @@ class LoginStore @Inject constructor(
                             // openProfile runs as a separate intent, so the progress state is
                             // still reset here.
                             openProfile()
-                            state.copy(loadResource = Resource.Loaded(Unit))
+                            state.copy(content = Resource.Loaded(Unit))
                         }
                         is Resource.Error -> {
                             state.copy(
-                                loadResource = Resource.Loaded(Unit),
-                                errorMessage = resource.error.uiMessage(application.resources)
+                                content = Resource.Loaded(Unit),
+                                error = resource.error.uiMessage(application.resources)
                                     .let {
                                         // When the server message equals SOME_THAT, it is replaced
                                         // by SOME_THAT_2. Any other message is shown unchanged.
@@ -198,7 +198,7 @@ class LoginStore @Inject constructor(
                             )
                         }
                         is Resource.Loading -> {
-                            state.copy(loadResource = resource)
+                            state.copy(content = resource)
                         }
                     }
                 }
@@ -215,19 +215,19 @@ class LoginStore @Inject constructor(
                     when (resource) {
                         is Resource.Loaded -> {
                             openProfile()
-                            state.copy(loadResource = Resource.Loaded(Unit))
+                            state.copy(content = Resource.Loaded(Unit))
                         }
                         is Resource.Error -> {
                             // After a failed Google exchange, the Google client is signed out so
                             // the next attempt does not reuse the same account.
                             if (social == SocialVariant.Google) removePrevGoogleCredential()
                             Timber.e(resource.error)
-                            // Unlike the other flows, the error itself is kept as loadResource
+                            // Unlike the other flows, the error itself is kept as content
                             // instead of becoming Loaded(Unit).
-                            state.copy(loadResource = resource)
+                            state.copy(content = resource)
                         }
                         is Resource.Loading -> {
-                            state.copy(loadResource = resource)
+                            state.copy(content = resource)
                         }
                     }
                 }
@@ -247,7 +247,7 @@ class LoginStore @Inject constructor(
         }
 
         if (!isEmailValid) {
-            intent { emailInvalidIntent() }
+            intent { reduce { state.copy(isEmailInvalid = true) } }
             return
         }
         // This must come before the match check, because two empty passwords would otherwise
@@ -276,12 +276,12 @@ class LoginStore @Inject constructor(
 
     fun progressState(progress: Resource<Unit>) {
         intent {
-            progressStateIntent(progress)
+            this.progressState(progress)
         }
     }
 
     fun onCloseErrorClick() {
-        intent { closeErrorClickIntent() }
+        intent { closeErrorClick() }
     }
 
     private fun signUp() = intent {
@@ -296,13 +296,13 @@ class LoginStore @Inject constructor(
                 when (resource) {
                     is Resource.Loaded -> {
                         // A successful registration shows a dialog instead of opening the profile.
-                        state.copy(loadResource = Resource.Loaded(Unit), isShowSignUpDialog = true)
+                        state.copy(content = Resource.Loaded(Unit), isDialog = true)
                     }
                     is Resource.Error -> {
                         state.copy(
-                            loadResource = Resource.Loaded(Unit),
-                            isSnackBarErrorVisible = true,
-                            messageError = resource.error.uiMessage(context.resources)
+                            content = Resource.Loaded(Unit),
+                            isSignUpErrorDialogVisible = true,
+                            signUpErrorDialogMessage = resource.error.uiMessage(context.resources)
                                 .let {
                                     // When the server message equals SOME_ERROR, it is replaced by
                                     // SOME_ERROR_2.
@@ -312,7 +312,7 @@ class LoginStore @Inject constructor(
                         )
                     }
                     is Resource.Loading -> {
-                        state.copy(loadResource = resource)
+                        state.copy(content = resource)
                     }
                 }
             }
@@ -321,7 +321,7 @@ class LoginStore @Inject constructor(
 
     fun closeSignUpDialog() {
         intent {
-            closeSignUpDialogIntent()
+            this.closeSignUpDialog()
         }
     }
 
@@ -329,15 +329,15 @@ class LoginStore @Inject constructor(
      * The error text is always updated. The validity flag changes only when forced or already
      * visible, so typing shows no error before the first submit.
      */
-    private fun checkEmailIsValid(value: String, isCanShowError: Boolean = false): Boolean {
+    internal fun checkEmailIsValid(value: String, isCanShowError: Boolean = false): Boolean {
         val isValid = AccountDataFormatValidator.isValidEmail(value)
         val emailError = if (isValid) ""
         else resourceProvider.getString(R.string.error_message_email_invalid)
         intent {
-            emailErrorIntent(emailError = emailError)
+            setEmailError(errorMessage = emailError)
         }
         if (isCanShowError || state.recoveryEmailInvalidVisible) intent {
-            emailValidIntent(isValid = isValid)
+            setEmailValidity(isValidEmail = isValid)
         }
         return isValid
     }
@@ -347,7 +347,7 @@ class LoginStore @Inject constructor(
         // separately, and the result is returned without waiting for it.
         val isValid = state.email.text.isNotBlank() && state.password.text.isNotBlank()
         intent {
-            checkSignInValidFieldIntent()
+            validateSignInFields()
         }
         return isValid
     }
@@ -357,5 +357,5 @@ class LoginStore @Inject constructor(
         googleAuth.googleSignInClient.signOut()
     }
 
-    private fun openProfile() = intent { openProfileIntent() }
+    private fun openProfile() = intent { this.openProfile() }
 }

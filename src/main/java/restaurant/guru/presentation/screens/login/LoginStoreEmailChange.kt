@@ -14,8 +14,8 @@ internal suspend fun SimpleSyntax<LoginStoreState, CompositeEffect<*>>.emailChan
     checkEmailError: Boolean,
 ) = reduce {
     state.copy(
-        errorMessage = null,
-        email = state.email.copy(field = text),
-        checkEmailError = checkEmailError,
+        error = null,
+        email = state.email.copy(value = text),
+        isEmailInvalid = checkEmailError,
     )
 }

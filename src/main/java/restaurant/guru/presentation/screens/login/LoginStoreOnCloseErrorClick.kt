@@ -10,6 +10,6 @@ import restaurant.guru.presentation.models.Resource
  */
 internal suspend fun SimpleSyntax<LoginStoreState, CompositeEffect<*>>.closeErrorClick() = reduce {
     state.copy(
-        responseType = Resource.Loaded(Unit),
+        content = Resource.Loaded(Unit),
     )
 }

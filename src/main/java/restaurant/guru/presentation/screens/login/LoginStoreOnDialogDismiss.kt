@@ -9,7 +9,7 @@ import restaurant.guru.presentation.base.CompositeEffect
  */
 internal suspend fun SimpleSyntax<LoginStoreState, CompositeEffect<*>>.dialogDismiss() = reduce {
     state.copy(
-        currentScreen = LoginScreenState.SignIn,
-        isDialogVisible = false
+        screenState = LoginScreenState.SignIn,
+        isDialog = false
     )
 }

@@ -12,6 +12,6 @@ internal suspend fun SimpleSyntax<LoginStoreState, CompositeEffect<*>>.emailRese
         email = state.email.copy(
             isError = false
         ),
-        isEmailErrorVisible = false
+        isEmptyEmailError = false
     )
 }

@@ -11,5 +11,5 @@ import restaurant.guru.presentation.base.CompositeEffect
 internal suspend fun SimpleSyntax<LoginStoreState, CompositeEffect<*>>.nameChange(
     text: TextFieldValue
 ) = reduce {
-    state.copy(name = state.name.copy(field = text))
+    state.copy(name = state.name.copy(value = text))
 }

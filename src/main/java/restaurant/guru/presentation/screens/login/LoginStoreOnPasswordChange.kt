@@ -9,5 +9,5 @@ internal suspend fun SimpleSyntax<LoginStoreState, CompositeEffect<*>>.passwordC
     text: TextFieldValue
 ) = reduce {
     // Typing clears errorMessage but leaves the password's own isError flag as it was.
-    state.copy(errorMessage = null, password = state.password.copy(field = text))
+    state.copy(error = null, password = state.password.copy(value = text))
 }

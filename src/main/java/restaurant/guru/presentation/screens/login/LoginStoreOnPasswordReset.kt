@@ -12,6 +12,6 @@ internal suspend fun SimpleSyntax<LoginStoreState, CompositeEffect<*>>.passwordR
         password = state.password.copy(
             isError = false
         ),
-        isPasswordErrorVisible = false
+        isEmptyPasswordError = false
     )
 }

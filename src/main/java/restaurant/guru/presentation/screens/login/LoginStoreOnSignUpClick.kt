@@ -10,7 +10,7 @@ import restaurant.guru.presentation.base.CompositeEffect
 internal suspend fun SimpleSyntax<LoginStoreState, CompositeEffect<*>>.onSignUpClick() {
     reduce {
         state.copy(
-            isSignUp = true
+            isSignUpErrorDialogVisible = true
         )
     }
 }

@@ -14,7 +14,7 @@ internal suspend fun SimpleSyntax<LoginStoreState, CompositeEffect<*>>.openProfi
     postSideEffect(
         CompositeEffect.Navigate(
             screen = ProfileScreen,
-            navigateOptions = NavigateOptions.REPLACE_ALL
+            options = NavigateOptions.REPLACE_ALL
         )
     )
 }

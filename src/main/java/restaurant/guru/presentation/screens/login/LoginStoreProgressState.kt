@@ -11,7 +11,7 @@ import restaurant.guru.presentation.models.Resource
 internal suspend fun SimpleSyntax<LoginStoreState, CompositeEffect<*>>.progressState(progress: Resource<Unit>) {
     reduce {
         state.copy(
-            progressState = progress
+            content = progress
         )
     }
 }

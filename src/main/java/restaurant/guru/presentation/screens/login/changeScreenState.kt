@@ -7,11 +7,11 @@ import restaurant.guru.presentation.base.CompositeEffect
 /**
  * Clears error along with the switch, so an earlier error doesn't carry over to the new screen.
  */
-private suspend fun SimpleSyntax<LoginStoreState, CompositeEffect<*>>.changeScreenState(
+internal suspend fun SimpleSyntax<LoginStoreState, CompositeEffect<*>>.changeScreenState(
     screenState: LoginScreenState
 ) = reduce {
     state.copy(
         error = null,
-        currentScreen = screenState,
+        screenState = screenState,
     )
 }

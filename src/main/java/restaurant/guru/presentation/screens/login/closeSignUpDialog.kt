@@ -7,8 +7,8 @@ import restaurant.guru.presentation.base.CompositeEffect
 /**
  * Only isSignUp changes. The current screen and all other fields stay as they are.
  */
-private suspend fun SimpleSyntax<LoginStoreState, CompositeEffect<*>>.closeSignUpDialog() = reduce {
+internal suspend fun SimpleSyntax<LoginStoreState, CompositeEffect<*>>.closeSignUpDialog() = reduce {
     state.copy(
-        isSignUp = false,
+        isSignUpErrorDialogVisible = false,
     )
 }

@@ -11,9 +11,9 @@ import restaurant.guru.presentation.models.Resource
  */
 private suspend fun SimpleSyntax<LoginStoreState, CompositeEffect<*>>.loadedSignIn() = reduce {
     state.copy(
-        confirmButtonState = Resource.Loaded(Unit),
-        currentScreen = LoginScreenState.SignIn,
-        emailEditState = String(),
-        isValidEmail = false,
+        content = Resource.Loaded(Unit),
+        screenState = LoginScreenState.SignIn,
+        recoveryError = String(),
+        recoveryEmailInvalidVisible = false,
     )
 }

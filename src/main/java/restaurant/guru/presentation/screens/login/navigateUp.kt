@@ -7,6 +7,6 @@ import restaurant.guru.presentation.base.CompositeEffect
 /**
  * Emits a one-off side effect and leaves the state unchanged.
  */
-private suspend fun SimpleSyntax<LoginStoreState, CompositeEffect<*>>.navigateUp() = postSideEffect(
+internal suspend fun SimpleSyntax<LoginStoreState, CompositeEffect<*>>.navigateUp() = postSideEffect(
     CompositeEffect.NavigateUp
 )

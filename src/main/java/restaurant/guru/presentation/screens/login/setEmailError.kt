@@ -7,10 +7,10 @@ import restaurant.guru.presentation.base.CompositeEffect
 /**
  * Writes the message into emailEditState, replacing any email text held there.
  */
-private suspend fun SimpleSyntax<LoginStoreState, CompositeEffect<*>>.setEmailError(
+internal suspend fun SimpleSyntax<LoginStoreState, CompositeEffect<*>>.setEmailError(
     errorMessage: String
 ) = reduce {
     state.copy(
-        emailEditState = errorMessage,
+        recoveryError = errorMessage,
     )
 }

@@ -5,6 +5,6 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 import restaurant.guru.presentation.base.CompositeEffect
 
 // The state flag is stored inverted relative to the argument.
-private suspend fun SimpleSyntax<LoginStoreState, CompositeEffect<*>>.setEmailValidity(
+internal suspend fun SimpleSyntax<LoginStoreState, CompositeEffect<*>>.setEmailValidity(
     isValidEmail: Boolean
-) = reduce { state.copy(isValidEmail = !isValidEmail) }
+) = reduce { state.copy(recoveryEmailInvalidVisible = !isValidEmail) }

@@ -84,15 +84,15 @@ class SplashStore @AssistedInject constructor(
                 mapper = { it },
                 reducer = { _, result ->
                     when (result) {
-                        is Resource.Loading -> state.copy(loadingState = result)
+                        is Resource.Loading -> state.copy(content = result)
                         is Resource.Loaded -> {
                             showHome(result.data)
-                            state.copy(loadingState = Resource.Loaded(Unit))
+                            state.copy(content = Resource.Loaded(Unit))
                         }
 
                         is Resource.Error -> {
                             Timber.e(result.error)
-                            state.copy(loadingState = result)
+                            state.copy(content = result)
                         }
                     }
                 })
@@ -122,7 +122,7 @@ class SplashStore @AssistedInject constructor(
 
     override fun later() {
         intent {
-            reduce { state.copy(showUpdateDialog = false) }
+            reduce { state.copy(isUpdateAppWidgetVisible = false) }
         }
 
         // finish update task
@@ -154,8 +154,8 @@ class SplashStore @AssistedInject constructor(
                                     // A forced update (needUpdate) hides the close button, so
                                     // later() cannot be reached and the queue does not advance.
                                     splashState.showUpdate -> state.copy(
-                                        showCloseButton = !splashState.needUpdate,
-                                        showUpdateDialog = true
+                                        isCanLaterUpdate = !splashState.needUpdate,
+                                        isUpdateAppWidgetVisible = true
                                     )
 
                                     else -> {
@@ -177,7 +177,7 @@ class SplashStore @AssistedInject constructor(
                                 // The queue is left unchanged here, so repeat() runs the update
                                 // check again.
                                 Timber.e(result.error)
-                                state.copy(loadingState = result)
+                                state.copy(content = result)
                             }
                         }
                     }
@@ -200,7 +200,7 @@ class SplashStore @AssistedInject constructor(
         if (isCanContinue) intent {
             val newTabs = listOf(
                 TabsScreen(
-                    openedFromScreen = BottomTab.TAB_PROFILE,
+                    startTab = BottomTab.TAB_PROFILE,
                     intentData = tempData ?: intentData,
                 )
             )

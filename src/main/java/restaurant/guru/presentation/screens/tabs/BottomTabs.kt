@@ -34,9 +34,7 @@ sealed interface BottomTabs : Tab {
     ) : BottomTabs {
         @Composable
         override fun Content() {
-            Navigator(HomeScreenNew()) {
-                CurrentScreen()
-            }
+            Navigator(HomeScreenNew(), content = ComposableSingletons.lambda_2)
         }
 
         /**
@@ -70,9 +68,7 @@ sealed interface BottomTabs : Tab {
     ) : BottomTabs {
         @Composable
         override fun Content() {
-            Navigator(SearchScreen()) {
-                CurrentScreen()
-            }
+            Navigator(SearchScreen(), content = ComposableSingletons.lambda_4)
         }
 
         /**
@@ -101,9 +97,7 @@ sealed interface BottomTabs : Tab {
     ) : BottomTabs {
         @Composable
         override fun Content() {
-            Navigator(BestPlacesScreen) {
-                CurrentScreen()
-            }
+            Navigator(BestPlacesScreen, content = ComposableSingletons.lambda_6)
         }
 
         override val key: String
@@ -128,9 +122,7 @@ sealed interface BottomTabs : Tab {
     ) : BottomTabs {
         @Composable
         override fun Content() {
-            Navigator(ProfileScreen) {
-                CurrentScreen()
-            }
+            Navigator(ProfileScreen, content = ComposableSingletons.lambda_8)
         }
 
         override val key: String
@@ -155,9 +147,7 @@ sealed interface BottomTabs : Tab {
     ) : BottomTabs {
         @Composable
         override fun Content() {
-            Navigator(ChatScreen()) {
-                CurrentScreen()
-            }
+            Navigator(ChatScreen(), content = ComposableSingletons.lambda_10)
         }
 
         override val key: String

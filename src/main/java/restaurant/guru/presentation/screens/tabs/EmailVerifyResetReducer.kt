@@ -7,7 +7,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 internal object EmailVerifyResetReducer : (SimpleContext<TabsState>) -> TabsState {
     override fun invoke(context: SimpleContext<TabsState>): TabsState {
-        return context.state.copy(isEmailVerified = false)
+        return context.state.copy(isFullScreenLoadingVisible = false)
     }
 
 }

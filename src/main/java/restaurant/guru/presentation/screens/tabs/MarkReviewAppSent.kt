@@ -8,4 +8,4 @@ import restaurant.guru.presentation.base.CompositeEffect
  * One-way flag; this reducer never sets it back to false.
  */
 internal suspend fun SimpleSyntax<TabsState, CompositeEffect<*>>.markReviewAppSent() =
-    reduce { copy(isReviewSent = true) }
+    reduce { state.copy(isSuccessStateReviewBottomSheet = true) }

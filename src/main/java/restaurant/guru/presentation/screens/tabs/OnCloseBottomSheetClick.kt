@@ -8,6 +8,6 @@ import restaurant.guru.presentation.base.CompositeEffect
 internal suspend fun SimpleSyntax<TabsState, CompositeEffect<*>>.onCloseBottomSheetClick() {
     // Only the sheet's visibility flag changes; all other state is carried over.
     reduce {
-        state.copy(isBottomSheetVisible = false)
+        state.copy(isShowReviewBottomSheet = false)
     }
 }

@@ -8,6 +8,6 @@ import restaurant.guru.presentation.base.CompositeEffect
 internal suspend fun SimpleSyntax<TabsState, CompositeEffect<*>>.onGlobalNotificationDismissClick() {
     reduce {
         // Only the notification's visibility flag changes; nothing else in state is reset here.
-        state.copy(isGlobalNotificationVisible = false)
+        state.copy(isGlobalNotificationDialog = false)
     }
 }

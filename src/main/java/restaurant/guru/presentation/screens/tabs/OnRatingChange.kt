@@ -9,6 +9,6 @@ import restaurant.guru.ui.button.ButtonLogicalState
 internal suspend fun SimpleSyntax<TabsState, CompositeEffect<*>>.onRatingChange(rating: Float) {
     reduce {
         // Every rating change enables the submit button, whatever value is passed in.
-        state.copy(rating = rating, submitButtonState = ButtonLogicalState.ENABLED)
+        state.copy(review = rating, sendReviewButtonState = ButtonLogicalState.ENABLED)
     }
 }

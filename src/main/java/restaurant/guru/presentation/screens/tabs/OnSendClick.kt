@@ -7,5 +7,5 @@ import restaurant.guru.presentation.base.CompositeEffect
 
 internal suspend fun SimpleSyntax<TabsState, CompositeEffect<*>>.onSendClick() {
     // Only marks sending as started; no request or side effect is issued here.
-    reduce { state.copy(isSending = true) }
+    reduce { state.copy(isFullScreenLoadingVisible = true) }
 }

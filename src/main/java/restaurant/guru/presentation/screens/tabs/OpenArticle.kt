@@ -9,13 +9,13 @@ import restaurant.guru.presentation.screens.splash.shared.IntentData
 
 internal suspend fun SimpleSyntax<TabsState, CompositeEffect<*>>.openArticle(
     intentData: IntentData.OpenArticle,
-    currentTab: String,
+    currentTab: String?,
 ) {
     // Opens the article on the navigator named by currentTab, without switching tabs first, with
     // ParentSearchTab.Unknown as its parent.
     postSideEffect(
         CompositeEffect.NavigateFromTabNavigator(
-            tabNavigator = currentTab,
+            currentOpenTabKey = currentTab,
             screen = ArticleScreen(intentData.articleId, ParentSearchTab.Unknown)
         )
     )

@@ -12,7 +12,7 @@ import restaurant.guru.presentation.screens.tab_home.restaurants.HomeRestaurants
 
 internal suspend fun SimpleSyntax<TabsState, CompositeEffect<*>>.openPlaces(
     intentData: IntentData.OpenPlaces,
-    currentTab: String,
+    currentTab: String?,
 ) {
     // Switch to the home tab first, then open the places screen inside it
     delay(500)
@@ -25,8 +25,8 @@ internal suspend fun SimpleSyntax<TabsState, CompositeEffect<*>>.openPlaces(
     // Goes to the navigator named by currentTab, which was passed in before the switch.
     postSideEffect(
         CompositeEffect.NavigateFromTabNavigator(
-            tabNavigator = currentTab,
-            screen = HomeRestaurantsScreen(false, globalNotificationId = intentData.notificationId)
+            currentOpenTabKey = currentTab,
+            screen = HomeRestaurantsScreen(false, notificationId = intentData.notificationId)
         )
     )
 }

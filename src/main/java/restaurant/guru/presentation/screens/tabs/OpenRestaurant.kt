@@ -31,7 +31,7 @@ internal suspend fun SimpleSyntax<TabsState, CompositeEffect<*>>.openRestaurant(
                 intentData.restaurantId.toLong(),
                 parentTab = ParentSearchTab.Home
             ),
-            currentTab = store.currentTab
+            currentOpenTabKey = store.currentTab
         )
     )
 }

@@ -12,7 +12,7 @@ internal suspend fun SimpleSyntax<TabsState, CompositeEffect<*>>.reduceCanShowRe
 ) {
     reduce {
         state.copy(
-            canShowReviewApp = canShowReviewApp
+            isShowReviewBottomSheet = canShowReviewApp
         )
     }
 }

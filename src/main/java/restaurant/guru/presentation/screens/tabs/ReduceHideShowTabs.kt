@@ -15,7 +15,7 @@ internal suspend fun SimpleSyntax<TabsState, CompositeEffect<*>>.reduceHideShowT
 ) {
     reduce {
         state.copy(
-            isTabs = (event as OnHideShowTabsV2).isTabs
+            isTabs = (event as OnHideShowTabsV2).visible
         )
     }
 }

@@ -12,7 +12,7 @@ internal suspend fun SimpleSyntax<TabsState, CompositeEffect<*>>.reduceNeedShowN
 ) {
     reduce {
         state.copy(
-            needShowNotificationForm = needShowNotificationForm
+            isGlobalNotificationDialog = needShowNotificationForm
         )
     }
 }

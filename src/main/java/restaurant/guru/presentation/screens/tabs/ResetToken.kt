@@ -28,7 +28,7 @@ internal suspend fun SimpleSyntax<TabsState, CompositeEffect<*>>.resetToken(
     postSideEffect(
         CompositeEffect.NavigateFromTabNavigator(
             screen = ResetPasswordScreen(intentData.resetToken),
-            currentTab = store.currentTab
+            currentOpenTabKey = store.currentTab
         )
     )
 }

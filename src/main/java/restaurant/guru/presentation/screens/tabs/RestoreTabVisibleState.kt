@@ -8,4 +8,4 @@ import restaurant.guru.presentation.base.CompositeEffect
  * Sets tab visibility straight from the argument; false hides the tabs.
  */
 internal suspend fun SimpleSyntax<TabsState, CompositeEffect<*>>.restoreTabVisibleState(isTabs: Boolean) =
-    reduce { copy(isTabsVisible = isTabs) }
+    reduce { state.copy(isTabs = isTabs) }

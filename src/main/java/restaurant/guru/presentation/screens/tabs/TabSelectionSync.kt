@@ -13,8 +13,8 @@ internal class TabSelectionSync(
     screen.selectedTabOnNextComposition.value?.let {
       // Reported before navigator.current changes, so oldKey is the tab still shown.
       screen.store.onTabChange(
-        oldKey = navigator.current.key,
-        newKey = navigator.getNavigator().key
+        tab = navigator.current.key,
+        navigatorKey = navigator.getNavigator().key
       )
       // Throws if no tab matches the requested bottom tab.
       val tab = screen.tabs.first { tab -> tab.bottomTab == it }

@@ -23,6 +23,10 @@ import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.IntState
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -46,7 +50,10 @@ import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import restaurant.guru.presentation.base.BaseScreen
 import restaurant.guru.presentation.base.BottomTab
-import restaurant.guru.presentation.navigation.navigator
+import restaurant.guru.presentation.navigation.LocalNavigators
+import restaurant.guru.presentation.navigation.NavigatorTag
+import restaurant.guru.presentation.navigation.NavigatorType
+import restaurant.guru.presentation.navigation.getNavigator
 import restaurant.guru.presentation.screens.notification.dialog.GlobalOfferNotificationDialog
 import restaurant.guru.presentation.screens.reviewApp.ReviewAppBottomSheet
 import restaurant.guru.presentation.screens.splash.shared.IntentData
@@ -69,7 +76,7 @@ data class TabsScreen(
      * in the bottom bar.
      */
     @IgnoredOnParcel
-    private val tabs: List<BottomTabs> = listOf(
+    internal val tabs: List<BottomTabs> = listOf(
         BottomTabs.HomeTab(-1L),
         BottomTabs.SearchTab(),
         BottomTabs.BestTab(),
@@ -82,20 +89,20 @@ data class TabsScreen(
      * starts as null again.
      */
     @IgnoredOnParcel
-    private val selectedTabOnNextComposition = mutableStateOf<BottomTab?>(null)
+    internal val selectedTabOnNextComposition = mutableStateOf<BottomTab?>(null)
 
     /**
      * Holds the tab requested by a back effect. It is kept apart from selectedTabOnNextComposition
      * so both kinds of request reach triggerActiveTab.
      */
     @IgnoredOnParcel
-    private val backTabBySystem = mutableStateOf<BottomTab?>(null)
+    internal val backTabBySystem = mutableStateOf<BottomTab?>(null)
 
     override val storeFactory: @Composable () -> TabsStore
         get() = {
             getViewModel<TabsStore, TabsStore.Factory> { factory ->
                 factory.create(
-                    startTab = startTab,
+                    bottomTab = startTab,
                     intentData = intentData,
                 )
             }
@@ -133,10 +140,10 @@ data class TabsScreen(
                     comment = state.comment,
                     sendButtonState = state.sendReviewButtonState,
                     isSuccessState = state.isSuccessStateReviewBottomSheet,
-                    onRatingClick = remember(store) { store::onRatingClick },
+                    onRatingClick = remember(store) { store::onRatingChange },
                     onCommentChange = remember(store) { store::onCommentChange },
-                    onSendClick = remember(store) { store::onSendReviewClick },
-                    onCloseClick = remember(store) { store::onCloseReviewClick },
+                    onSendClick = remember(store) { store::onSendClick },
+                    onCloseClick = remember(store) { store::onCloseBottomSheetClick },
                 )
             },
             sheetState = bottomSheetState,
@@ -159,10 +166,10 @@ data class TabsScreen(
                 // Runs on every composition of the navigator content, so a value written into
                 // either holder by handleCustomEffects or by the offer dialog is handed over on
                 // the next recomposition.
-                tabNavigator.triggerActiveTab(
-                    selectedTabOnNextComposition = selectedTabOnNextComposition,
-                    backTabBySystem = backTabBySystem
-                )
+                TabSelectionSync(this@TabsScreen, tabNavigator).sync()
+                BackTabSync(this@TabsScreen, tabNavigator).sync()
+                // The deep-link openers push onto the navigator of the tab the store knows as current.
+                LaunchedEffect(tabNavigator.current.key) { store.onCurrentTab(tabNavigator.current.key) }
 
                 Scaffold(
                     bottomBar = {
@@ -192,7 +199,7 @@ data class TabsScreen(
                         )
                     },
                     content = { innerPadding ->
-                        Box(modifier = Modifier.padding(innerPadding)) { CurrentTab() }
+                        Box(modifier = Modifier.padding(innerPadding)) { CompositionLocalProvider(LocalNavigators provides LocalNavigators.current + NavigatorType.Tab(NavigatorTag.TABS, tabNavigator), LocalBottomNavHeight provides bottomNavHeight) { CurrentTab() } }
                     },
                 )
             }
@@ -204,7 +211,7 @@ data class TabsScreen(
                     selectedTabOnNextComposition.value = BottomTab.TAB_PROFILE
                     store.onGlobalNotificationSetClick()
                 },
-                onDismiss = remember(store) { store::onGlobalNotificationDialogDismiss },
+                onDismiss = remember(store) { store::onGlobalNotificationDismissClick },
             )
         }
     }
@@ -255,8 +262,8 @@ data class TabsScreen(
                                 // The from keys must be read before the assignment below, because
                                 // after it tabNavigator.current already points at the new tab.
                                 store.onTabChange(
-                                    fromTabKey = tabNavigator.current.key,
-                                    fromScreenKey = tabNavigator.navigator.key,
+                                    tab = tabNavigator.current.key,
+                                    navigatorKey = tabNavigator.getNavigator().key,
                                 )
                                 tabNavigator.current = tab
                             }

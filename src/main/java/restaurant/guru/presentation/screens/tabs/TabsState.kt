@@ -16,5 +16,6 @@ data class TabsState(
     val review: Float = 0f,
     val comment: TextFieldState = TextFieldState.INITIAL,
     val sendReviewButtonState: ButtonLogicalState = ButtonLogicalState.DISABLED,
-    val isSuccessStateReviewBottomSheet: Boolean = false
+    val isSuccessStateReviewBottomSheet: Boolean = false,
+    val checkIsNeedShowNotificationFormByDismiss: Boolean = false,
 )

@@ -37,6 +37,7 @@ import restaurant.guru.presentation.screens.tabs.shared.PreviewStub
 import restaurant.guru.presentation.screens.tabs.shared.UpdateTabStack
 import restaurant.guru.utils.Consumable
 import restaurant.guru.utils.SharedEvent
+import restaurant.guru.utils.viewModel.safeLaunch
 import timber.log.Timber
 
 class TabsStore @AssistedInject constructor(
@@ -61,7 +62,7 @@ class TabsStore @AssistedInject constructor(
     init {
         // Starting on any tab other than home hides the bottom sheet from the first frame.
         if (bottomTab != BottomTab.TAB_HOME) {
-            intent { hideBottomSheet() }
+            intent { this.onCloseBottomSheetClick() }
         }
         checkIsCanShowReviewApp()
         checkIsNeedShowNotificationForm()
@@ -74,10 +75,10 @@ class TabsStore @AssistedInject constructor(
     override fun obtainSharedEvent(event: SharedEvent) {
         when {
             event is OnCurrentTabChanged -> intent {
-                onCurrentTab(event.value)
+                onCurrentTab(event.tab.key)
             }
             event is OnHideShowTabsV2 -> intent {
-                reduce { state.copy(isTabs = event.isShow) }
+                reduce { state.copy(isTabs = event.visible) }
             }
             // Similar-restaurant and suggestion screens always hide the tabs. They only come back
             // through OnHideShowTabsV2.
@@ -140,18 +141,18 @@ class TabsStore @AssistedInject constructor(
     }
 
     fun navigateUpFromSystem() {
-        intent { hideBottomSheet() }
+        intent { this.onCloseBottomSheetClick() }
     }
 
     fun onCommentChange(value: TextFieldValue) {
         intent {
-            reduce { state.copy(comment = value) }
+            this.onCommentChange(value)
         }
     }
 
     fun onRatingChange(value: Float) {
         intent {
-            reduce { state.copy(review = value) }
+            this.onRatingChange(value)
         }
     }
 
@@ -161,7 +162,7 @@ class TabsStore @AssistedInject constructor(
         if (state.review >= 4f) {
             openAppMarketByFlavor()
             intent {
-                reduce { state.copy(checkIsCanShowReviewApp = false) }
+                reduce { state.copy(isShowReviewBottomSheet = false) }
             }
         }
         sendReviewApp()
@@ -174,8 +175,8 @@ class TabsStore @AssistedInject constructor(
         intent {
             reduce {
                 state.copy(
-                    checkIsCanShowReviewApp = false,
-                    checkIsNeedShowNotificationForm = false,
+                    isShowReviewBottomSheet = false,
+                    isGlobalNotificationDialog = false,
                 )
             }
         }
@@ -188,7 +189,7 @@ class TabsStore @AssistedInject constructor(
             reduce {
                 state.copy(
                     checkIsNeedShowNotificationFormByDismiss = true,
-                    checkIsNeedShowNotificationForm = false
+                    isGlobalNotificationDialog = false
                 )
             }
         }
@@ -199,14 +200,14 @@ class TabsStore @AssistedInject constructor(
             popUpAll(BottomTab.TAB_PROFILE.key)
             reduce {
                 state.copy(
-                    checkIsNeedShowNotificationForm = false
+                    isGlobalNotificationDialog = false
                 )
             }
             // The pause follows the PopUpRoot request for the profile tab, so the reset can take
             // effect before the notification screen is pushed on currentTab's navigator.
             delay(200)
             postSideEffect(
-                CompositeEffect.NavigateFromTabNavigator(NotificationCategoryScreen(), null, null, currentTab)
+                CompositeEffect.NavigateFromTabNavigator(NotificationCategoryScreen(), currentOpenTabKey = currentTab)
             )
         }
     }
@@ -231,7 +232,7 @@ class TabsStore @AssistedInject constructor(
             while (!state.isTabs) {
                 delay(500)
             }
-            intent { reduce { state.copy(checkIsCanShowReviewApp = value) } }
+            intent { reduce { state.copy(isShowReviewBottomSheet = value) } }
         }
     }
 
@@ -245,7 +246,7 @@ class TabsStore @AssistedInject constructor(
             // The rating is truncated, so 3.9 counts as 3 and gets the sent confirmation, while
             // 4.0 does not. This matches the 4f threshold in onSendClick.
             if (result && state.review.toInt() < 4) {
-                intent { reduce { state.copy(checkIsReviewAppSend = Consumable.from(Unit)) } }
+                intent { markReviewAppSent() }
             }
         }
     }
@@ -260,7 +261,7 @@ class TabsStore @AssistedInject constructor(
             while (!state.isTabs) {
                 delay(500)
             }
-            intent { reduce { state.copy(checkIsNeedShowNotificationForm = value) } }
+            intent { reduce { state.copy(isGlobalNotificationDialog = value) } }
         }
     }
 
@@ -276,41 +277,36 @@ class TabsStore @AssistedInject constructor(
 
     private fun verifyEmail(data: IntentData.VerifyEmailData) {
         val verifyEmail = data.verifyEmail
-        safeLaunch(Dispatchers.IO) {
+        safeLaunch(Dispatchers.IO, exceptionHandler = VerifyEmailExceptionHandler(CoroutineExceptionHandler, this)) {
             // An already authorised user skips verification and gets no verified event.
-            if (authRepository.isAuthSync) {
+            if (authRepository.user() != null) {
                 // поидее тут не надо ничего делать просто сделать превью !!!!
                 return@safeLaunch
             }
-            val isResult = authRepository.verifyEmail(verifyEmail)
-            if (isResult) {
-                intent {
-                    reduce { state.copy(emailIsVerifiedEvent = Consumable.from(Unit)) }
-                }
-            }
+            viewModelScope.verifyEmailRequest(this, verifyEmail)
         }
     }
     // endregion
 
     //region Open other screen with preview
     private fun openArticle(intentData: IntentData.OpenArticle) {
-        intent { postSideEffect(CompositeEffect.OpenArticle(intentData, this@TabsStore)) }
+        intent { openArticle(intentData, currentTab) }
         // The preview stub is hidden right after the open effect is queued. resetToken leaves it
         // in place.
         postSharedEvent(PreviewStub.HidePreviewStub)
     }
     private fun openRestaurant(intentData: IntentData.OpenRestaurant) {
-        intent { postSideEffect(CompositeEffect.OpenRestaurant(intentData, this@TabsStore)) }
+        intent { openRestaurant(intentData, this@TabsStore) }
         postSharedEvent(PreviewStub.HidePreviewStub)
     }
 
     private fun openPlaces(intentData: IntentData.OpenPlaces) {
-        intent { postSideEffect(CompositeEffect.OpenPlaces(intentData, this@TabsStore)) }
+        intent { openPlaces(intentData, currentTab) }
         postSharedEvent(PreviewStub.HidePreviewStub)
     }
 
     private fun resetToken(intentData: IntentData.ResetToken) {
-        intent { postSideEffect(CompositeEffect.ResetToken(intentData, this@TabsStore)) }
+        intent { resetToken(intentData, this@TabsStore) }
     }
     //endregion
 

@@ -19,7 +19,7 @@ suspend fun SimpleSyntax<TabsState, CompositeEffect<*>>.verifyEmailResult(
     // Set on both success and failure, so the flag never stays unset.
     reduce {
         state.copy(
-            isDataLoadedAddProfile = true
+            isFullScreenLoadingVisible = false
         )
     }
     if (throwable == null) {

@@ -8,4 +8,4 @@ import restaurant.guru.presentation.base.CompositeEffect
  * Flag becomes true when the request starts, before its outcome is known.
  */
 internal suspend fun SimpleSyntax<TabsState, CompositeEffect<*>>.verifyEmailStarted() =
-    reduce { copy(isEmailVerified = true) }
+    reduce { state.copy(isFullScreenLoadingVisible = true) }

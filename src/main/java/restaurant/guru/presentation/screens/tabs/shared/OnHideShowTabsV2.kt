@@ -5,4 +5,4 @@ import restaurant.guru.utils.SharedEvent
 /**
  * A separate type from OnHideShowTabs, so receivers can tell them apart by class.
  */
-data class OnHideShowTabsV2(val isTabs: Boolean) : SharedEvent
+data class OnHideShowTabsV2(val visible: Boolean) : SharedEvent

@@ -15,11 +15,11 @@ import restaurant.guru.presentation.screens.tab_chat.main.state.ChatStoreState
  * All loaded fields are replaced in one reduce, so observers never see new messages alongside
  * stale hints or histories.
  */
-internal suspend fun SimpleSyntax<ChatStoreState, CompositeEffect<*>>.applyChatLoaded(hints: List<String?>, messages: List<ChatMessage>, content: ChatContent) {
+internal suspend fun SimpleSyntax<ChatStoreState, CompositeEffect<*>>.applyChatLoaded(hints: List<String>, messages: List<ChatMessage>, content: ChatContent) {
     reduce {
         state.copy(
             resource = Resource.Loaded(Unit),
-            messages = messages.map { it.toUi() }.toImmutableList(),
+            chatItemUis = messages.map { it.toUi() }.toImmutableList(),
             histories = content.histories.map { history -> history.toUi() },
             hints = hints.map { HintMessageUi(it) }
         )

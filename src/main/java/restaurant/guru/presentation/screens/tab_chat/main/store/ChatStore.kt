@@ -52,7 +52,7 @@ class ChatStore @Inject constructor(
     @ApplicationContext private val context: Context,
 ) : BaseStore<ChatStoreState>(), ChatStoreIntent {
 
-    override fun getInitialState(): ChatStoreState = ChatStoreState.INITIAL
+    override val initialState: ChatStoreState get() = ChatStoreState.INITIAL
 
     /**
      * Input must contain at least two consecutive word characters. For example, "ok" is sent, but
@@ -113,12 +113,12 @@ class ChatStore @Inject constructor(
         if (isJobActive()) return
         clearChatJob =
             intent {
-                reduce { state.copy(history = Resource.Loading) }
+                reduce { state.copy(resource = Resource.Loading) }
                 runCatching { chatInteractor.clearHistory() }.onSuccess {
                     reduce {
                         state.copy(
                             chatItemUis = persistentListOf(),
-                            promptList = emptyList()
+                            hints = emptyList()
                         )
                     }
                 }
@@ -137,11 +137,11 @@ class ChatStore @Inject constructor(
         if (isJobActive()) return
         state.isPopUpVisible.value = state.isPopUpVisible.value.not()
         historyJob = intent {
-            reduce { state.copy(history = Resource.Loading) }
+            reduce { state.copy(resource = Resource.Loading) }
             runCatching { chatInteractor.selectHistory(item.hash) }.onSuccess { content ->
                 reduce {
                     state.copy(
-                        promptList = content.promts.map { prompt -> HintMessageUi(prompt) },
+                        hints = content.promts.map { prompt -> HintMessageUi(prompt) },
                         chatItemUis = content.message.map { aiContent -> aiContent.toUi() }
                             .toImmutableList(),
                         histories = content.histories.map { history -> history.toUi() }
@@ -150,13 +150,13 @@ class ChatStore @Inject constructor(
             }
             // Runs even if selectHistory failed, so the previous content stays on screen without
             // an error.
-            reduce { state.copy(history = Resource.Loaded(Unit)) }
+            reduce { state.copy(resource = Resource.Loaded(Unit)) }
         }
     }
 
     override fun onErrorClose() {
         intent {
-            reduce { state.copy(history = Resource.Loaded(Unit)) }
+            reduce { state.copy(resource = Resource.Loaded(Unit)) }
         }
     }
 
@@ -177,7 +177,7 @@ class ChatStore @Inject constructor(
     override fun openLocationSettingsClick() {
         state.isLocationPermissionDialogVisible.value = false
         intent {
-            postSideEffect(ChatEffect.OpenLocationSettings)
+            openLocationSettings()
         }
         waitLocationPermission()
     }
@@ -203,7 +203,7 @@ class ChatStore @Inject constructor(
 
     override fun onInputChange(value: TextFieldValue) {
         intent {
-            reduce { state.copy(inputState = value) }
+            updateInput(value)
         }
     }
 
@@ -212,7 +212,7 @@ class ChatStore @Inject constructor(
         if (messageRegex.containsMatchIn(message)) {
             sendMessage(message)
             intent {
-                reduce { state.copy(inputState = TextFieldValue()) }
+                clearInput()
             }
         }
     }
@@ -225,9 +225,9 @@ class ChatStore @Inject constructor(
             // opens a permission request or a link instead of sending.
             ChatMessageButtonType.Hidden -> sendMessage(button.title, true)
             ChatMessageButtonType.RequestGeo -> requestUserGeo()
-            ChatMessageButtonType.Link -> intent { postSideEffect(ChatEffect.OpenLink(button)) }
-            ChatMessageButtonType.OpenGoogleMap -> intent { postSideEffect(ChatEffect.OpenGoogleMap(button)) }
-            ChatMessageButtonType.OpenGoogleView -> intent { postSideEffect(ChatEffect.OpenGoogleView(button)) }
+            ChatMessageButtonType.Link -> intent { openAiWidgetWebsite(button) }
+            ChatMessageButtonType.OpenGoogleMap -> intent { openAiWidgetMap(button) }
+            ChatMessageButtonType.OpenGoogleView -> intent { navigateToMapPoint(button) }
         }
     }
 
@@ -267,7 +267,7 @@ class ChatStore @Inject constructor(
             loadAsResource(chatInteractor.startPingAi(), { it }) { _, result ->
                 when (result) {
                     Resource.Loading -> state
-                    is Resource.Error -> state.copy(history = result)
+                    is Resource.Error -> state.copy(resource = result)
                     is Resource.Loaded -> {
                         // The loader is replaced only when there is something to show. Otherwise
                         // the placeholder stays while prompts still update.
@@ -276,7 +276,7 @@ class ChatStore @Inject constructor(
                         }
                         state.copy(
                             chatItemUis = messages.toImmutableList(),
-                            promptList = result.data.promts.map { prompt -> HintMessageUi(prompt) }
+                            hints = result.data.promts.map { prompt -> HintMessageUi(prompt) }
                         )
                     }
                 }
@@ -288,39 +288,38 @@ class ChatStore @Inject constructor(
 
     private fun loadChat(init: Boolean = false) {
         intent {
-            reduce { state.copy(history = Resource.Loading) }
-            runCatching { chatInteractor.getChat(init) }.onSuccess { content ->
+            reduce { state.copy(resource = Resource.Loading) }
+            runCatching { chatInteractor.openChat(if (init) getCityNameIfLocationEnable() else currentCity) }.onSuccess { content ->
                 reduce {
                     state.copy(
-                        promptList = content.promts.map { prompt -> HintMessageUi(prompt) },
+                        hints = content.promts.map { prompt -> HintMessageUi(prompt) },
                         chatItemUis = content.message.map { aiContent -> aiContent.toUi() }
                             .toImmutableList(),
                         histories = content.histories.map { history -> history.toUi() }
                     )
                 }
             }
-            reduce { state.copy(history = Resource.Loaded(Unit)) }
+            reduce { state.copy(resource = Resource.Loaded(Unit)) }
         }
     }
 
     private fun requestUserGeo() {
         intent {
-            postSideEffect(ChatEffect.RequestLocationPermission)
+            this.requestUserGeo()
         }
     }
 
     private fun sendUserGeo() {
         intent {
-            reduce { state.copy(history = Resource.Loading) }
+            reduce { state.copy(resource = Resource.Loading) }
             // Loading is cleared even when no location is available or sendLocation fails. In both
             // cases nothing is sent.
             withContext(Dispatchers.IO) {
                 val location = locationInteractor.fetchLocationInfo().location
                 if (location != null) {
-                    runCatching { chatInteractor.sendLocation(location) }
-                        .onSuccess { startWaitingAiResponse() }
+                    runCatching { sendUserGeoInfo(this@intent) }
                 }
-                reduce { state.copy(history = Resource.Loaded(Unit)) }
+                reduce { state.copy(resource = Resource.Loaded(Unit)) }
             }
         }
     }
@@ -331,8 +330,7 @@ class ChatStore @Inject constructor(
      */
     private fun sendApplyLocation(location: Location) {
         intent {
-            runCatching { chatInteractor.sendLocation(location) }
-                .onSuccess { startWaitingAiResponse() }
+            runCatching { sendMapLocation(location, this) }
         }
     }
 

@@ -23,6 +23,6 @@ internal suspend fun SimpleSyntax<ChatStoreState, CompositeEffect<*>>.sendApplyL
     // The syntax is passed through so that sendApplyLocationInfo can update this store's state
     // from the IO thread.
     withContext(Dispatchers.IO) {
-        sendApplyLocationInfo(location, store, this@sendApplyLocation)
+        store.sendMapLocation(location, this@sendApplyLocation)
     }
 }

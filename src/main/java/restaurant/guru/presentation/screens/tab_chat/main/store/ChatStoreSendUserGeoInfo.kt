@@ -14,7 +14,7 @@ internal suspend fun ChatStore.sendUserGeoInfo(
     // used.
     with(locationInfo.location ?: locationInfo.cityByIpData.location) {
         val (lat, lon) = this
-        val geoMessage = "#GEO $lat, $$lon"
+        val geoMessage = "#GEO $lat, $lon"
         sendMessage(geoMessage,true)
     }
     // Loaded is reached only after the geo message is sent; a throw above skips it.

@@ -16,7 +16,7 @@ internal suspend fun ChatStore.sendMapLocation(
     posting: SimpleSyntax<ChatStoreState, CompositeEffect<*>>
 ) {
     val (latitude, longitude) = location
-    sendMessage("#MAP $latitude, $$longitude", true).let {
+    sendMessage("#MAP $latitude, $longitude", true).let {
         // Marks the resource loaded once sendMessage returns; its result is not used.
         posting.reduce {
             state.copy(resource = Resource.Loaded(Unit))

@@ -21,7 +21,7 @@ import restaurant.guru.presentation.utils.loadAsResource
 import restaurant.guru.utils.SharedEvent
 
 class ProfileEditNewStore @Inject constructor(
-    private val authInteractor: AuthInteractor,
+    val authInteractor: AuthInteractor,
     private val profileInteractor: ProfileInteractor,
     private val profileToProfileEditMapper: ProfileToProfileEditMapper,
 ) : BaseStore<ProfileEditNewState>(),
@@ -57,7 +57,7 @@ class ProfileEditNewStore @Inject constructor(
                             lastProfileInfo = resource.data
                             // A fresh profile also resets the save indicator to loaded.
                             state.copy(
-                                isLoadingSaveChange = Resource.Loaded(Unit),
+                                resource = Resource.Loaded(Unit),
                                 info = resource.data
                             )
                         }
@@ -86,15 +86,15 @@ class ProfileEditNewStore @Inject constructor(
         if (result.values.isEmpty()) return
         // Every requested permission must be granted.
         if (result.values.all { it }) {
-            intent { permissionGranted() }
+            intent { openFilePickerEffect() }
         } else {
-            intent { permissionDenied() }
+            intent { permissionDeniedToast() }
         }
     }
 
     override fun onCloseEditSaveSuccess() {
         intent {
-            closeEditSaveSucceeded()
+            this.onCloseEditSaveSuccess()
         }
     }
 
@@ -102,7 +102,7 @@ class ProfileEditNewStore @Inject constructor(
         // Hide the discard dialog before closing, or it would still be showing when the screen
         // goes away.
         state.isNotSaveDialogVisible.value = false
-        intent { applyNotSave() }
+        intent { this.onApplyNotSave() }
     }
 
     override fun onSaveChangesClick() {
@@ -111,34 +111,34 @@ class ProfileEditNewStore @Inject constructor(
     }
 
     override fun onNameChange(value: TextFieldValue) {
-        intent { nameChanged(value) }
+        intent { onNameChangeReduce(value) }
     }
 
     override fun onSearchCityClick() {
-        intent { searchCityClicked() }
+        intent { navigateToSearchCity() }
     }
 
     override fun onEmailClick() {
-        intent { emailClicked() }
+        intent { this.onEmailClick() }
     }
 
     override fun onWebSiteChanged(value: TextFieldValue) {
-        intent { webSiteChanged(value) }
+        intent { onWebSiteChangeReduce(value) }
     }
 
     override fun onAboutChanged(value: TextFieldValue) {
-        intent { aboutChanged(value) }
+        intent { this.onAboutChanged(value) }
     }
 
     override fun onPickPhotoClick() {
-        intent { pickPhotoClicked() }
+        intent { onPermissionRequestEffect() }
     }
 
     override fun onSaveClick() {
         intent {
             // The save request reads state.info as it stands after this reduce, that is, the
             // values at the time of the tap.
-            reduce { state.copy(isLoadingSaveChange = Resource.Loading) }
+            reduce { state.copy(resource = Resource.Loading) }
 
             runCatching {
                 authInteractor.editProfile(
@@ -154,7 +154,7 @@ class ProfileEditNewStore @Inject constructor(
                     // Only AppException failures reach the screen as an error resource.
                     if (throwable is AppException) {
                         state.copy(
-                            isLoadingSaveChange = Resource.Error(
+                            resource = Resource.Error(
                                 throwable
                             )
                         )
@@ -167,8 +167,8 @@ class ProfileEditNewStore @Inject constructor(
                     // isCloseSignalToParent tells the parent to close this screen once saving
                     // succeeds.
                     state.copy(
-                        isLoadingSaveChange = Resource.Loaded(Unit),
-                        isCloseSignalToParent = true
+                        resource = Resource.Loaded(Unit),
+                        isEditSaveDialogVisible = true
                     )
                 }
             }
@@ -177,7 +177,7 @@ class ProfileEditNewStore @Inject constructor(
 
     override fun obtainSharedEvent(event: SharedEvent) {
         if (event is OnCitySelectedEvent) {
-            intent { citySelected(event) }
+            intent { this.obtainSharedEvent(event) }
         } else {
             // Only city selection is handled here; other events go to the base store.
             super.obtainSharedEvent(event)
@@ -186,13 +186,13 @@ class ProfileEditNewStore @Inject constructor(
 
     override fun onRemoveAccountClick() {
         intent {
-            removeAccountClicked()
+            removeAccountReduce()
         }
     }
 
     override fun dismissRemoveAccountDialog() {
         intent {
-            dismissRemoveAccount()
+            this.dismissRemoveAccountDialog()
         }
     }
 
@@ -200,7 +200,7 @@ class ProfileEditNewStore @Inject constructor(
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             authInteractor.removeAccount()
             // Runs only if removeAccount returned; a thrown failure is swallowed and skips it.
-            intent { onAccountRemoved() }
+            intent { removeAccountFlow(this@ProfileEditNewStore) }
         }
     }
 
@@ -223,7 +223,7 @@ class ProfileEditNewStore @Inject constructor(
             !state.info.aboutMe.text.trim().contentEquals(lastProfileInfo!!.aboutMe.text.trim())
 
         if (nameIsNotChanged && !cityIsChanged && !emailIsChanged && !webSiteIsChanged && !aboutMeIsChanged) {
-            intent { closeWithoutChanges() }
+            intent { this.checkChanges() }
         } else {
             // The dialog flag is set directly, outside an intent, so the screen can observe it at
             // once.

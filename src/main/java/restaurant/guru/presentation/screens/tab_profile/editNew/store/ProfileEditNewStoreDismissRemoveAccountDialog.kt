@@ -10,6 +10,6 @@ import restaurant.guru.presentation.screens.tab_profile.editNew.state.ProfileEdi
  */
 internal suspend fun SimpleSyntax<ProfileEditNewState, CompositeEffect<*>>.dismissRemoveAccountDialog() {
     reduce {
-        state.copy(isRemoveAccountDialogShown = false)
+        state.copy(isRemoveAccountDialogVisible = false)
     }
 }

@@ -15,7 +15,7 @@ internal suspend fun SimpleSyntax<ProfileEditNewState, CompositeEffect<*>>.obtai
     reduce {
         state.copy(
             info = state.info.copy(
-                cityName = (sharedEvent as OnCitySelectedEvent).city.name,
+                city = (sharedEvent as OnCitySelectedEvent).city.name,
                 cityId = sharedEvent.city.id
             )
         )

@@ -10,6 +10,6 @@ import restaurant.guru.presentation.screens.tab_profile.editNew.state.ProfileEdi
  */
 internal suspend fun SimpleSyntax<ProfileEditNewState, CompositeEffect<*>>.onCloseEditSaveSuccess() {
     reduce {
-        state.copy(isLoading = false)
+        state.copy(isEditSaveDialogVisible = false)
     }
 }

@@ -16,6 +16,6 @@ internal suspend fun SimpleSyntax<ProfileEditNewState, CompositeEffect<*>>.remov
     // logoutLocal is awaited before the navigation effect is posted, so the login screen appears
     // only after the local session is dropped.
     store.authInteractor.logoutLocal()
-    reduce { state.copy(isLoading = false) }
+    reduce { state.copy(isRemoveAccountDialogVisible = false) }
     postSideEffect(CompositeEffect.Navigate(LoginScreen, NavigateOptions.REPLACE_ALL))
 }
