@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package restaurant.guru.ui
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.foundation.Image
@@ -212,7 +215,7 @@ private fun SomeDialog(
                 )
             }
 
-            SpacerHeight(heightDp = MaterialTheme.dimens.dp10)
+            SpacerHeight(height = MaterialTheme.dimens.dp10)
 
             Text(text = message)
         }
@@ -231,7 +234,7 @@ fun IosDialog(
     // isVisible is only passed through as hasBackGesture. It does not hide the dialog, and a false
     // value still composes it.
     BaseAppDialog(
-        hasBackGesture = isVisible,
+        isCancelable = isVisible,
         onClose = onClose
     ) {
         // Padding comes before fillMaxWidth, so the card spans the width minus 64dp on each side.
@@ -253,11 +256,11 @@ fun IosDialog(
                 textAlign = TextAlign.Center
             )
 
-            SpacerHeight(heightDp = MaterialTheme.dimens.dp12)
+            SpacerHeight(height = MaterialTheme.dimens.dp12)
 
             HorizontalDivider(thickness = MaterialTheme.dimens.dp1, color = hawkesBlue)
 
-            SpacerHeight(heightDp = MaterialTheme.dimens.dp12)
+            SpacerHeight(height = MaterialTheme.dimens.dp12)
 
             // A blank or empty closeText falls back to the localized close string, and so does the
             // default "".
@@ -292,7 +295,7 @@ fun IosDialog(
     // as the value turns false. The plain isVisible flag only controls the back gesture.
     if (isVisibleState.value) {
         BaseAppDialog(
-            hasBackGesture = isVisible,
+            isCancelable = isVisible,
             onClose = onClose
         ) {
             Column(
@@ -311,11 +314,11 @@ fun IosDialog(
                     textAlign = TextAlign.Center
                 )
 
-                SpacerHeight(heightDp = MaterialTheme.dimens.dp12)
+                SpacerHeight(height = MaterialTheme.dimens.dp12)
 
                 HorizontalDivider(thickness = MaterialTheme.dimens.dp1, color = hawkesBlue)
 
-                SpacerHeight(heightDp = MaterialTheme.dimens.dp12)
+                SpacerHeight(height = MaterialTheme.dimens.dp12)
 
                 val text = closeText.ifBlank { stringResource(id = R.string.close) }
 
@@ -368,11 +371,11 @@ fun IosDialogWithTwoButtonsByState(
                     textAlign = TextAlign.Center
                 )
 
-                SpacerHeight(heightDp = MaterialTheme.dimens.dp12)
+                SpacerHeight(height = MaterialTheme.dimens.dp12)
 
                 HorizontalDivider(thickness = MaterialTheme.dimens.dp1, color = hawkesBlue)
 
-                SpacerHeight(heightDp = MaterialTheme.dimens.dp12)
+                SpacerHeight(height = MaterialTheme.dimens.dp12)
 
                 // IntrinsicSize.Min sizes the row to its tallest title, which lets the
                 // VerticalDivider stretch to the full button height instead of collapsing.
@@ -447,11 +450,11 @@ fun IosDialogWithTwoButtons(
                 textAlign = TextAlign.Center
             )
 
-            SpacerHeight(heightDp = MaterialTheme.dimens.dp12)
+            SpacerHeight(height = MaterialTheme.dimens.dp12)
 
             HorizontalDivider(thickness = MaterialTheme.dimens.dp1, color = hawkesBlue)
 
-            SpacerHeight(heightDp = MaterialTheme.dimens.dp12)
+            SpacerHeight(height = MaterialTheme.dimens.dp12)
 
             Row(
                 modifier = Modifier
@@ -505,7 +508,7 @@ fun <T> ResourceContent(
         // recompositions.
         object : ScreenLifecycleEvent {
             override fun onScreenStarted() {}
-            override fun onScreenStopped() {}
+            override fun onScreenDisposed() {}
         }
     },
     onRepeat: () -> Unit = {},
@@ -517,7 +520,7 @@ fun <T> ResourceContent(
     // recomposed from scratch.
     DisposableEffect("onLifecycleEvent", effect = {
         event.onScreenStarted()
-        onDispose { event.onScreenStopped() }
+        onDispose { event.onScreenDisposed() }
     })
 
     Box(

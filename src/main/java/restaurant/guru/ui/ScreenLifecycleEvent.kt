@@ -1,6 +1,6 @@
 package restaurant.guru.ui
 
-internal interface ScreenLifecycleEvent {
+interface ScreenLifecycleEvent {
 
     /**
      * Empty default, so implementors only have to supply onScreenDisposed.

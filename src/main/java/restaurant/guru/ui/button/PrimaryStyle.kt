@@ -1,6 +1,7 @@
 package restaurant.guru.ui.button
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.RippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -14,6 +15,7 @@ import restaurant.guru.ui.theme.lightsWhite
  * Outlined look. Enabled and disabled fill and content colours are equal, so neither colour marks
  * the disabled state. Each subclass sets its own shape.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 sealed class PrimaryStyle: ButtonStyle() {
     override val fillColor: Color
         @Composable get() = lightsWhite

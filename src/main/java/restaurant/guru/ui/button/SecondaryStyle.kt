@@ -1,6 +1,7 @@
 package restaurant.guru.ui.button
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.RippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -14,6 +15,7 @@ import restaurant.guru.ui.theme.lightsWhite
  * Filled look. The disabled state shows only as a grey fill, since content stays lightsWhite
  * either way.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 sealed class SecondaryStyle: ButtonStyle() {
     override val fillColor: Color
         @Composable get() = color204

@@ -13,15 +13,15 @@ fun TransparentButton(
     values: PaddingValues = PaddingValues(0.dp),
     onClick: () -> Unit,
 ) {
-    // Minimum height is fixed at 50.dp, and padding defaults to zero, so callers who want an inset
+    // Height is fixed at 50.dp, and padding defaults to zero, so callers who want an inset
     // must pass values.
     BaseButton(
         modifier = modifier,
         state = state,
         text = text,
         style = TransparentStyle,
-        minHeight = 50.dp,
-        values = values,
+        buttonHeight = 50.dp,
+        contentPadding = values,
         onClick = onClick,
     )
 }

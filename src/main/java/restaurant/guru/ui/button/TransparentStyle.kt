@@ -2,6 +2,7 @@ package restaurant.guru.ui.button
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.RippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -11,6 +12,7 @@ import androidx.compose.ui.unit.dp
 import restaurant.guru.ui.theme.grey_65
 import restaurant.guru.ui.theme.grey_D5
 
+@OptIn(ExperimentalMaterial3Api::class)
 object TransparentStyle : ButtonStyle() {
     override val fillColor: Color
         @Composable

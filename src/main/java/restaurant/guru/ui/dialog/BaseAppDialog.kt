@@ -5,12 +5,15 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogWindowProvider
 import androidx.compose.ui.window.DialogProperties
 
 @Composable
 fun BaseAppDialog(
     isCancelable: Boolean = true,
+    isDim: Boolean = true,
     onClose: () -> Unit,
     content: @Composable () -> Unit
 ) {
@@ -24,13 +27,18 @@ fun BaseAppDialog(
 
     // With isCancelable false, back press and outside taps never reach onDismissRequest.
     Dialog(
-        onDismissRequest = { isOpen = true },
+        onDismissRequest = {
+            isOpen = true
+            onClose()
+        },
         properties = DialogProperties(
             dismissOnBackPress = isCancelable,
             dismissOnClickOutside = isCancelable,
             usePlatformDefaultWidth = false,
         )
     ) {
+        // isDim = false leaves the screen behind the dialog undimmed.
+        if (!isDim) (LocalView.current.parent as DialogWindowProvider).window.setDimAmount(0f)
 
         content()
 

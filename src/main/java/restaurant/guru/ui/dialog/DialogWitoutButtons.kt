@@ -25,7 +25,7 @@ import restaurant.guru.ui.theme.typography
  */
 @Composable
 fun DialogWithoutButtons(description: String, icon: Int, onClose: () -> Unit) {
-    BaseAppDialog(onDismiss = onClose) {
+    BaseAppDialog(onClose = onClose) {
         // Modifier order matters here: the first padding sits outside the white rounded background
         // and keeps the card 64dp off each side, while the last padding insets the content inside
         // it.

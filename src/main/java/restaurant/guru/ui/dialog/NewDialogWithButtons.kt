@@ -42,7 +42,7 @@ fun NewDialogWithButtons(
     if (state.value) {
         BaseAppDialog(
             isDim = false,
-            onDismiss = onDismiss
+            onClose = onDismiss
         ) {
             // Modifier order matters. The first padding lies outside the white rounded background
             // as a 64dp side margin, and the second pads the content inside it.
@@ -81,7 +81,7 @@ fun NewDialogWithButtons(
                     // two buttons.
                     PrimaryButtonNormal(
                         modifier = Modifier.weight(1f),
-                        title = leftButtonTitle,
+                        text = leftButtonTitle,
                         onClick = onLeftButtonClick
                     )
 
@@ -89,7 +89,7 @@ fun NewDialogWithButtons(
 
                     SecondaryButtonNormal(
                         modifier = Modifier.weight(1f),
-                        title = rightButtonTitle,
+                        text = rightButtonTitle,
                         onClick = onRightButtonClick
                     )
                 }

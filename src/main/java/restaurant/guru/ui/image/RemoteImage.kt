@@ -16,8 +16,8 @@ import restaurant.guru.utils.image.GuruImageGlideLoader
 fun RemoteImage(
     url: String,
     modifier: Modifier = Modifier,
-    scale: ContentScale = ContentScale.Inside,
-    filter: ColorFilter? = null,
+    contentScale: ContentScale = ContentScale.Inside,
+    colorFilter: ColorFilter? = null,
     placeholder: Placeholder? = null,
     secondPlaceholder: Placeholder? = null,
 ) {
@@ -25,11 +25,11 @@ fun RemoteImage(
         GuruImageGlideLoader(
             modifier,
             url,
-            scale,
+            contentScale,
             placeholder,
             secondPlaceholder,
             null,
-            filter
+            colorFilter
         )
     }
 }

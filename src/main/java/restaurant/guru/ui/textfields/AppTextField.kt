@@ -84,9 +84,9 @@ fun AppTextField(
     containerColor: Color = Color.Transparent,
     borderColor: Color = grey,
     borderColors: TextFieldBorderColors = TextFieldBorderColors(
-        unfocused = grey_99,
-        focused = grey_99,
-        disabled = color206
+        unfocusedColor = grey_99,
+        focusedColor = grey_99,
+        errorColor = color206
     ),
     colors: TextFieldColors = ExposedDropdownMenuDefaults.textFieldColors(
         focusedTextColor = darkGrey,
@@ -183,9 +183,9 @@ fun SecondaryAppTextField(
     minLines: Int = 1,
     maxLines: Int = 1,
     colors: TextFieldBorderColors = TextFieldBorderColors(
-        unfocused = grey_99,
-        focused = grey_99,
-        disabled = color206
+        unfocusedColor = grey_99,
+        focusedColor = grey_99,
+        errorColor = color206
     ),
 ) {
     // state.value is read on each recomposition, so the field always shows the text held by state.
@@ -307,9 +307,9 @@ fun DefaultPreview() {
             },
             textStyle = typography.bodyLnormalRoboto,
             leadingIcon = TextFieldInnerIcon.VectorIcon(
-                vectorPainter = search,
+                vector = search,
                 tint = lightsGrey,
-                iconModifier = Modifier.size(MaterialTheme.dimens.dp16)
+                modifier = Modifier.size(MaterialTheme.dimens.dp16)
             )
         )
         // TextFieldState(isError = true) previews the error colors while the text is empty.

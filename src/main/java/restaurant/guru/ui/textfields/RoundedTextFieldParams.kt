@@ -16,28 +16,31 @@ import restaurant.guru.ui.theme.grey
 
 /**
  * Bundles every input of a rounded text field into one value. contentPadding, borderColors,
- * colors, radius, minHeight and textStyle have no defaults, so each caller must pass them,
- * nullable ones included. maxLines defaults to 1 regardless of singleLine, so a multi-line field
- * must raise maxLines as well as keep singleLine false.
+ * colors, cornerRadius, paddingValue, textStyle and rounded have no defaults, so each caller must
+ * pass them, nullable ones included. maxLines defaults to 1 regardless of singleLine, so a
+ * multi-line field must raise maxLines as well as keep singleLine false.
  */
 internal data class RoundedTextFieldParams(
     val modifier: Modifier,
     val value: TextFieldValue,
     val onValueChange: (TextFieldValue) -> Unit,
-    val onFocusChange: (Boolean) -> Unit = {},
+    val changedFocused: (Boolean) -> Unit = {},
     val isError: Boolean = false,
     val enabled: Boolean = true,
     val readOnly: Boolean = false,
-    val labelText: String? = null,
+    val label: String? = null,
     val placeholderText: String? = null,
     val contentPadding: PaddingValues?,
     val placeholder: @Composable (() -> Unit)? = null,
-    val supportingText: @Composable (() -> Unit)? = null,
+    val supportingText: String? = null,
+    val trailingContent: @Composable (() -> Unit)? = null,
     val colors: TextFieldColors,
     val borderColors: TextFieldBorderColors?,
-    val radius: Dp,
-    val minHeight: Dp,
+    val cornerRadius: Dp,
+    val paddingValue: Dp,
     val textStyle: TextStyle,
+    val rounded: Boolean,
+    val borderColor: Color = grey,
     val leadingIcon: TextFieldInnerIcon = TextFieldInnerIcon.None,
     val trailingIcon: TextFieldInnerIcon = TextFieldInnerIcon.None,
     val visualTransformation: VisualTransformation = VisualTransformation.None,

@@ -45,6 +45,20 @@ data class TypographyLocal(
     val robotoNormal10sp: TextStyle
 
     ) {
+
+    /**
+     * Material's title-medium size in Roboto Medium, built from bodyMmediumRoboto rather than
+     * added as a field (see DEFAULT).
+     */
+    val titleMmediumRoboto: TextStyle
+        get() = bodyMmediumRoboto.copy(fontSize = 16.sp, lineHeight = 24.sp)
+
+    /**
+     * The app ships no Readex font, so this is bodySnormalRoboto in the platform's default family.
+     */
+    val bodySnormalReadex: TextStyle
+        get() = bodySnormalRoboto.copy(fontFamily = FontFamily.Default)
+
     /**
      * DEFAULT is the only ready-made instance. Any other set has to be built in full or copied
      * from this one.
@@ -264,16 +278,3 @@ data class TypographyLocal(
         )
     }
 }
-
-/**
- * Material's title-medium size in Roboto Medium, built from DEFAULT's own pieces rather than added
- * as a field (see DEFAULT).
- */
-val TypographyLocal.titleMmediumRoboto: TextStyle
-    get() = bodyMmediumRoboto.copy(fontSize = 16.sp, lineHeight = 24.sp)
-
-/**
- * The app ships no Readex font, so this is bodySnormalRoboto in the platform's default family.
- */
-val TypographyLocal.bodySnormalReadex: TextStyle
-    get() = bodySnormalRoboto.copy(fontFamily = FontFamily.Default)
