@@ -58,7 +58,7 @@ internal class GuruMapImpl(
                 isRotateGesturesEnabled?.let { setting.isRotateGesturesEnabled = it }
                 isMyLocationButtonEnabled?.let { setting.isMyLocationButtonEnabled = it }
                 isZoomControlsEnabled?.let { setting.isZoomControlsEnabled = it }
-                setting.isAllGesturesEnabled = true
+                setting.setAllGesturesEnabled(true)
             }
         }
     }
@@ -181,7 +181,7 @@ internal class GuruMapImpl(
             SelectableMarkerRenderer<GuruMapClusterItemImpl<Item>> {
             // Keyed by drawable resource id for the renderer's lifetime; icons from
             // generateClusterItemIconFun are not cached.
-            override val pinBitmapDescriptorsCache = mutableMapOf<Int, Bitmap>()
+            override val pinBitmapDescriptorsCache = mutableMapOf<Int, Bitmap?>()
             override var selectedItem: GuruMapClusterItemImpl<Item>? = null
 
             override fun onBeforeClusterItemRendered(

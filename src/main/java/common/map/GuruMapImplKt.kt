@@ -2,14 +2,19 @@
 
 package common.map
 
+import android.content.Context
+import androidx.annotation.DrawableRes
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 
 import restaurant.guru.common.map.GuruCameraUpdate
 import restaurant.guru.common.map.SomeLatLngBounds
+import restaurant.guru.common.map.exst.generateBitmapFromVectorResource
 import restaurant.guru.location.domain.model.Location
 
 internal fun Location.toLatLng() = LatLng(latitude, longitude)
@@ -40,3 +45,6 @@ internal fun GuruCameraUpdate.toCameraUpdate(): CameraUpdate? {
         null
     }
 }
+
+internal fun fetchDescriptor(context: Context, @DrawableRes icon: Int): BitmapDescriptor =
+    BitmapDescriptorFactory.fromBitmap(generateBitmapFromVectorResource(context.resources, icon))

@@ -15,10 +15,10 @@ data class GuruMapClusterItemImpl<T : GuruMapClusterItem>(
         get() = someClusterItem.location
 
     /**
-     * Null title and snippet become empty strings, so clustering code never receives null.
+     * Title and snippet are passed through from the wrapped item.
      */
-    override fun getSnippet() = someClusterItem.snippet ?: ""
-    override fun getTitle() = someClusterItem.title ?: ""
+    override fun getSnippet() = someClusterItem.getSnippet()
+    override fun getTitle() = someClusterItem.getTitle()
     override fun getPosition() = someClusterItem.location.toLatLng()
     /**
      * Null z-index leaves marker stacking order to the clustering library.

@@ -79,7 +79,7 @@ object LoadImageListener {
     ) {
         logs.add(
             SpeedLog(
-                tookMs = tookMs,
+                time = tookMs,
                 path = path,
                 isSuccess = isSuccess
             )

@@ -15,9 +15,7 @@ interface Preferences {
      */
     fun getAllCookies(): Map<String, *>?
 
-    fun setChatCookie(cookie: String)
-
-    fun getChatCookie(): String?
+    var chatCookie: String?
 
     fun saveCookie(key: String, value: String)
 
@@ -43,7 +41,7 @@ interface Preferences {
 
     fun saveSpeedLog(logs: SpeedLogs)
 
-    fun getSpeedLog(): SpeedLogs?
+    fun getSpeedLog(): SpeedLogs
 
     fun clearSpeedLogs()
 
@@ -52,7 +50,7 @@ interface Preferences {
      */
     fun saveCoilSpeedLog(logs: SpeedLogs)
 
-    fun getCoilSpeedLog(): SpeedLogs?
+    fun getCoilSpeedLog(): SpeedLogs
 
     fun clearCoilSpeedLogs()
 

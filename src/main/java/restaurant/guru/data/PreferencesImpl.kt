@@ -73,14 +73,14 @@ class PreferencesImpl @Inject constructor(
      * The false argument means the write is not synchronous, unlike the port switch.
      */
     private var city by PrefStringDelegate(
-        pref = restaurantPreferences,
+        preferences = restaurantPreferences,
         key = CITY_DATA_PREF_KEY,
         defaultValue = "",
         false,
     )
 
     private var filterPref by PrefStringDelegate(
-        pref = filtersPreferences,
+        preferences = filtersPreferences,
         key = FILTERS_DATA_PREF_KEY,
         defaultValue = "",
         false,
@@ -88,7 +88,7 @@ class PreferencesImpl @Inject constructor(
 
     // Debug switch; written synchronously.
     private var port by PrefBooleanDelegate(
-        pref = debugPreferences,
+        preferences = debugPreferences,
         key = PORT_PREF_KEY,
         defaultValue = false,
         true,
@@ -98,7 +98,7 @@ class PreferencesImpl @Inject constructor(
      * The key reuses the file name's value.
      */
     private var speedLogs by PrefStringDelegate(
-        pref = speedLogPreferences,
+        preferences = speedLogPreferences,
         key = SPEED_LOG_PREF_NAME,
         defaultValue = "{time:0,logs:[]}",
         false,
@@ -108,14 +108,14 @@ class PreferencesImpl @Inject constructor(
      * -1 stands for no country saved yet.
      */
     private var country by PrefLongDelegate(
-        pref = locationPreferences,
+        preferences = locationPreferences,
         key = COUNTRY_KEY,
         defaultValue = -1,
         false,
     )
 
     private var user by PrefStringDelegate(
-        pref = settingPreferences,
+        preferences = settingPreferences,
         key = USER_KEY,
         defaultValue = "",
         false,
@@ -125,28 +125,28 @@ class PreferencesImpl @Inject constructor(
      * The default uses unquoted names, so it depends on Gson parsing leniently.
      */
     private var speedCoilLogs by PrefStringDelegate(
-        pref = speedLogCoilPreferences,
+        preferences = speedLogCoilPreferences,
         key = COIL_KEY,
         defaultValue = "{time:0,logs:[]}",
         false,
     )
 
     private var chatBaseUrl by PrefStringDelegate(
-        pref = chatPreferences,
+        preferences = chatPreferences,
         key = CHAT_BASE_URL_KEY,
         defaultValue = "https://search.dining-app.example/chat_assistant",
         false,
     )
 
     private var notificationConfig by PrefStringDelegate(
-        pref = settingPreferences,
+        preferences = settingPreferences,
         key = NOTIFICATION_CONFIG,
         defaultValue = "",
         false,
     )
 
     override var chatCookie by PrefStringDelegate(
-        pref = chatPreferences,
+        preferences = chatPreferences,
         key = CHAT_COOKIE_KEY,
         defaultValue = "",
         false,
@@ -173,7 +173,7 @@ class PreferencesImpl @Inject constructor(
         city = value
     }
 
-    override fun getCityFromPreferences(): String {
+    override fun getCityFromPreferences(): String? {
         return city
     }
 
@@ -276,7 +276,7 @@ class PreferencesImpl @Inject constructor(
         chatBaseUrl = url
     }
 
-    override fun fetchChatBaseUrl(): String {
+    override fun fetchChatBaseUrl(): String? {
         return chatBaseUrl
     }
 
@@ -284,7 +284,7 @@ class PreferencesImpl @Inject constructor(
         notificationConfig = value
     }
 
-    override fun fetchNotificationConfig(): String {
+    override fun fetchNotificationConfig(): String? {
         return notificationConfig
     }
 

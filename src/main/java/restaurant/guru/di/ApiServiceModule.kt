@@ -113,7 +113,7 @@ class ApiServiceModule {
         val queryInterceptor = QueryInterceptor(
             3503196942L,
             RetrieveDeviceIdJava.retrieveDeviceId(context),
-            localeProvider.getLocale()
+            localeProvider.locale
         )
 
         val userAgentInterceptor = UserAgentInterceptor(

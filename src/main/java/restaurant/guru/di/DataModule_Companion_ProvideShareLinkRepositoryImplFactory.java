@@ -42,6 +42,6 @@ public final class DataModule_Companion_ProvideShareLinkRepositoryImplFactory im
 
   public static ShareLinkRepositoryImpl provideShareLinkRepositoryImpl(GuruApiService api) {
     // Throws NullPointerException if the module method returns null.
-    return Preconditions.checkNotNullFromProvides(DataModule.Companion_2.provideShareLinkRepositoryImpl(api));
+    return Preconditions.checkNotNullFromProvides(DataModule.Companion.provideShareLinkRepositoryImpl(api));
   }
 }

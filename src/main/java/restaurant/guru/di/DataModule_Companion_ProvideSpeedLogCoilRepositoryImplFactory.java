@@ -61,6 +61,6 @@ public final class DataModule_Companion_ProvideSpeedLogCoilRepositoryImplFactory
       CoilHttpEventListener coilHttpEventListener, Preferences preferences) {
     // A null result from the module method fails here with NullPointerException instead of
     // reaching the caller.
-    return Preconditions.checkNotNullFromProvides(DataModule.Companion_2.provideSpeedLogCoilRepositoryImpl(api, coilHttpEventListener, preferences));
+    return Preconditions.checkNotNullFromProvides(DataModule.Companion.provideSpeedLogCoilRepositoryImpl(api, coilHttpEventListener, preferences));
   }
 }

@@ -60,6 +60,6 @@ public final class DataModule_Companion_ProvideSpeedLogGlideRepositoryImplFactor
   public static SpeedLogGlideRepositoryImpl provideSpeedLogGlideRepositoryImpl(LogApi api,
       Preferences preferences, LoggerInConsole loggerInConsole) {
     // A null from the module method throws NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(DataModule.Companion_2.provideSpeedLogGlideRepositoryImpl(api, preferences, loggerInConsole));
+    return Preconditions.checkNotNullFromProvides(DataModule.Companion.provideSpeedLogGlideRepositoryImpl(api, preferences, loggerInConsole));
   }
 }

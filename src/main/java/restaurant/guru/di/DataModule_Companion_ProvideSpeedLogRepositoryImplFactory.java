@@ -52,6 +52,6 @@ public final class DataModule_Companion_ProvideSpeedLogRepositoryImplFactory imp
   public static SpeedLogRepositoryImpl provideSpeedLogRepositoryImpl(LogApi api,
       SpeedEventListener speedEventListener) {
     // Throws NullPointerException if the module method returns null.
-    return Preconditions.checkNotNullFromProvides(DataModule.Companion_2.provideSpeedLogRepositoryImpl(api, speedEventListener));
+    return Preconditions.checkNotNullFromProvides(DataModule.Companion.provideSpeedLogRepositoryImpl(api, speedEventListener));
   }
 }

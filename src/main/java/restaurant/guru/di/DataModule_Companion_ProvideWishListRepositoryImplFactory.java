@@ -44,6 +44,6 @@ public final class DataModule_Companion_ProvideWishListRepositoryImplFactory imp
 
   public static WishListRepositoryImpl provideWishListRepositoryImpl(WishListApi api) {
     // A null from the module method throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(DataModule.Companion_2.provideWishListRepositoryImpl(api));
+    return Preconditions.checkNotNullFromProvides(DataModule.Companion.provideWishListRepositoryImpl(api));
   }
 }

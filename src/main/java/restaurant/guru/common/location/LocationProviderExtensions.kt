@@ -11,10 +11,10 @@ internal fun Location.toLocationInfo(): LocationInfo {
     return LocationInfo(
         location = restaurant.guru.location.domain.model.Location(latitude = latitude, longitude = longitude),
         accuracy = if (hasAccuracy() && !accuracy.isInfinite() && !accuracy.isNaN() && accuracy != 0f) accuracy else null,
-        timestamp = time,
+        fixTime = time,
         provider = provider,
-        typeOfUse = CurrentLocation.User,
-        cityInfoData = LocationCityByIpData(
+        currentLocation = CurrentLocation.User,
+        cityByIpData = LocationCityByIpData(
             "",
             ""
         )

@@ -4,7 +4,7 @@ import restaurant.guru.location.domain.model.Location
 
 interface GuruMapClusterItem {
 
-    fun getLocation(): Location
+    val location: Location
 
     fun getTitle(): String
 

@@ -38,7 +38,7 @@ class HttpClientBuilder(
         val clientBuilder = OkHttpClient.Builder()
         // Added before every other application interceptor, so it runs first on each request of
         // this client.
-        if (isDebug && preferences.isPort7772) {
+        if (isDebug && preferences.isPort7772()) {
             clientBuilder.addInterceptor(portInterceptor)
         }
         val loggingClientBuilder = clientBuilder.eventListener(speedEventListener)

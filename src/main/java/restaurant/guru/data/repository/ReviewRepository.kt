@@ -85,12 +85,12 @@ interface ReviewRepository {
     )
 
     /**
-     * The optional filters are nullable, but lat, lng, snippetWord and snippetReviewId are always
-     * required.
+     * The optional filters are nullable; lat and lng are always required. The snippet filter is
+     * sent only when both snippetWord and snippetReviewId are given.
      */
     suspend fun getReviews(
         id: Long,
-        query: String,
+        query: String?,
         page: Int,
         perpage: Int,
         withPhoto: Int?,
@@ -101,7 +101,7 @@ interface ReviewRepository {
         meals: String?,
         lat: Double,
         lng: Double,
-        snippetWord: String,
-        snippetReviewId: String
+        snippetWord: String?,
+        snippetReviewId: String?
     ): DefaultReviewsApiModel
 }

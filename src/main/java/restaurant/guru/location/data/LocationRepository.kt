@@ -51,18 +51,18 @@ class LocationRepository @Inject constructor(
 
     private val isLocationParametersEnableFlow = MutableStateFlow(LocationParametersEnables())
 
-    fun changeGpsEnableState(isEnable: Boolean) = isLocationParametersEnableFlow.update { location -> location.copy(gpsEnable = isEnable) }
+    fun changeGpsEnableState(isEnable: Boolean) = isLocationParametersEnableFlow.update { location -> location.copy(isGpsEnable = isEnable) }
     fun isLocationPermissionGranted(): StateFlow<LocationParametersEnables> = isLocationParametersEnableFlow.asStateFlow()
     fun changeLocationPermissionState(isGranted: Boolean) =
-        isLocationParametersEnableFlow.update { location -> location.copy(permissionGranted = isGranted) }
+        isLocationParametersEnableFlow.update { location -> location.copy(isLocationPermissionGranted = isGranted) }
 
-    fun inLocationEnable() = isLocationParametersEnableFlow.value.run { gpsEnable && permissionGranted }
+    fun inLocationEnable() = isLocationParametersEnableFlow.value.run { isGpsEnable && isLocationPermissionGranted }
 
     /**
      * Emits only when the combined GPS-and-permission state changes. flatMapLatest cancels a fetch
      * still running for the previous state.
      */
-    val locationInfoFlow: Flow<LocationInfo> = isLocationParametersEnableFlow.map { it.gpsEnable && it.permissionGranted }
+    val locationInfoFlow: Flow<LocationInfo> = isLocationParametersEnableFlow.map { it.isGpsEnable && it.isLocationPermissionGranted }
         .distinctUntilChanged()
         .flatMapLatest {
             flow {
@@ -124,9 +124,9 @@ class LocationRepository @Inject constructor(
         return getScope.async {
             geoApi.geodetect().run {
                 val info = LocationInfo(
-                    time = System.currentTimeMillis(),
+                    fixTime = System.currentTimeMillis(),
                     currentLocation = CurrentLocation.Web,
-                    locationData = LocationCityByIpData("ci$cityId", city, Location(latitude, longitude))
+                    cityByIpData = LocationCityByIpData("ci$cityId", city, Location(latitude, longitude))
                 )
                 locationInfo = info
                 tempBadLocation= info

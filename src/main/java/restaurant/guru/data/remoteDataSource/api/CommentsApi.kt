@@ -25,8 +25,8 @@ interface CommentsApi {
      */
     @POST("/api/v2/comment_add")
     suspend fun addComment(
-        @Query("name", encoded = true) name: String,
-        @Query("email", encoded = true) email: String,
+        @Query("name", encoded = true) name: String?,
+        @Query("email", encoded = true) email: String?,
         @Query("user_id", encoded = true) userId: Long?,
         @Query("rating", encoded = true) rating: Int? = null,
         @Query("object_id", encoded = true) objectId: String,
@@ -49,8 +49,8 @@ interface CommentsApi {
      */
     @POST("/api/v2/comment_add")
     suspend fun commenting(
-        @Query("name", encoded = true) name: String,
-        @Query("email", encoded = true) email: String,
+        @Query("name", encoded = true) name: String?,
+        @Query("email", encoded = true) email: String?,
         @Query("object_type", encoded = true) objectType: String,
         @Query("user_id", encoded = true) userId: Long?,
         @Query("rating", encoded = true) rating: Int? = null,
@@ -72,13 +72,13 @@ interface CommentsApi {
     @POST("api/v2/articles_comment/{articleId}")
     suspend fun sendArticleReview(
         @Path("articleId") articleId: String,
-        @Query("name", encoded = true) name: String,
-        @Query("email", encoded = true) email: String,
-        @Query("user_id", encoded = true) userId: String,
+        @Query("name", encoded = true) name: String?,
+        @Query("email", encoded = true) email: String?,
+        @Query("user_id", encoded = true) userId: String?,
         @Query("content", encoded = true) content: String,
         @Query("lang_id", encoded = true) langId: Int = 1,
         @Query("images_uploading", encoded = true) imagesUploading: Boolean,
-        @Query("object_type", encoded = true) objectType: String = "article",
+        @Query("object_type", encoded = true) objectType: String? = "article",
         @Query("cid", encoded = true) cid: Long? = null,
     ): AddCommentResponse
 

@@ -11,13 +11,13 @@ interface LogApi {
      */
     @POST("/api/v2/speed_log")
     suspend fun speedLog(
-        @Query("nocache") nocache: Boolean,
-        @Query("mode", encoded = true) mode: String,
-        @Query("average_ms", encoded = true) averageMs: String? = null,
-        @Query("average_failure", encoded = true) averageFailure: String? = null,
-        @Query("average_success", encoded = true) averageSuccess: String? = null,
+        @Query("nocache") isImageLog: Boolean,
+        @Query("mode", encoded = true) uri: String,
+        @Query("average_ms", encoded = true) commonAverageTime: String? = null,
+        @Query("average_failure", encoded = true) averageFailureTime: String? = null,
+        @Query("average_success", encoded = true) averageSuccessTime: String? = null,
         @Query("success_count", encoded = true) successCount: String? = null,
-        @Query("failed_count", encoded = true) failedCount: String? = null,
+        @Query("failed_count", encoded = true) failureCount: String? = null,
     )
 
 }

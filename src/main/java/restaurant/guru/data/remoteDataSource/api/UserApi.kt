@@ -21,7 +21,7 @@ interface UserApi {
     suspend fun reset(
         @Field("email") email: String,
         @Field("password") password: String,
-        @Field("token") token: String,
+        @Field("token") token: String?,
     ): ResetPasswordResponse
 
     /**
@@ -44,8 +44,8 @@ interface UserApi {
         @Field("password") password: String,
         @Field("name") name: String,
         @Field("city_from_id") cityFromId: Int?,
-        @Field("aboutme") about: String,
-        @Field("website") website: String,
+        @Field("aboutme") about: String?,
+        @Field("website") website: String?,
     ): UserEditResponse
 
     @Multipart
@@ -53,7 +53,7 @@ interface UserApi {
     suspend fun uploadAvatar(@Part file: MultipartBody.Part): AvatarUploadResponse
 
     @GET("/api/v2/user/delete_item")
-    suspend fun userDeleteItem(@QueryMap map: MutableMap<String, String>)
+    suspend fun userDeleteItem(@QueryMap map: Map<String, String>)
 
     /**
      * No leading slash, so this resolves against the base URL's path, unlike the slash-prefixed

@@ -23,7 +23,7 @@ interface WishListApi {
      * No leading slash, unlike the other endpoints in this interface.
      */
     @POST("api/v2/favorite_guides")
-    suspend fun changeFavoriteStatusArticle(@QueryMap map: MutableMap<String, String>): WishListIds
+    suspend fun changeFavoriteStatusArticle(@QueryMap map: Map<String, String>): WishListIds
 
     @GET("/api/v2/favorite_promotions")
     suspend fun promotionWishlist(@QueryMap map: Map<String, String>): WishlistPromoResponse

@@ -59,9 +59,9 @@ class CoilHttpEventListener : EventListener() {
     private fun addLog(tookMs: Long, path: String, isSuccess: Boolean) {
         logs.add(
             SpeedLog(
-                executionTime = tookMs,
-                url = path,
-                sent = isSuccess
+                time = tookMs,
+                path = path,
+                isSuccess = isSuccess
             )
         )
     }

@@ -17,7 +17,7 @@ class ArticlesRepositoryImpl(
 ) : ArticlesRepository {
 
     override suspend fun fetchArticles(
-        geo: String?, sorting: String?,
+        geo: String, sorting: String,
         page: Int?, localeOnly: Int, perpage: Int?
     ): ArticlesListResponse {
         // The arguments are reordered here because the API takes page and perpage before sorting,
@@ -25,27 +25,27 @@ class ArticlesRepositoryImpl(
         return articleApi.fetchArticles(geo, page, perpage, sorting, localeOnly)
     }
 
-    override suspend fun fetchArticle(articleId: String?): ArticleDataResponse {
+    override suspend fun fetchArticle(articleId: String): ArticleDataResponse {
         return articleApi.fetchArticle(articleId)
     }
 
-    override suspend fun subscribeOnNews(email: String?) {
+    override suspend fun subscribeOnNews(email: String) {
         articleApi.articleSubscribeOnNews(email)
     }
 
-    override suspend fun removeArticleFromFavorite(id: String?): WishListIds {
+    override suspend fun removeArticleFromFavorite(id: String): WishListIds {
         // The single map key "deleted" selects removal on the shared endpoint, and the nullable id
         // is passed as its value.
         return wishListApi.changeFavoriteStatusArticle(mapOf(Pair("deleted", id)))
     }
 
-    override suspend fun addArticleToFavorite(id: String?): WishListIds {
+    override suspend fun addArticleToFavorite(id: String): WishListIds {
         // This uses the same endpoint as removal, and only the key "added" differs.
         return wishListApi.changeFavoriteStatusArticle(mapOf(Pair("added", id)))
     }
 
     override suspend fun fetchArticleCommentChild(
-        articleId: String?, parentCommentId: String?
+        articleId: String, parentCommentId: String
     ): ArticleCommentsResponse {
         return commentsApi.fetchArticleReviewChild(articleId, parentCommentId)
     }

@@ -17,7 +17,7 @@ import restaurant.guru.data.remoteDataSource.api.CommentsApi
 import restaurant.guru.data.remoteDataSource.api.UserApi
 import restaurant.guru.data.repository.AuthRepository
 
-internal class AuthRepositoryImpl(
+class AuthRepositoryImpl(
     private val authApi: AuthApi,
     private val userApi: UserApi,
     private val commentsApi: CommentsApi,
@@ -59,13 +59,13 @@ internal class AuthRepositoryImpl(
         val userId = authApi.socialAuth(
             socialToken = socialToken,
             provider = provider,
-            location = "$lat,$lon",
-            app = true
+            geo = "$lat,$lon",
+            nocache = true
         ).userId
         loadUserData(userId)
     }
 
-    override fun user() = runCatching { preferences.user!! }.getOrNull()
+    override fun user() = runCatching { preferences.getUser()!! }.getOrNull()
 
     override suspend fun logout() {
         authApi.logout()
@@ -84,7 +84,7 @@ internal class AuthRepositoryImpl(
     override suspend fun reset(
         email: String,
         password: String,
-        token: String,
+        token: String?,
     ) {
         val response = userApi.reset(email, password, token)
         val errors = response.errors ?: emptyList()
@@ -103,7 +103,7 @@ internal class AuthRepositoryImpl(
     /**
      * Returns 0 when no user is stored or reading it throws.
      */
-    override fun userId() = runCatching { preferences.user?.id }.getOrNull() ?: 0L
+    override fun userId() = runCatching { preferences.getUser()?.id }.getOrNull() ?: 0L
 
     @SuppressLint("SuspiciousIndentation")
     override suspend fun profile(): StateFlow<ProfileResult> {
@@ -123,14 +123,14 @@ internal class AuthRepositoryImpl(
         password: String,
         name: String,
         cityFromId: Int?,
-        webSite: String,
-        about: String,
+        webSite: String?,
+        about: String?,
     ) {
         userApi.userEdit(
             email = email,
             password = password,
             name = name,
-            userCityId = cityFromId,
+            cityFromId = cityFromId,
             about = about,
             website = webSite
         )
@@ -146,8 +146,8 @@ internal class AuthRepositoryImpl(
         runCatching {
             userApi.user(
                 userId = userId,
-                size = "w400",
-                full = true
+                tphotos = "w400",
+                nocache = true
             )
         }.onFailure {
             profileFlow.value = ProfileResult.Error(it)

@@ -55,7 +55,7 @@ class NotificationRepositoryImpl(
      * Returns the JSON string last written by loadConfig or saveConfig.
      */
     override fun fetchSaveNotificationConfig(): String {
-       return preferences.fetchNotificationConfig()
+       return preferences.fetchNotificationConfig().orEmpty()
     }
 
     override fun onNotificationApplyChange(value: Boolean) {

@@ -78,8 +78,8 @@ class ReviewRepositoryImpl(
     }
 
     override suspend fun addComment(
-        name: String,
-        email: String,
+        name: String?,
+        email: String?,
         rating: Int?,
         content: String,
         objectId: String,
@@ -108,8 +108,8 @@ class ReviewRepositoryImpl(
      * content goes as a plain argument rather than a multipart body.
      */
     override suspend fun addComment(
-        name: String,
-        email: String,
+        name: String?,
+        email: String?,
         userId: Long?,
         content: String,
         objectId: String,
@@ -138,8 +138,8 @@ class ReviewRepositoryImpl(
 
     override suspend fun editComment(
         cid: Long,
-        name: String,
-        email: String,
+        name: String?,
+        email: String?,
         rating: Int?,
         content: String,
         objectId: String,
@@ -191,7 +191,7 @@ class ReviewRepositoryImpl(
 
     override suspend fun reviewAddImage(
         commentId: String,
-        files: List<MultipartBody.Part?>,
+        files: List<MultipartBody.Part>,
         objectType: String
     ) {
         val body: MutableMap<String, String> = mutableMapOf(
@@ -199,10 +199,10 @@ class ReviewRepositoryImpl(
             PARAM_COMMENT_ID to commentId
         )
 
-        // The list may hold null parts; it is handed to the API unchanged.
+        // The parts are handed to the API unchanged.
         commentsApi.reviewAddImage(
-            body = body,
-            file = files
+            query = body,
+            images = files
         )
     }
 

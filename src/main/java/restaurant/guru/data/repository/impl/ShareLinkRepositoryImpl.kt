@@ -11,8 +11,8 @@ class ShareLinkRepositoryImpl(
     override suspend fun fetchLinkForShare(objectType: ReviewObjectType, objectId: String): String {
         // Only the url field of the response is returned; the rest is dropped.
         return guruApiService.fetchLinkForShare(
-            object_type = objectType.objectType,
-            identifier = objectId,
+            objectType = objectType.objectType,
+            objectId = objectId,
         ).url
     }
 }

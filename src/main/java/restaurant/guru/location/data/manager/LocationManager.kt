@@ -61,7 +61,7 @@ class LocationManager @Inject constructor(
             // onUpdate goes to the provider unchanged, so all later results reach the caller
             // directly.
             locationProvider.startLocationTracking(
-                locationRequestOptions = LocationRequestUtils.defaultLocationRequestOptions,
+                request = LocationRequestUtils.defaultLocationRequestOptions,
                 onUpdate = onUpdate,
             )
         }

@@ -13,7 +13,7 @@ object LocationRequestUtils {
     val defaultLocationRequestOptions: LocationRequestOptions
         get() =
             LocationRequestOptions(
-                updateInterval = UPDATE_INTERVAL,
-                distanceKm = METERS_INTERVAL,
+                interval = UPDATE_INTERVAL,
+                distanceFilter = METERS_INTERVAL,
             )
 }

@@ -1,0 +1,11 @@
+package restaurant.guru.data.model.suggested
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+data class SuggestedTagMealApiModel(
+    @SerializedName("id") val id: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("count") val count: Int?,
+    @SerializedName("image") val image: String?
+) : Serializable
