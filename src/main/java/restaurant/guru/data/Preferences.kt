@@ -37,7 +37,7 @@ interface Preferences {
 
     fun updateCountry(countryId: Long)
 
-    fun getCountryId(): Long
+    val countryId: Long
 
     fun saveSpeedLog(logs: SpeedLogs)
 
@@ -60,18 +60,18 @@ interface Preferences {
 
     fun getSorting(): Map<String, Map<String, String>>?
 
-    fun getFilters(): FiltersApiModel?
+    val filters: FiltersApiModel
 
     fun putFilters(filters: FiltersApiModel)
 
     /**
-     * Clearing makes getFilters return null until putFilters is called again.
+     * Clearing leaves nothing for filters to read until putFilters is called again.
      */
     fun clearFilters()
 
     fun saveCityInPreferences(value: String)
 
-    fun getCityFromPreferences(): String?
+    val cityFromPreferences: String?
 
     fun saveChatBaseUrl(url: String)
 

@@ -156,9 +156,8 @@ class PreferencesImpl @Inject constructor(
         filterPref = gson.toJson(filters)
     }
 
-    override fun getFilters(): FiltersApiModel {
-        return gson.fromJson(filterPref, FiltersApiModel::class.java)
-    }
+    override val filters: FiltersApiModel
+        get() = gson.fromJson(filterPref, FiltersApiModel::class.java)
 
     override fun getSorting(): Map<String, Map<String, String>> {
         return gson.fromJson(filterPref, FiltersApiModel::class.java).sorting
@@ -173,9 +172,8 @@ class PreferencesImpl @Inject constructor(
         city = value
     }
 
-    override fun getCityFromPreferences(): String? {
-        return city
-    }
+    override val cityFromPreferences: String?
+        get() = city
 
     override fun isPort7772(): Boolean {
         return port
@@ -224,9 +222,8 @@ class PreferencesImpl @Inject constructor(
         country = countryId
     }
 
-    override fun getCountryId(): Long {
-        return country
-    }
+    override val countryId: Long
+        get() = country
 
     override fun saveUser(userApi: UserProfileApiModel) {
         user = gson.toJson(userApi)

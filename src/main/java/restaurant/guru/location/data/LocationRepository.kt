@@ -62,6 +62,7 @@ class LocationRepository @Inject constructor(
      * Emits only when the combined GPS-and-permission state changes. flatMapLatest cancels a fetch
      * still running for the previous state.
      */
+    @get:JvmName("locationInfoFlow")
     val locationInfoFlow: Flow<LocationInfo> = isLocationParametersEnableFlow.map { it.isGpsEnable && it.isLocationPermissionGranted }
         .distinctUntilChanged()
         .flatMapLatest {
@@ -142,4 +143,6 @@ class LocationRepository @Inject constructor(
         private const val WAIT_TIME = 15000L
         private const val LOG_TAG = "LocationRepository"
     }
+
+    fun getLocationInfoFlow(): Flow<LocationInfo> = locationInfoFlow
 }

@@ -11,11 +11,9 @@ class FilterRepositoryImpl(
 ) : FilterRepository {
 
     /**
-     * The dictionary saved by the last filters() call; loaded without a location when none is
-     * saved yet.
+     * The dictionary saved by the last filters() call.
      */
-    override suspend fun fetchFilters(): FiltersApiModel =
-        preferences.getFilters() ?: filters(null, null)
+    override suspend fun fetchFilters(): FiltersApiModel = preferences.filters
 
     override suspend fun fetchFiltersSorting(): Map<String, Map<String, String>> =
         fetchFilters().sorting
