@@ -9,6 +9,29 @@ import restaurant.guru.domain.entity.toRestaurantPager
 import restaurant.guru.domain.entity.article.Article
 import restaurant.guru.domain.entity.article.ArticleComments
 import restaurant.guru.domain.entity.article.ArticlesAll
+import restaurant.guru.data.model.article.ArticleBlockType
+import restaurant.guru.data.model.article.ArticleCommentResponse
+import restaurant.guru.data.model.article.ArticleCommentsResponse
+import restaurant.guru.data.model.article.ArticleContentItemBlockResponse
+import restaurant.guru.data.model.article.ArticleContentItemResponse
+import restaurant.guru.data.model.article.ArticleContentMealResponse
+import restaurant.guru.data.model.article.ArticleDataResponse
+import restaurant.guru.data.model.article.ArticleMealResponse
+import restaurant.guru.data.model.article.ArticlePreviewResponse
+import restaurant.guru.data.model.article.ArticleRelatedArticleResponse
+import restaurant.guru.data.model.article.ArticleSetsResponse
+import restaurant.guru.domain.entity.article.ArticleCity
+import restaurant.guru.domain.entity.article.ArticleComment
+import restaurant.guru.domain.entity.article.ArticleContentItem
+import restaurant.guru.domain.entity.article.ArticleContentMealItem
+import restaurant.guru.domain.entity.article.ArticleItemBlock
+import restaurant.guru.domain.entity.article.ArticleMeal
+import restaurant.guru.domain.entity.article.ArticlePreview
+import restaurant.guru.domain.entity.article.ArticleSet
+import restaurant.guru.domain.entity.article.ArticleTranslates
+import restaurant.guru.domain.entity.article.ArticleType
+import restaurant.guru.location.domain.model.Location
+import restaurant.guru.presentation.screens.places.models.GuruLatLng
 
 class ArticlesInteractor @Inject constructor(
     private val articlesRepository: ArticlesRepository
@@ -82,4 +105,214 @@ class ArticlesInteractor @Inject constructor(
     suspend fun subscribeOnNews(email: String) {
         articlesRepository.subscribeOnNews(email)
     }
+}
+
+/**
+ * The raw type string goes to ArticleType.getType, and an empty string is passed when it is
+ * absent. Missing views become an empty string, not zero.
+ */
+internal fun ArticlePreviewResponse.toArticlePreview(): ArticlePreview {
+    return ArticlePreview(
+        title = postTitle.orEmpty(),
+        description = teaser.orEmpty(),
+        postId = id.orEmpty(),
+        image = image.orEmpty(),
+        postedDate = postedDate.orEmpty(),
+        authorName = postAuthorName.orEmpty(),
+        type = ArticleType.getType(type = type.orEmpty()),
+        restaurantIds = restaurantIds.orEmpty(),
+        inFavorites = inFavorites ?: false,
+        views = views ?: ""
+    )
+}
+
+/**
+ * A missing article body yields dataId -1 and empty strings instead of failing. A missing city or
+ * city id becomes the literal string "null", and coordinates that are absent or not numeric fall
+ * back to 0.0. Translated tag labels come from the response field tags.
+ */
+internal fun ArticleDataResponse.toArticle(): Article {
+    return Article(
+        dataId = article?.id ?: -1,
+        inFavorites = inFavorites ?: false,
+        createdDate = article?.createdAt ?: "",
+        postedDate = article?.postedDate ?: "",
+        title = article?.title ?: "",
+        url = article?.url ?: "",
+        category = article?.category ?: "",
+        authorName = article?.authorName ?: "",
+        image = article?.image ?: "",
+        content = article?.content.orEmpty().map { item -> item.toArticleContentItem() },
+        city = ArticleCity(
+            id = city?.id.toString(),
+            geo = GuruLatLng(
+                latitude = city?.geo?.lat?.toDoubleOrNull() ?: 0.0,
+                longitude = city?.geo?.lng?.toDoubleOrNull() ?: 0.0,
+            ),
+        ),
+        relatedArticles = relatedArticles.orEmpty().map { item -> item.toRelatedArticle() },
+        sets = sets.orEmpty().map { item -> item.toArticleSet() },
+        meals = meals.orEmpty().map { item -> item.toArticleMeal() },
+        tagMeals = tagMeals.orEmpty().map { item -> item.toArticleMeal() },
+        translates = ArticleTranslates(
+            relatedArticles = translates?.relatedArticles.orEmpty(),
+            sets = translates?.sets.orEmpty(),
+            meals = translates?.meals.orEmpty(),
+            tagMeals = translates?.tags.orEmpty(),
+        ),
+        isShowSubscribeForm = showSubscribeForm ?: false,
+        comments = comments.toArticleComments()
+    )
+}
+
+/**
+ * A title that is absent becomes an empty string. Nested blocks and meals are mapped one for one,
+ * and absent lists become empty ones.
+ */
+internal fun ArticleContentItemResponse.toArticleContentItem(): ArticleContentItem {
+    return ArticleContentItem(
+        // Non-breaking spaces become regular spaces before leading whitespace is trimmed
+        title = title.orEmpty().replace("\u00A0", " ").trimStart(),
+        blocks = blocks.orEmpty().map { it.toArticleBlock() },
+        meals = meals.orEmpty().map { it.toArticleContentMeal() }
+    )
+}
+
+/**
+ * An absent block type maps to ArticleBlockType.Unknown. Only photos with a w400 source are kept.
+ * A missing geo gives a location of 0.0, 0.0.
+ */
+internal fun ArticleContentItemBlockResponse.toArticleBlock(): ArticleItemBlock {
+    return ArticleItemBlock(
+        id = id.orEmpty(),
+        type = type ?: ArticleBlockType.Unknown,
+        title = name.orEmpty(),
+        rank = rank.orEmpty(),
+        isLiked = isLiked ?: false,
+        schedule = schedule.orEmpty(),
+        address = address.orEmpty(),
+        content = content.orEmpty(),
+        images = photos?.mapNotNull { it.src?.w400 }.orEmpty(),
+        src = src.orEmpty(),
+        location = Location(lat = geo?.latitude ?: 0.0, lng = geo?.longitude ?: 0.0),
+    )
+}
+
+/**
+ * The field names cross over here: unificName is read from linkText, and searchName is read from
+ * name.
+ */
+internal fun ArticleContentMealResponse.toArticleContentMeal(): ArticleContentMealItem {
+    return ArticleContentMealItem(
+        id = mealId.orEmpty(),
+        cityId = cityId.orEmpty(),
+        unificName = linkText.orEmpty(),
+        image = image.orEmpty(),
+        desc = description.orEmpty(),
+        searchName = name.orEmpty(),
+        link = link.orEmpty()
+    )
+}
+
+/**
+ * Related articles carry no author, restaurant ids or favourite state, so these get empty or false
+ * values. The type is always Article, whatever the item is.
+ */
+internal fun ArticleRelatedArticleResponse.toRelatedArticle(): ArticlePreview {
+    return ArticlePreview(
+        title = title.orEmpty(),
+        description = description.orEmpty(),
+        postId = id.orEmpty(),
+        image = image.orEmpty(),
+        postedDate = postedDate.orEmpty(),
+        authorName = "",
+        type = ArticleType.Article,
+        restaurantIds = emptyList(),
+        inFavorites = false,
+        views = views ?: ""
+    )
+}
+
+internal fun ArticleMealResponse.toArticleMeal(): ArticleMeal {
+    return ArticleMeal(
+        type = type.orEmpty(),
+        typeFilter = typeFilter.orEmpty(),
+        mealId = mealId.orEmpty(),
+        name = name.orEmpty(),
+        searchName = searchName.orEmpty(),
+        order = order.orEmpty(),
+        image = image.orEmpty(),
+        icon = icon.orEmpty(),
+        places = places.orEmpty(),
+        set = set.orEmpty()
+    )
+}
+
+/**
+ * Every absent field becomes an empty string or an empty list, so the set never holds nulls.
+ */
+internal fun ArticleSetsResponse.toArticleSet(): ArticleSet {
+    return ArticleSet(
+        type = type.orEmpty(),
+        typeFilter = typeFilter.orEmpty(),
+        name = name.orEmpty(),
+        nameClean = nameClean.orEmpty(),
+        places = places.orEmpty(),
+        order = order.orEmpty(),
+        setId = setId.orEmpty(),
+        cuisineId = cuisineId.orEmpty(),
+        image = image.orEmpty(),
+        urlPostfix = urlPostfix.orEmpty(),
+        urlSlug = urlSlug.orEmpty(),
+        gender = gender.orEmpty(),
+        searchName = searchName.orEmpty(),
+        alias = alias.orEmpty()
+    )
+}
+
+/**
+ * The receiver may be null, and then the default ArticleComments() is returned. Every comment in
+ * the list gets the same isChild flag, which is false unless the caller passes true. Absent counts
+ * become 0.
+ */
+internal fun ArticleCommentsResponse?.toArticleComments(isChild: Boolean = false): ArticleComments {
+    if (this == null) return ArticleComments()
+    return ArticleComments(
+        comments = comments.orEmpty().map { it.toArticleComment(isChild) },
+        commentsCount = commentsCount ?: 0,
+        parentsCount = parentsCount ?: 0
+    )
+}
+
+/**
+ * childsCount arrives as text, so an absent or non-numeric value becomes 0. Only photos that have
+ * an "original" URL are kept, and the rest are dropped rather than replaced by empty entries.
+ */
+internal fun ArticleCommentResponse.toArticleComment(isChild: Boolean): ArticleComment {
+    return ArticleComment(
+        id = id.orEmpty(),
+        objectId = objectId.orEmpty(),
+        objectType = objectType.orEmpty(),
+        isChild = isChild,
+        langId = langId.orEmpty(),
+        content = content.orEmpty(),
+        publishDate = publishDate.orEmpty(),
+        status = status.orEmpty(),
+        authorName = authorName.orEmpty(),
+        authorEmail = authorEmail.orEmpty(),
+        authorUrl = authorUrl.orEmpty(),
+        photoPp = photoUrl.orEmpty(),
+        parentId = parentId.orEmpty(),
+        replyId = replyId.orEmpty(),
+        noticeSended = noticeSended.orEmpty(),
+        shortPublishDateStamp = shortPublishDateStamp.orEmpty(),
+        translate = translate ?: false,
+        childsCount = childsCount?.toIntOrNull() ?: 0,
+        likeCount = likeCount ?: 0,
+        dislikesCount = dislikesCount ?: 0,
+        isCommentOwner = isCommentOwner ?: false,
+        isLiked = isLiked ?: false,
+        isDisliked = isDisliked ?: false,
+        photos = photos.orEmpty().mapNotNull { it.urls["original"] }
+    )
 }

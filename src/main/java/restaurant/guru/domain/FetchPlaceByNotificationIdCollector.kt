@@ -20,7 +20,7 @@ class FetchPlaceByNotificationIdCollector<T>(
 
         val model = interactor.toDashboard(
             value,
-            interactor.preferences.getFilters().toFilters(),
+            interactor.preferences.filters.toFilters(),
             cacheFilterKey = cacheFilterKey
         )
         collector.emit(model)

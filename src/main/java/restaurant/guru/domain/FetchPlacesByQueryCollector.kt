@@ -23,7 +23,7 @@ class FetchPlacesByQueryCollector<T>(
 
         val model = interactor.toDashboard(
             value,
-            interactor.preferences.getFilters().toFilters(),
+            interactor.preferences.filters.toFilters(),
             cacheFilterKey = cacheFilterKey
         )
 

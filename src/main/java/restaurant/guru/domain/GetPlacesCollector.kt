@@ -24,7 +24,7 @@ class GetPlacesCollector<T>(
 
         val model = interactor.toDashboard(
             value,
-            interactor.preferences.getFilters().toFilters(),
+            interactor.preferences.filters.toFilters(),
             cacheFilterKey = cacheFilterKey
         )
 

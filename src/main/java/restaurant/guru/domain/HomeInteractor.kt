@@ -38,17 +38,17 @@ class HomeInteractor @Inject constructor(
         val lists = homeRepository.list(locationEntry, dateTimeProvider.dateTime())
         val filters = preferences.filters
         HomeList(
-            place = Place(
+            city = Place(
                 lists.cityId.takeIf { lists.cityId != 0 } ?: Int.MIN_VALUE,
                 lists.city.orEmpty(),
                 lists.geo.lat,
                 lists.geo.lng,
                 ""
             ),
-            lists = lists
+            restaurants = lists
                 .lists
                 .mapNotNull { toHomeRestaurant(it, filters.toFilters()) },
-            keywords_tags = HomeActions(lists.tags.mapNotNull {
+            featureActions = HomeActions(lists.tags.mapNotNull {
                 // Tags with no places are dropped, so the screen never offers a shortcut that
                 // leads to an empty result.
                 if (it.places > 0) {
@@ -57,8 +57,8 @@ class HomeInteractor @Inject constructor(
                     null
                 }
             }.toPersistentList()),
-            keywords_tags_time = getLocalTimeByString(lists.nearEventTime.orEmpty()),
-            keywords_meals = HomeActions(lists.meals.mapNotNull {
+            nearEventTime = getLocalTimeByString(lists.nearEventTime.orEmpty()),
+            dishActions = HomeActions(lists.meals.mapNotNull {
                 if (it.places > 0) {
                     HomeAction(it.id, it.name.orEmpty(), it.icon)
                 } else {
@@ -87,24 +87,24 @@ class HomeInteractor @Inject constructor(
         // list.
         val restaurants = list.restaurants ?: return null
         return HomeRestaurant(
-            cuisine_id = list.cuisineId,
-            type_id = list.typeId,
-            meal_type_id = list.mealId,
-            set_id = list.setId,
+            cuisineId = list.cuisineId,
+            typeId = list.typeId,
+            mealId = list.mealId,
+            setId = list.setId,
             type = list.type,
-            type_filter = list.typeFilter,
-            custom_type = list.customType,
-            name = list.actualName(),
-            restaurantLength = restaurants.size,
-            url_name = list.searchName,
+            typeFilter = list.typeFilter,
+            customType = list.customType,
+            filterName = list.actualName().orEmpty(),
+            count = restaurants.size,
+            search = list.searchName,
             radius = list.radius?.toString().orEmpty(),
             order = list.order.orEmpty(),
             restaurants = restaurants
                 .map { restaurantFullApiModel ->
                     restaurantsFullApiToRestaurant(
                         restaurantFullApiModel,
-                        prefFilters = userFilters,
-                        picSize = "w400"
+                        filters = userFilters,
+                        tPhotos = "w400"
                     )
                 }.toPersistentList()
         )

@@ -49,7 +49,7 @@ import restaurant.guru.utils.resources.ResourceProvider
  * As a singleton, the event flows and the filter cache are shared by every screen that injects it.
  */
 @Singleton
-internal class RestaurantInteractor @Inject constructor(
+class RestaurantInteractor @Inject constructor(
     private val restaurantRepository: RestaurantRepository,
     private val wishlistRepository: WishlistRepository,
     internal val filterAndSortingInteractor: FilterAndSortingInteractor,
@@ -115,7 +115,7 @@ internal class RestaurantInteractor @Inject constructor(
     /**
      * Throws if the stored string is not valid JSON for a Place.
      */
-    fun city(): Place = gson.fromJson(preferences.cityFromPreferences, Place::class.java)
+    fun city(): Place = gson.fromJson(preferences.getCityFromPreferences(), Place::class.java)
 
     fun subscribeOnFavoriteChanged(): SharedFlow<FavoriteChange> = _favoriteChangedProducer.asSharedFlow()
 
@@ -153,7 +153,7 @@ internal class RestaurantInteractor @Inject constructor(
             // runs.
             val location = locationRepository.getLocationInfoFlow().firstOrNull()
             restaurantRepository.getPlace(id, key, location?.location?.latitude, location?.location?.longitude).let {
-                restaurantsFullApiToRestaurant(it, filters = preferences.filters.toFilters(), size = "w400")
+                restaurantsFullApiToRestaurant(it, filters = preferences.filters.toFilters(), tPhotos = "w400")
             }
         }
 
@@ -161,7 +161,7 @@ internal class RestaurantInteractor @Inject constructor(
         return singleFlow {
             val location = locationRepository.getLocationInfoFlow().firstOrNull()
             restaurantRepository.getCachePlace(id, key, location?.location?.latitude, location?.location?.longitude).let {
-                restaurantsFullApiToRestaurant(it, filters = preferences.filters.toFilters(), size = "w400")
+                restaurantsFullApiToRestaurant(it, filters = preferences.filters.toFilters(), tPhotos = "w400")
             }
         }
     }
@@ -200,10 +200,10 @@ internal class RestaurantInteractor @Inject constructor(
         queryMap["sorting"] = sort.key
         // The query map is built when getPlaces is called, but preferences.filters is read again
         // when the result is mapped. A preferences change in between affects only the mapping.
-        return singleFlow {
+        return GetPlacesFlow(singleFlow {
             // Coordinates come from the temporary location, not from the saved LocationInfo. Both
             // are null when it is absent.
-            val bad = locationRepository.getTempBadLocation()
+            val bad = locationRepository.tempBadLocation
             restaurantRepository.getPlaces(
                 page,
                 perpage,
@@ -211,21 +211,18 @@ internal class RestaurantInteractor @Inject constructor(
                 bad?.location?.longitude,
                 queryMap,
             )
-        }.map { it.toDashboard(preferences.filters.toFilters(), cacheFilterKey) }
+        }, page, this, cacheFilterKey)
     }
 
     /**
      * Unlike fetchPlacesByQuery, the filter update here passes no page.
      */
     fun fetchPlaceByNotificationId(notificationId: String, cacheFilterKey: Int): Flow<Restaurants> {
-        return singleFlow {
+        return FetchPlaceByNotificationIdFlow(singleFlow {
             notificationRepository.getPlacesCollectionByNotificationId(notificationId = notificationId)
-        }.map { it.toDashboard(preferences.filters.toFilters(), cacheFilterKey) }
+        }, this, cacheFilterKey)
             .onEach { restaurants ->
-                filterAndSortingInteractor.updateFilterByPlacesResponse(
-                    cacheFilterKey = cacheFilterKey,
-                    response = restaurants
-                )
+                filterAndSortingInteractor.updateFilterByPlacesResponse(cacheFilterKey, restaurants)
             }
     }
 
@@ -241,24 +238,16 @@ internal class RestaurantInteractor @Inject constructor(
     ): Flow<Restaurants> {
         // With the default key -1 and no cached entry, every filter list is empty except the
         // leading "new" feature and the "All" type.
-        return singleFlow {
-            val bad = locationRepository.getTempBadLocation()
+        return FetchPlacesByQueryFlow(singleFlow {
+            val bad = locationRepository.tempBadLocation
             restaurantRepository.getPlaces(
                 page = page,
                 latitude = bad?.location?.latitude,
                 longitude = bad?.location?.longitude,
                 query = query,
             )
-        }.map { it.toDashboard(preferences.filters.toFilters(), cacheFilterKey) }
-            .onEach {
-                // The Restaurants emitted here were already built by toDashboard from whatever
-                // cacheFilterByTab held before this update runs, because map runs before onEach.
-                filterAndSortingInteractor.updateFilterByPlacesResponse(
-                    cacheFilterKey = cacheFilterKey,
-                    page = page,
-                    response = it
-                )
-            }
+        }, page, this, cacheFilterKey)
+            .onEach(FetchPlacesByQueryUpdater(page, this, cacheFilterKey)::invoke)
     }
 
     /**
@@ -307,12 +296,14 @@ internal class RestaurantInteractor @Inject constructor(
             }
     }
 
+    internal fun toDashboard(model: RestaurantsApiModel, filters: Filters, cacheFilterKey: Int) = model.toDashboard(filters, cacheFilterKey)
+
     private fun RestaurantsApiModel.toDashboard(filters: Filters, cacheFilterKey: Int): Restaurants {
         val (meals, mealsizeImage) = getMeals(filters, cacheFilterKey)
         return Restaurants(
             groupsCount = groupsCount ?: restaurants?.restaurants?.size ?: 0,
             restaurants = restaurants?.restaurants?.map {
-                restaurantsFullApiToRestaurant(it, filters = filters, size = "w400")
+                restaurantsFullApiToRestaurant(it, filters = filters, tPhotos = "w400")
             } ?: emptyList(),
             pager = pager?.toRestaurantPager() ?: RestaurantsPager(),
             sorting = this@toDashboard.filters?.availableSorting ?: emptyList(),

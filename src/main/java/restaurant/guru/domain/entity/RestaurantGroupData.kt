@@ -1,5 +1,7 @@
 package restaurant.guru.domain.entity
 
+import restaurant.guru.data.model.RestaurantGroupDataResponse
+
 /**
  * Defaults of empty strings and zero let an instance be created with no arguments.
  */
@@ -10,3 +12,16 @@ data class RestaurantGroupData(
     val imageUrl: String = "",
     val count: Int = 0
 )
+
+/**
+ * Null fields become empty strings; a null or non-numeric count becomes 0 ("12" gives 12, "abc"
+ * gives 0).
+ */
+fun RestaurantGroupDataResponse.toDomain(): RestaurantGroupData =
+    RestaurantGroupData(
+        id.orEmpty(),
+        name.orEmpty(),
+        groupName.orEmpty(),
+        imageUrl.orEmpty(),
+        count?.toIntOrNull() ?: 0
+    )

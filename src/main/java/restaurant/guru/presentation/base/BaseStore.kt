@@ -23,12 +23,12 @@ abstract class BaseStore<STATE : Any> : ViewModel(), Store<STATE>,
 
     private var isInit: Boolean = false
     /**
-     * initialState is read here, while this base class is still being constructed, before subclass
-     * property initialisers have run.
+     * Built on first use, after the subclass is constructed, so an initialState that a subclass
+     * holds in a property has been set by then.
      */
-    override val container: Container<STATE, CompositeEffect<*>> = container(
-        initialState = initialState,
-    )
+    override val container: Container<STATE, CompositeEffect<*>> by lazy {
+        container(initialState = initialState)
+    }
 
     /**
      * A snapshot of the current state; reading it does not subscribe to updates.

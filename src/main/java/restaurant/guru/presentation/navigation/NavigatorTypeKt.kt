@@ -15,6 +15,10 @@ fun TabNavigator.getNavigator(): Navigator {
 	}.get(this) as Navigator
 }
 
+// Property form of getNavigator(), read as tabNavigator.navigator.
+val TabNavigator.navigator: Navigator
+	@JvmName("navigatorOf") get() = getNavigator()
+
 // Reads the navigator's private child navigators via reflection.
 @Suppress("UNCHECKED_CAST")
 fun Navigator.children(): ThreadSafeMap<String, Navigator> {

@@ -1,10 +1,10 @@
 package restaurant.guru.utils.glide
 
 import android.graphics.drawable.Drawable
-import restaurant.guru.glide.load.DataSource
-import restaurant.guru.glide.load.engine.GlideException
-import restaurant.guru.glide.request.ExperimentalRequestListener
-import restaurant.guru.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.ExperimentalRequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Reports only success or failure of a load, through the two callbacks.

@@ -1,10 +1,10 @@
 package restaurant.guru.utils.glide
 
-import restaurant.guru.glide.RequestBuilder
-import restaurant.guru.glide.load.DataSource
-import restaurant.guru.glide.load.engine.GlideException
-import restaurant.guru.glide.request.RequestListener
-import restaurant.guru.glide.request.target.Target
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 fun interface GlideOnComplete<T> : (RequestBuilder<T>) -> RequestBuilder<T> {
 
@@ -25,7 +25,7 @@ fun interface GlideOnComplete<T> : (RequestBuilder<T>) -> RequestBuilder<T> {
             }
 
             override fun onResourceReady(
-                resource: T ,
+                resource: T & Any,
                 model: Any,
                 target: Target<T?>?,
                 dataSource: DataSource,

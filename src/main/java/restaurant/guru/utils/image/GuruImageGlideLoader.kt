@@ -1,15 +1,18 @@
 package restaurant.guru.utils.image
 
+import android.graphics.drawable.Drawable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
-import restaurant.guru.compose.integration.compose.GlideImage
-import restaurant.guru.compose.integration.compose.Placeholder
-import restaurant.guru.glide.RequestBuilder
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import com.bumptech.glide.integration.compose.GlideImage
+import com.bumptech.glide.integration.compose.Placeholder
+import com.bumptech.glide.RequestBuilder
 import restaurant.guru.utils.glide.GlideLoadSpeedStubListener
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun GuruImageGlideLoader(
     modifier: Modifier = Modifier,
@@ -24,7 +27,7 @@ fun GuruImageGlideLoader(
 ) {
     // Keyed on onStart and onEnd so recomposition passes the same transform instance to GlideImage
     // unless a callback changes; each call adds one listener that reports load start and end.
-    val requestBuilder: (RequestBuilder) -> RequestBuilder = remember(onStart, onEnd) {
+    val requestBuilder: (RequestBuilder<Drawable>) -> RequestBuilder<Drawable> = remember(onStart, onEnd) {
         { builder ->
             builder.addListener(GlideLoadSpeedStubListener(onStart, onEnd))
         }

@@ -77,29 +77,29 @@ class RestaurantsFullApiToRestaurant @Inject constructor(
             description = apiModel.expertReview?.content,
             averagePrice = apiModel.averagePrice,
             priceScore = apiModel.priceScore,
-            photos = apiModel.mainPhoto?.middle?.let { listOf(it) } ?: apiModel.mainPhoto?.low?.let { listOf(it) }
+            images = apiModel.mainPhoto?.middle?.let { listOf(it) } ?: apiModel.mainPhoto?.low?.let { listOf(it) }
                     ?: apiModel.photo?.get(tPhotos)?.let { listOf(it) }
                     ?: listOf(),
-            mainPhoto = apiModel.mainPhoto?.middle
+            previewImage = apiModel.mainPhoto?.middle
                 ?: apiModel.mainPhoto?.low
                 ?: apiModel.photo?.get(tPhotos)
                 ?: "",
-            photosMedia = generateMedias(
+            medias = generateMedias(
                 apiModel.photos ?: listOf(),
                 apiModel.videos ?: listOf()
             ),
             cuisine = apiModel.cuisineList?.joinToString { it.name }
                 ?: apiModel.cuisines?.toGenerateCuisine(filters.cuisines)?.joinToString(),
-            cuisines = apiModel.cuisineList?.map { it.name }
+            cuisineList = apiModel.cuisineList?.map { it.name }
                 ?: apiModel.cuisines?.toGenerateCuisine(filters.cuisines) ?: emptyList(),
-            averageRating = apiModel.rating?.stars ?: 0.0f,
-            totalRatings = apiModel.totalDownloadedReviewsCount ?: 0,
-            countTotalRatings = apiModel.agencies?.totalReviews ?: 0,
-            relatedRestaurants = apiModel.related?.map { it.toDashboard() } ?: listOf(),
+            reviewsRating = apiModel.rating?.stars ?: 0.0f,
+            reviewsCount = apiModel.totalDownloadedReviewsCount ?: 0,
+            ratingsWithReviewsCount = apiModel.agencies?.totalReviews ?: 0,
+            related = apiModel.related?.map { it.toDashboard() } ?: listOf(),
             features = apiModel.features?.mapNotNull { it.toRestaurantFeature(filters) } ?: listOf(),
             contact = RestaurantContact(
                 phone = apiModel.contact?.phone,
-                menu = apiModel.menuUrl,
+                menuUrl = apiModel.menuUrl,
                 website = apiModel.contact?.website,
                 instagram = apiModel.contact?.instagram?.let {
                     RestaurantContactInstagram(
@@ -109,73 +109,73 @@ class RestaurantsFullApiToRestaurant @Inject constructor(
                 },
                 whatsapp = apiModel.contact?.whatsapp,
                 reservationLink = apiModel.reservationLink,
-                link = apiModel.contact?.map,
+                map = apiModel.contact?.map,
             ),
-            rating = apiModel.agencies?.toRestaurantRating() ?: emptyMap(),
+            agencies = apiModel.agencies?.toRestaurantRating() ?: emptyMap(),
             tags = toRestaurantTag(apiModel.groupMeals, apiModel.restaurantWords),
-            words = apiModel.restaurantWords?.map { it.toRestaurantWord() } ?: listOf(),
+            restaurantWords = apiModel.restaurantWords?.map { it.toRestaurantWord() } ?: listOf(),
             cities = apiModel.cities?.let { cities(it) }?.toImmutableList() ?: persistentListOf(),
-            workStatus = workTime(
+            placeStatus = workTime(
                 workTime = apiModel,
                 currentDay = LocalDate.now().dayOfWeek.isoDayNumber - 1
             ),
             address = apiModel.addressFormatted ?: "",
-            geoLatitude = apiModel.geo?.lat ?: 0.0,
-            geoLongitude = apiModel.geo?.lng ?: 0.0,
-            distance = getDistanceFormatted(apiModel.geo),
+            lat = apiModel.geo?.lat ?: 0.0,
+            lng = apiModel.geo?.lng ?: 0.0,
+            distanceFormatted = getDistanceFormatted(apiModel.geo),
             isPromo = apiModel.isPromo ?: false,
-            promotions = apiModel.posterPromotions?.map {
+            promo = apiModel.posterPromotions?.map {
                 RestaurantPromo(
-                    posterId = it.id,
+                    placeId = apiModel.id,
                     id = it.id,
                     title = it.name,
-                    date = it.description,
+                    description = it.description,
                     image = it.image,
-                    off = it.off,
+                    price = it.off,
                     inWishlist = it.inWishlist,
                 )
             } ?: listOf(),
-            recommended = generateRecommended(
+            restaurantRecommended = generateRecommended(
                 bestInCityRanks = apiModel.bestInCityRanks,
                 top100 = apiModel.top100,
                 expertReview = apiModel.expertReview,
             ),
             metro = apiModel.metroInfo?.firstOrNull()?.name,
-            icon = apiModel.metroInfo?.firstOrNull()?.icon ?: "",
+            metroIconUrl = apiModel.metroInfo?.firstOrNull()?.icon ?: "",
             types = getTypes(
                 typesList = apiModel.newTypeList,
                 types = apiModel.types,
                 prefFilters = filters,
             ),
-            newPlace = apiModel.isNew,
+            isNew = apiModel.isNew,
             inWishlist = apiModel.inWishlist ?: false,
-            withReview = apiModel.userReview != null,
+            isReviewed = apiModel.userReview != null,
             url = apiModel.url,
-            customRanks = apiModel.rating?.compiledRanks
+            placeRanks = apiModel.rating?.compiledRanks
                 ?.compiledRanks
                 ?.mapNotNull { r ->
                     (r.compiled?.takeIf(String::isNotBlank)?.let { compiled ->
                         RestaurantCustomRank(
-                            id = r.rankTypeId ?: "",
-                            city = apiModel.rating?.gCity ?: "",
+                            setId = r.rankTypeId ?: "",
+                            cityName = apiModel.rating?.gCity ?: "",
                             cityId = r.cityId?.takeIf(String::isNotBlank)?.let { "ci" + r.cityId }
                                 ?: "",
                             countryId = r.countryId?.takeIf(String::isNotBlank)?.let { "co" + r.countryId }
                                 ?: "",
                             compiled = compiled,
-                            name = r.rankType ?: "",
+                            rankType = r.rankType ?: "",
                         )
                     })
                 }
                 ?.distinctBy { it.compiled }
                 ?: listOf(),
             slug = apiModel.slug,
-            mapIcon = getMapIconByInt(apiModel.types?.firstOrNull() ?: "1"),
+            typeIcon = getMapIconByInt(apiModel.types?.firstOrNull() ?: "1"),
 
             //closedPlace
-            mapActive = false,
-            workTimeActualTitle = resourceProvider.getString(R.string.closed).uppercase(),
-            workTimeActualValue = resourceProvider.getString(R.string.closed_description),
+            isClosed = false,
+            isClosedTitle = resourceProvider.getString(R.string.closed).uppercase(),
+            isClosedDescription = resourceProvider.getString(R.string.closed_description),
             //closedPlace
 
             groupData = apiModel.groupData?.toDomain() ?: RestaurantGroupData(),
@@ -213,16 +213,16 @@ class RestaurantsFullApiToRestaurant @Inject constructor(
             // -1 marks a missing quality or comfort value; the icon getters also return -1 when
             // nothing matches.
             Agency.Michelin(
-                michelinQuality = quality?.value ?: -1,
-                michelinQualityText = quality?.text ?: "",
-                michelinComfort = comfort?.value ?: -1,
-                michelinComfortText = comfort?.text ?: "",
-                michelinComfortType = comfort?.type,
-                michelinQualityType = quality?.type,
-                michelinOverview = this.overview ?: "",
-                michelinUrl = this.url ?: "",
-                michelinComfortIcon = getComfortIconMichelin(this),
-                michelinQualityIcon = getQualityIconMichelin(this),
+                quality = quality?.value ?: -1,
+                qualityTitle = quality?.text ?: "",
+                comfort = comfort?.value ?: -1,
+                comfortTitle = comfort?.text ?: "",
+                comfortType = comfort?.type,
+                qualityType = quality?.type,
+                overview = this.overview ?: "",
+                overviewUrl = this.url ?: "",
+                iconComfort = getComfortIconMichelin(this),
+                iconQuality = getQualityIconMichelin(this),
             )
         },
         "SanPellegrino" to this.sanPellegrino?.title?.let(Agency::SanPellegrino),
@@ -300,8 +300,8 @@ class RestaurantsFullApiToRestaurant @Inject constructor(
             name = name,
             rating = rating.toFloat(),
             image = image,
-            ratingType = TagRatingType.getByRating(rating.roundToInt()),
-            highlight = onlyTa == false,
+            type = TagRatingType.getByRating(rating.roundToInt()),
+            isClickEnable = onlyTa == false,
         )
 
     /**
@@ -327,9 +327,9 @@ class RestaurantsFullApiToRestaurant @Inject constructor(
                     name = item.words,
                     rating = item.rating.toFloat(),
                     image = null,
-                    ratingType = TagRatingType.getByRating(item.rating.roundToInt()),
-                    highlight = item.onlyTa == false,
-                    reviewSnippet = true,
+                    type = TagRatingType.getByRating(item.rating.roundToInt()),
+                    isClickEnable = item.onlyTa == false,
+                    isSnippet = true,
                 )
             })
         }
@@ -392,9 +392,9 @@ class RestaurantsFullApiToRestaurant @Inject constructor(
         // schedule is still attached.
         if (workTime.isProbablyClosed == true || workTime.isTemporaryClosed == true) {
             RestaurantStatus(
-                state = RestaurantStatusType.ProbableClosed,
-                subtitle = null,
-                title = resourceProvider.getString(R.string.maybe_closed),
+                type = RestaurantStatusType.ProbableClosed,
+                time = null,
+                state = resourceProvider.getString(R.string.maybe_closed),
                 schedule = mDayTimes?.generateSchedule(currentDay) ?: persistentListOf(),
                 "",
             )
@@ -403,9 +403,9 @@ class RestaurantsFullApiToRestaurant @Inject constructor(
             // timetable to show.
             if (nextScheduleEventTime == "none") {
                 RestaurantStatus(
-                    state = RestaurantStatusType.None,
-                    subtitle = null,
-                    title = resourceProvider.getString(R.string.restaurant_no_timetable),
+                    type = RestaurantStatusType.None,
+                    time = null,
+                    state = resourceProvider.getString(R.string.restaurant_no_timetable),
                     schedule = mDayTimes?.generateSchedule(currentDay) ?: persistentListOf(),
                     "",
                 )
@@ -419,9 +419,9 @@ class RestaurantsFullApiToRestaurant @Inject constructor(
                 val nextScheduleEventTime = parseHours(workTime.nextScheduleEventTime)
                 if (closedNow) {
                     RestaurantStatus(
-                        state = RestaurantStatusType.Close,
-                        subtitle = "",
-                        title = if (nextScheduleEventTime != null && nextScheduleEventTime.before(
+                        type = RestaurantStatusType.Close,
+                        time = "",
+                        state = if (nextScheduleEventTime != null && nextScheduleEventTime.before(
                                 endOfDay
                             )
                         ) "${resourceProvider.getString(R.string.closed_until)} ${workTime.nextScheduleEventTime ?: ""}"
@@ -433,9 +433,9 @@ class RestaurantsFullApiToRestaurant @Inject constructor(
                     )
                 } else {
                     RestaurantStatus(
-                        state = RestaurantStatusType.Open,
-                        subtitle = "",
-                        title = if (nextScheduleEventTime != null && nextScheduleEventTime.before(
+                        type = RestaurantStatusType.Open,
+                        time = "",
+                        state = if (nextScheduleEventTime != null && nextScheduleEventTime.before(
                                 endOfDay
                             )
                         ) "${resourceProvider.getString(R.string.open_until)} ${workTime.nextScheduleEventTime ?: ""}"
@@ -461,7 +461,7 @@ class RestaurantsFullApiToRestaurant @Inject constructor(
                 } else {
                     filtersFearure.nameNo
                 },
-                icon = featureIcon(key)
+                image = featureIcon(key)
             )
         }
 
@@ -471,8 +471,8 @@ class RestaurantsFullApiToRestaurant @Inject constructor(
         Days.entries.map {
             val day = it
             RestaurantSchedule(
-                name = resourceProvider.getString(it.nameRes),
-                value = this[it.name].let { scheduleDay ->
+                day = resourceProvider.getString(it.nameRes),
+                time = this[it.name].let { scheduleDay ->
                     if (scheduleDay.isNullOrEmpty()) {
                         resourceProvider.getString(R.string.closed)
                     } else {
@@ -480,7 +480,7 @@ class RestaurantsFullApiToRestaurant @Inject constructor(
                             .joinToString("\n")
                     }
                 },
-                currentDay = day.ordinal == currentDay,
+                selected = day.ordinal == currentDay,
             )
         }.toImmutableList<RestaurantSchedule>()
 
@@ -494,16 +494,16 @@ class RestaurantsFullApiToRestaurant @Inject constructor(
         return videos.map { video ->
             RestaurantMedia.Video(
                 id = video.id ?: "",
-                photo = RestaurantMedia.Photo(
+                image = RestaurantMedia.Photo(
                     id = video.id ?: "",
-                    url = video.preview,
-                    description = video.title ?: "",
-                    width = video.height,
-                    height = video.width,
+                    contentPath = video.preview,
+                    agency = null,
+                    width = video.width,
+                    height = video.height,
                     categories = listOf()
                 ),
-                url = video.videoPath,
-                description = video.title ?: "",
+                contentPath = video.videoPath,
+                agency = null,
                 height = video.height,
                 width = video.width,
                 categories = video.categories ?: listOf()
@@ -512,10 +512,10 @@ class RestaurantsFullApiToRestaurant @Inject constructor(
             photo.urls["w400"]?.let { url ->
                 RestaurantMedia.Photo(
                     id = photo.id ?: "",
-                    url = url,
-                    description = photo.description,
-                    width = photo.height,
-                    height = photo.width,
+                    contentPath = url,
+                    agency = photo.agency,
+                    width = photo.width,
+                    height = photo.height,
                     categories = photo.categories ?: listOf()
                 )
             }
@@ -533,22 +533,22 @@ class RestaurantsFullApiToRestaurant @Inject constructor(
     ) = if (bestInCityRanks?.values?.isNotEmpty() == true) {
         RestaurantRecommended(
             title = resourceProvider.getString(R.string.best_in_city),
-            quote = expertReview?.header?.let { "«$it»" },
+            body = expertReview?.header?.let { "«$it»" },
             items = bestInCityRanks.values.map {
                 RestaurantRecommendedItems(
-                    icon = it.icon ?: "",
-                    title = it.desc
+                    iconUrl = it.icon ?: "",
+                    itemTitle = it.desc
                 )
             }
         )
     } else if (top100?.values?.isNotEmpty() == true) {
         RestaurantRecommended(
             title = resourceProvider.getString(R.string.top_hundred),
-            quote = expertReview?.header?.let { "«$it»" },
+            body = expertReview?.header?.let { "«$it»" },
             items = top100.values.map {
                 RestaurantRecommendedItems(
-                    icon = it.icon ?: "",
-                    title = it.desc
+                    iconUrl = it.icon ?: "",
+                    itemTitle = it.desc
                 )
             }
         )
@@ -604,14 +604,14 @@ class RestaurantsFullApiToRestaurant @Inject constructor(
             .let { restaurantRelated ->
                 RestaurantInfo(
                     id = id,
-                    name = name,
-                    iconRes = run {
+                    title = name,
+                    icon = run {
                         topRank?.rank?.rankTypeId.relatedIcon()
                     },
-                    place = restaurantRelated?.getCityRanking() ?: "",
-                    photo = photo?.get("w400") ?: "",
-                    reviews = votesCount ?: -1,
-                    rating = ratingsStarsResponse.toDomain()
+                    numberInCity = restaurantRelated?.getCityRanking() ?: "",
+                    imageUrl = photo?.get("w400") ?: "",
+                    votesCount = votesCount ?: -1,
+                    ratingStars = ratingsStarsResponse.toDomain()
                 )
             }
 
@@ -669,8 +669,8 @@ class RestaurantsFullApiToRestaurant @Inject constructor(
     }
 
     private fun RestaurantWordResponse.toRestaurantWord() = RestaurantWord(
-        word = words,
-        highlight = onlyTa ?: false,
+        words = words,
+        onlyTa = onlyTa ?: false,
         rating = rating,
         snippets = snippets.map { it.toSnippet(words) }
     )
@@ -678,7 +678,7 @@ class RestaurantsFullApiToRestaurant @Inject constructor(
     private fun SnippetResponse.toSnippet(word: String) =
         Snippet(
             reviewId = reviewId ?: -1L,
-            isTA = isTa ?: false,
+            isTa = isTa ?: false,
             snippet = snippet ?: "",
             reviewDate = reviewDate ?: "",
             word = word,

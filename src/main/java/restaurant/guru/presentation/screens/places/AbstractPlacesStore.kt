@@ -218,7 +218,7 @@ abstract class AbstractPlacesStore(
      * copy gives each store its own dialog and map-visibility holders instead of the ones held by
      * the single INITIAL object.
      */
-    override fun getInitialState(): PlacesStoreState = PlacesStoreState.INITIAL.copy(
+    override val initialState: PlacesStoreState get() = PlacesStoreState.INITIAL.copy(
         isMapNotEnableDialogVisible = mutableStateOf(false),
         isMapVisible = MutableStateFlow(false)
     )

@@ -88,7 +88,7 @@ abstract class AbstractSearchStore(
     /**
      * Each store gets its own dialog flag instead of the state object held by INITIAL.
      */
-    override fun getInitialState(): SearchState =
+    override val initialState: SearchState get() =
         SearchState.INITIAL.copy(isMapNotEnableDialogVisible = mutableStateOf(false))
 
     protected var composeReadyForRequestFocus: Boolean = false

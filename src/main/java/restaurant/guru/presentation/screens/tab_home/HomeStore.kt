@@ -138,7 +138,7 @@ class HomeStore @AssistedInject constructor(
         postSharedEvent(OnHideShowTabsV2(visible = false))
     }
 
-    override fun getInitialState(): HomeStoreStateNew = HomeStoreStateNew.INITIAL
+    override val initialState: HomeStoreStateNew get() = HomeStoreStateNew.INITIAL
 
     fun reload() {
         // A list request still running is not repeated. Before the first location arrives there is

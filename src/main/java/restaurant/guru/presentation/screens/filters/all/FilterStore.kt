@@ -129,7 +129,7 @@ class FilterStore @AssistedInject constructor(
         }
     }
 
-    override fun getInitialState(): FilterStoreState = FilterStoreState.INITIAL
+    override val initialState: FilterStoreState get() = FilterStoreState.INITIAL
 
     /**
      * Marks the screen visible. While it is true, filter updates patch widgets in place instead of

@@ -46,7 +46,7 @@ class FilterDetailsStore @AssistedInject constructor(
         ): FilterDetailsStore
     }
 
-    override fun getInitialState() = FilterDetailsStoreState.INITIAL
+    override val initialState get() = FilterDetailsStoreState.INITIAL
 
     init {
         intent {

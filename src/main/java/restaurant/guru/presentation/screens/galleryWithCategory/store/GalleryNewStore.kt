@@ -54,7 +54,7 @@ class GalleryNewStore @AssistedInject constructor(
         getMediasByTabAndPlaceId()
     }
 
-    override fun getInitialState(): GalleryNewStoreState {
+    override val initialState: GalleryNewStoreState get() {
         return GalleryNewStoreState.INITIAL
     }
 

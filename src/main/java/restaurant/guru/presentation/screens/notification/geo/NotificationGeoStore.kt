@@ -43,7 +43,7 @@ class NotificationGeoStore @AssistedInject constructor(
 ) : BaseStore<NotificationGeoStoreState>(),
     NotificationGeoIntent {
 
-    override fun getInitialState(): NotificationGeoStoreState = NotificationGeoStoreState.INITIAL
+    override val initialState: NotificationGeoStoreState get() = NotificationGeoStoreState.INITIAL
 
     init {
         intent {

@@ -71,7 +71,7 @@ class AddReviewStore @AssistedInject constructor(
         }
     }
 
-    override fun getInitialState(): AddReviewStoreState = AddReviewStoreState.INITIAL
+    override val initialState: AddReviewStoreState get() = AddReviewStoreState.INITIAL
 
     fun onUpdateComment() {
         // checkAll reads the current state right away and only schedules the error reduce. A false

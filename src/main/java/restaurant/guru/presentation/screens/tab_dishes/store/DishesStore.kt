@@ -101,7 +101,7 @@ class DishesStore @AssistedInject constructor(
         page = 1
     }
 
-    override fun getInitialState(): DishesState = DishesState.INITIAL
+    override val initialState: DishesState get() = DishesState.INITIAL
 
     override fun onDishClick(dishId: String) {
         intent { postSideEffect(CompositeEffect.Navigate(DishRestaurantScreen(parentSearchTab))) }

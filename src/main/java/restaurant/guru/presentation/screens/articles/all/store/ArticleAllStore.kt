@@ -64,7 +64,7 @@ class ArticleAllStore @AssistedInject constructor(
         }
     }
 
-    override fun getInitialState(): ArticleAllState = ArticleAllState.INITIAL
+    override val initialState: ArticleAllState get() = ArticleAllState.INITIAL
 
     override fun onBackClick() {
         intent {

@@ -53,7 +53,7 @@ class ArticleAllSetsStore @AssistedInject constructor(
         }
     }
 
-    override fun getInitialState(): ArticleAllSetsState = ArticleAllSetsState.INITIAL
+    override val initialState: ArticleAllSetsState get() = ArticleAllSetsState.INITIAL
 
 
     /**

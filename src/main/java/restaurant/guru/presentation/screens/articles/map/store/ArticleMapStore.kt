@@ -60,7 +60,7 @@ class ArticleMapStore @AssistedInject constructor(
 
     // переопределение базовых методов
 
-    override fun getInitialState(): ArticleMapState = ArticleMapState.INITiAL
+    override val initialState: ArticleMapState get() = ArticleMapState.INITiAL
 
     init {
 

@@ -52,7 +52,7 @@ class ChatStore @Inject constructor(
     @ApplicationContext private val context: Context,
 ) : BaseStore<ChatStoreState>(), ChatStoreIntent {
 
-    override fun getInitialState(): ChatStoreState = ChatStoreState.INITIAL
+    override val initialState: ChatStoreState get() = ChatStoreState.INITIAL
 
     /**
      * Input must contain at least two consecutive word characters. For example, "ok" is sent, but

@@ -58,7 +58,7 @@ class DishSearchStore @AssistedInject constructor(
         fun create(parentSearchTab: ParentSearchTab): DishSearchStore
     }
 
-    override fun getInitialState(): SearchState = SearchState.INITIAL
+    override val initialState: SearchState get() = SearchState.INITIAL
 
     override fun goToPlaces(
         placesAction: () -> Unit

@@ -57,7 +57,7 @@ class HomeSearchStore @AssistedInject constructor(
         fun create(fromHome: Boolean): HomeSearchStore
     }
 
-    override fun getInitialState(): SearchState = SearchState.INITIAL
+    override val initialState: SearchState get() = SearchState.INITIAL
 
     override fun goToPlaces(placesAction: () -> Unit) {
         intent {

@@ -46,7 +46,7 @@ class ProfileDetailStore @Inject constructor(
     private val profileAnswersMapper: ProfileAnswersReviewToProfileAnswerMapper
 ) : BaseStore<ProfileDetailState>(), ProfileDetailIntent {
 
-    override fun getInitialState(): ProfileDetailState = ProfileDetailState.INITIAL
+    override val initialState: ProfileDetailState get() = ProfileDetailState.INITIAL
 
     init {
         intent {

@@ -64,7 +64,7 @@ class ProfileFavoriteStore @Inject constructor(
         }
     }
 
-    override fun getInitialState() = ProfileFavoriteState.INITIAL
+    override val initialState get() = ProfileFavoriteState.INITIAL
 
     fun onBackClick() {
         intent {

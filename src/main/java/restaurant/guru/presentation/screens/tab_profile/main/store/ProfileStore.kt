@@ -70,7 +70,7 @@ class ProfileStore @Inject constructor(
     }
   }
 
-  override fun getInitialState(): ProfileStoreState = ProfileStoreState.INITIAL
+  override val initialState: ProfileStoreState get() = ProfileStoreState.INITIAL
 
   fun login() {
     intent {

@@ -1,0 +1,7 @@
+package restaurant.guru.utils.log
+
+import timber.log.Timber
+
+fun debugLog(tag: String, message: String) {
+    Timber.tag(tag).d(message)
+}
