@@ -242,9 +242,9 @@ class RestaurantInteractor @Inject constructor(
             val bad = locationRepository.tempBadLocation
             restaurantRepository.getPlaces(
                 page = page,
-                latitude = bad?.location?.latitude,
-                longitude = bad?.location?.longitude,
-                query = query,
+                lat = bad?.location?.latitude,
+                lng = bad?.location?.longitude,
+                filters = query,
             )
         }, page, this, cacheFilterKey)
             .onEach(FetchPlacesByQueryUpdater(page, this, cacheFilterKey)::invoke)

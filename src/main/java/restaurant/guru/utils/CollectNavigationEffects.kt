@@ -47,7 +47,7 @@ fun Store<*>.collectEffects(
     // The callback is rebuilt whenever the store, navigator list, context or handleCustomEffects
     // changes. Passing a new lambda on each recomposition rebuilds it every time.
     val effectCallback = remember<suspend (CompositeEffect<*>) -> Unit>(this, navigators, context, handleCustomEffects) {
-        effect@{ effect: CompositeEffect<*> ->
+        effect@{ effect ->
             if (effect is CompositeEffect.NavigationEffect) {
                 // This block does not end handling. After pushing into the open tab's own
                 // navigator, the same effect still goes through the generic dispatch below.
@@ -214,6 +214,8 @@ fun Store<*>.collectEffects(
                             }
                         }
                     }
+                    // Already pushed into the open tab's navigator above.
+                    is CompositeEffect.NavigateFromTabNavigator -> Unit
                 }
             } else if (effect is CompositeEffect.ShowToast) {
                 // An Int is treated as a string resource id. Any other message type is ignored.

@@ -18,8 +18,8 @@ fun Context.copyToClipboard(text: CharSequence) {
     clipboard.setPrimaryClip(clip)
 }
 
-fun Context.showToast(text: String) {
-    Toast.makeText(applicationContext, text, Toast.LENGTH_SHORT).show()
+fun showToast(context: Context, text: String) {
+    Toast.makeText(context.applicationContext, text, Toast.LENGTH_SHORT).show()
 }
 
 fun Context.callPhone(phone: String, onFailure: (Throwable) -> Unit) {

@@ -1,6 +1,7 @@
 package restaurant.guru.utils
 
 /**
- * Sealed, so every event type must be declared in this module and package.
+ * Marker for the events passed between screens through SharedMemoryStorage.eventFlow; the events
+ * are declared in the screens' own packages.
  */
-sealed interface SharedEvent
+interface SharedEvent

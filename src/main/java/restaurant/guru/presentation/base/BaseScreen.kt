@@ -24,7 +24,7 @@ import restaurant.guru.utils.collectEffects
 /**
  * Base for screens that build a Store in Content and render its state.
  */
-abstract class BaseScreen<STATE, STORE : Store<STATE>> : Screen, Parcelable {
+abstract class BaseScreen<STATE : Any, STORE : Store<STATE>> : Screen, Parcelable {
 
     /**
      * Mutable state for tab visibility in the bottom navigation menu.

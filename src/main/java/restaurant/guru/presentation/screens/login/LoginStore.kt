@@ -242,7 +242,7 @@ class LoginStore @Inject constructor(
         // Checks run in a fixed order (name, e-mail, blank password, match), and only the first
         // failure is reported.
         if (state.name.text.isBlank()) {
-            context.showToast(resourceProvider.getString(R.string.error_message_empty_name))
+            showToast(context, resourceProvider.getString(R.string.error_message_empty_name))
             return
         }
 
@@ -253,11 +253,11 @@ class LoginStore @Inject constructor(
         // This must come before the match check, because two empty passwords would otherwise
         // compare equal and pass.
         if (state.password.text.isBlank()) {
-            context.showToast(resourceProvider.getString(R.string.error_message_empty_passwords))
+            showToast(context, resourceProvider.getString(R.string.error_message_empty_passwords))
             return
         }
         if (!isPassValid) {
-            context.showToast(resourceProvider.getString(R.string.error_message_compare_passwords))
+            showToast(context, resourceProvider.getString(R.string.error_message_compare_passwords))
             return
         }
         signUp()
