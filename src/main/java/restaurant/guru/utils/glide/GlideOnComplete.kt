@@ -25,7 +25,7 @@ fun interface GlideOnComplete<T> : (RequestBuilder<T>) -> RequestBuilder<T> {
             }
 
             override fun onResourceReady(
-                resource: T ,
+                resource: T & Any,
                 model: Any,
                 target: Target<T?>?,
                 dataSource: DataSource,
