@@ -91,15 +91,15 @@ import timber.log.Timber
 import java.util.Locale
 
 abstract class AbstractPlacesStore(
-    private val restaurantInteractor: RestaurantInteractor,
+    internal val restaurantInteractor: RestaurantInteractor,
     private val resourceProvider: ResourceProvider,
     private val mapAvailableChecker: MapAvailableChecker,
     private val windowUtils: WindowUtils,
     val parentTab: ParentSearchTab,
-    private val filterAndSortingInteractor: FilterAndSortingInteractor,
+    internal val filterAndSortingInteractor: FilterAndSortingInteractor,
     private val suggestPlaceToPlaceFilter: SuggestPlaceToPlaceFilter,
-    private val restaurantsToPlaceWidgets: RestaurantsToPlaceWidgets,
-    private val shareLinkInteractor: ShareLinkInteractor,
+    internal val restaurantsToPlaceWidgets: RestaurantsToPlaceWidgets,
+    internal val shareLinkInteractor: ShareLinkInteractor,
     private val preferences: Preferences,
     private val locationInteractor: LocationInteractor,
 ) :
@@ -156,25 +156,25 @@ abstract class AbstractPlacesStore(
     init {
         intent {
             filterAndSortingInteractor.subscribeOnPlaceRatingSelector().collectLatest {
-                handlePlaceRatingSelector(it)
+                updateRatingVisibility(it)
             }
 
         }
         intent {
             filterAndSortingInteractor.subscribeOnTempFilters(parentTab.ordinal).collectLatest {
-                handleTempFilters(it)
+                updateFilteredPlaces(this, it)
             }
 
         }
         intent {
             filterAndSortingInteractor.subscribeOnFilters(parentTab.ordinal).collectLatest {
-                handleFilters(it)
+                updateFilters(it, this)
             }
 
         }
         intent {
             filterAndSortingInteractor.subscribeOnSort(parentTab.ordinal).collectLatest { it ->
-                handleSort(it)
+                updateSortSelection(it)
             }
         }
         filterAndSortingInteractor.subscribeOnSortFilterReloadRequester(parentTab.ordinal)
@@ -218,7 +218,7 @@ abstract class AbstractPlacesStore(
      * copy gives each store its own dialog and map-visibility holders instead of the ones held by
      * the single INITIAL object.
      */
-    override fun getInitialState(): PlacesStoreState = PlacesStoreState.INITIAL.copy(
+    override val initialState: PlacesStoreState get() = PlacesStoreState.INITIAL.copy(
         isMapNotEnableDialogVisible = mutableStateOf(false),
         isMapVisible = MutableStateFlow(false)
     )
@@ -256,7 +256,7 @@ abstract class AbstractPlacesStore(
 
     override fun onResetSubFilters(keyPlaceFilter: String) {
         filterAndSortingInteractor.resetTempSubFilter(
-            placeSearchCategory = parentTab.ordinal,
+            key = parentTab.ordinal,
             keyPlaceFilter = keyPlaceFilter
         ) {
             findByTempFilters()
@@ -312,7 +312,7 @@ abstract class AbstractPlacesStore(
 
     override fun onDrinksSearchChange(textView: TextFieldValue) {
         intent {
-            changeDrinksSearch(textView)
+            reduceDrinksSearch(textView)
         }
     }
 
@@ -332,7 +332,7 @@ abstract class AbstractPlacesStore(
 
     override fun onCuisinesSearchChange(textView: TextFieldValue) {
         intent {
-            changeCuisinesSearch(textView)
+            applyCuisinesSearch(textView)
         }
     }
 
@@ -352,7 +352,7 @@ abstract class AbstractPlacesStore(
 
     override fun onMealsSearchChange(textView: TextFieldValue) {
         intent {
-            changeMealsSearch(textView)
+            this.onMealsSearchChange(textView)
         }
     }
 
@@ -372,7 +372,7 @@ abstract class AbstractPlacesStore(
 
     override fun onFeaturesSearchChange(textView: TextFieldValue) {
         intent {
-            changeFeaturesSearch(textView)
+            this.onFeaturesSearchChange(textView)
         }
     }
 
@@ -396,7 +396,7 @@ abstract class AbstractPlacesStore(
 
     override fun onSortSelect(sort: PlacesSort) {
         intent {
-            selectSort()
+            sortSelect()
         }
         onCloseFilterBottomSheet()
         filterAndSortingInteractor.setSort(parentTab.ordinal, sort)
@@ -404,7 +404,7 @@ abstract class AbstractPlacesStore(
 
     override fun onEventsClick() {
         intent {
-            openEvents()
+            reduceEventsClick()
         }
     }
 
@@ -418,7 +418,7 @@ abstract class AbstractPlacesStore(
 
     override fun onPlaceClick(placeId: Long) {
         intent {
-            openPlace(placeId, this@AbstractPlacesStore)
+            this.onPlaceClick(placeId, this@AbstractPlacesStore)
         }
     }
 
@@ -426,7 +426,7 @@ abstract class AbstractPlacesStore(
         // Sharing runs on IO. The handler is empty, so an exception thrown while sharing ends the
         // coroutine without reaching the scope.
         viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { context, throwable -> }) {
-            sharePlace(this@AbstractPlacesStore, placeId)
+            fetchShareLink(placeId)
         }
     }
 
@@ -445,12 +445,12 @@ abstract class AbstractPlacesStore(
                 }
             }
         intent {
-            replaceBottomSheets(newBottomSheetState)
+            ShowBottomSheetReducer(newBottomSheetState)(this)
         }
         // The state update happens through the intent, but the sheet is only animated when a
         // composition scope has been set. Without one, nothing is shown.
         compositionScope?.launch {
-            showModalBottomSheet(modalBottomSheetState)
+            with(ShowBottomSheetAction(modalBottomSheetState)) { invoke() }
         }
 
     }
@@ -476,9 +476,7 @@ abstract class AbstractPlacesStore(
             restaurantInteractor.addPlaceToWishlist(placeId)
         wishlistFlow.onEach {
             postSharedEvent(OnUpdateRestaurantsEvent(placeId, inWishlist, parentTab))
-        }.catch {
-            showWishlistError(it)
-        }.launchIn(viewModelScope)
+        }.catch(wishlistErrorHandler).launchIn(viewModelScope)
 
     }
 
@@ -501,7 +499,7 @@ abstract class AbstractPlacesStore(
                     filters = state.tempFilters,
                     sort = state.sort.sortSelected,
                     filtersFromSearch = state.filtersFromSearch,
-                    category = parentTab.ordinal
+                    cacheFilterKey = parentTab.ordinal
                 ),
                 { it }
             ) { _, places ->
@@ -570,12 +568,12 @@ abstract class AbstractPlacesStore(
 
     override fun onShowMapClick() {
         mapAvailableChecker.invoke(
-            mapEnableCallback = {
+            onAvailable = {
                 state.isMapVisible.apply {
                     update { !it }
                 }
             },
-            mapNotEnableCallback = {
+            onUnAvailable = {
                 state.isMapNotEnableDialogVisible.value = true
             }
         )
@@ -592,13 +590,13 @@ abstract class AbstractPlacesStore(
 
     override fun onPhoneClick(phone: String) {
         intent {
-            callPhone(phone)
+            this.onPhoneClick(phone)
         }
     }
 
     override fun onWebsiteClick(url: String) {
         intent {
-            openWebsite(url)
+            websiteClick(url)
         }
     }
 
@@ -608,7 +606,7 @@ abstract class AbstractPlacesStore(
         }?.let {
             val (lat, lon) = it.location
             intent {
-                routeTo(lat, lon, it.address)
+                routClick(lat, lon, it.address)
             }
         }
     }
@@ -644,7 +642,7 @@ abstract class AbstractPlacesStore(
                 find(PlacesFilters.Distance(it))
             }
             intent {
-                applyDistanceChange(oldSelector, it)
+                reduceDistanceRadius(oldSelector, it)
             }
         }
     }
@@ -678,9 +676,9 @@ abstract class AbstractPlacesStore(
             locInfo.location?.let {
                 val location = GuruLatLng(it.latitude, it.longitude)
                 val result = MoveCameraWithOffset(
-                    targetLatLng = location,
-                    offsetX = 0f,
-                    offsetY = sheetHeightState.floatValue,
+                    latLng = location,
+                    scrollX = 0f,
+                    scrollY = sheetHeightState.floatValue,
                 )
                 _moveCameraEvent.trySend(result)
             }
@@ -695,9 +693,9 @@ abstract class AbstractPlacesStore(
             val targetLocation = GuruLatLng(location.latitude, location.longitude)
             val result =
                 MoveCameraWithOffset(
-                    targetLatLng = targetLocation,
-                    offsetX = 0f,
-                    offsetY = sheetHeightState.floatValue
+                    latLng = targetLocation,
+                    scrollX = 0f,
+                    scrollY = sheetHeightState.floatValue
                 )
             _moveCameraEvent.trySend(result)
         }
@@ -705,7 +703,7 @@ abstract class AbstractPlacesStore(
 
     override fun onHideMapBottomSheet(bottomSheetState: ModalBottomSheetState) {
         compositionScope?.launch {
-            hideMapSheet(bottomSheetState)
+            bottomSheetState.hideMapBottomSheet()
         }
         // Hiding the map also shows the tabs explicitly, without waiting for the visibility
         // collector.
@@ -738,7 +736,7 @@ abstract class AbstractPlacesStore(
     fun updateSort(agencies: List<String>) {
         viewModelScope.launch {
             intent {
-                applyAgencies(agencies)
+                UpdateSortReducer(this@AbstractPlacesStore, agencies)(this)
             }
         }
     }
@@ -864,7 +862,7 @@ abstract class AbstractPlacesStore(
         filterAndSortingInteractor.setDistanceFilter(parentTab.ordinal, filterDistance)
         if (filterDistance.selected.location.isValid()) {
             intent {
-                moveToSuggestPlace(filterDistance)
+                applyDistanceFilter(filterDistance)
             }
         }
         return filterDistance
@@ -884,10 +882,10 @@ abstract class AbstractPlacesStore(
      */
     fun genTimeFilterWidgetInfo(): TimeFilterWidgetInfo {
         val hoursList = hours.toImmutableList()
-        return getState().timeFilterWidgetInfo.copy(
+        return state.timeFilterWidgetInfo.copy(
             days = days.toList().toImmutableList(),
-            hoursStart = hoursList,
-            hoursEnd = hoursList
+            startHours = hoursList,
+            endHour = hoursList
         )
     }
 
@@ -903,7 +901,7 @@ abstract class AbstractPlacesStore(
 
 
     private fun updateMapData(event: OnFiltersPointSelectedEvent) = intent {
-        updateMapPoint(event)
+        UpdateMapDataReducer(event)(this)
     }
 
     fun getActionsBottomSheet(filter: List<PlacesFilters>): ImmutableList<PlacesBottomSheetState> {
@@ -937,7 +935,7 @@ abstract class AbstractPlacesStore(
 
             is OnFiltersChangedEvent -> checkParentCorrect(event.parentTab) {
                 intent {
-                    applyFiltersChanged(event)
+                    applySharedEvent(this, event)
                 }.invokeOnCompletion {
                     // The filter change is applied first. A fresh load happens only when the event
                     // brought no places with it.
@@ -1046,7 +1044,7 @@ abstract class AbstractPlacesStore(
             else saveInstanceState.getSerializable(savedKey)) as HashMap<String, String>
         intent {
             restaurantInteractor.geodetect().collectLatest {
-                restoreFiltersFromGeo(filters, it)
+                restoreLocationFilters(it, filters, this@AbstractPlacesStore)
             }
         }.invokeOnCompletion {
             onRestoreLoading = false
@@ -1057,7 +1055,7 @@ abstract class AbstractPlacesStore(
 
     protected fun createdRequestRestaurants(): Map<String, String> {
         val filters = state.filters
-        val sort = getState().sort.sortSelected
+        val sort = state.sort.sortSelected
         val filtersFromSearch = state.filtersFromSearch
         val result = mutableMapOf<String, String>()
         // Without search filters, every filter is turned into query params. With search filters,
@@ -1093,14 +1091,14 @@ abstract class AbstractPlacesStore(
             val location = when (filter.selected) {
                 is DistanceFilter.MapPoint -> filter.selected.location
                 is DistanceFilter.UserPoint -> filter.selected.location
-                else -> return getState().mapData.radiusInfo.copy(isAvailable = false)
+                else -> return state.mapData.radiusInfo.copy(isVisible = false)
             }
             MapWidgetRadiusInfo.INITIAL.copy(
-                isAvailable = true,
-                center = Location(location.latitude, location.longitude),
-                radius = filter.selected.radius?.radius ?: 0.0
+                isVisible = true,
+                latLng = Location(location.latitude, location.longitude),
+                radius = filter.selected.radius?.radius?.toDouble() ?: 0.0
             )
-        } ?: getState().mapData.radiusInfo.copy(isAvailable = false)
+        } ?: state.mapData.radiusInfo.copy(isVisible = false)
 
 
     }
@@ -1116,7 +1114,7 @@ abstract class AbstractPlacesStore(
             it is PlacesFilters.Time
         } as? PlacesFilters.Time
         timeFilterParam?.let { timeFilter ->
-            getState().timeFilterWidgetInfo.selectorState.value = timeFilter.selected
+            state.timeFilterWidgetInfo.selectorState.value = timeFilter.selected
         }
     }
 

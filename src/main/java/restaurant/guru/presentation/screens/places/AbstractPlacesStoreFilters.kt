@@ -27,7 +27,7 @@ internal suspend fun AbstractPlacesStore.updateFilters(
     val newState: PlacesStoreState = state.copy(
         filters = list.toImmutableList(),
         mapData = state.mapData.copy(
-            radius = generateRadiusFromFilters(list),
+            radiusInfo = generateRadiusFromFilters(list),
         ),
         mealsFilterWidgetInfo = state.mealsFilterWidgetInfo.run {
             // The search text comes from the current state, so rebuilt lists stay narrowed to what
@@ -45,7 +45,7 @@ internal suspend fun AbstractPlacesStore.updateFilters(
                 // filterOrderId always sorts first. The sort-by-name flag only decides how entries
                 // with equal filterOrderId are ordered.
                 this.copy(
-                    listFilters = filtered
+                    filters = filtered
                         .sortedWith(
                             compareBy<Filter>(
                                 { it.filterOrderId },
@@ -58,7 +58,7 @@ internal suspend fun AbstractPlacesStore.updateFilters(
                 // Entries with equal filterOrderId fall back to id order, so the list does not
                 // depend on the order the source sent them in.
                 this.copy(
-                    listFilters = filtered
+                    filters = filtered
                         .sortedWith(
                             compareBy<Filter>(
                                 { it.filterOrderId },
@@ -81,7 +81,7 @@ internal suspend fun AbstractPlacesStore.updateFilters(
             // Sort by Name
             if (isSortByName) {
                 this.copy(
-                    listFilters = filtered
+                    filters = filtered
                         .sortedWith(
                             compareBy<Filter>(
                                 { it.filterOrderId },
@@ -92,7 +92,7 @@ internal suspend fun AbstractPlacesStore.updateFilters(
                 )
             } else {
                 this.copy(
-                    listFilters = filtered
+                    filters = filtered
                         .sortedWith(
                             compareBy<Filter>(
                                 { it.filterOrderId },
@@ -114,7 +114,7 @@ internal suspend fun AbstractPlacesStore.updateFilters(
 
             if (isSortByName) {
                 this.copy(
-                    listFilters = filtered
+                    filters = filtered
                         .sortedWith(
                             compareBy<Filter>(
                                 { it.filterOrderId },
@@ -125,7 +125,7 @@ internal suspend fun AbstractPlacesStore.updateFilters(
                 )
             } else {
                 this.copy(
-                    listFilters = filtered
+                    filters = filtered
                         .sortedWith(
                             compareBy<Filter>(
                                 { it.filterOrderId },
@@ -147,7 +147,7 @@ internal suspend fun AbstractPlacesStore.updateFilters(
 
             if (isSortByName) {
                 this.copy(
-                    listFilters = filtered
+                    filters = filtered
                         .sortedWith(
                             compareBy<Filter>(
                                 { it.filterOrderId },
@@ -158,7 +158,7 @@ internal suspend fun AbstractPlacesStore.updateFilters(
                 )
             } else {
                 this.copy(
-                    listFilters = filtered
+                    filters = filtered
                         .sortedWith(
                             compareBy<Filter>(
                                 { it.filterOrderId },
@@ -176,7 +176,7 @@ internal suspend fun AbstractPlacesStore.updateFilters(
                 .orEmpty()
                 .toImmutableList()
 
-            this.copy(listFilters = filtered)
+            this.copy(filters = filtered)
         },
         pricesFilterWidgetInfo = state.pricesFilterWidgetInfo.run {
             // prices are taken as they are, without search or sorting
@@ -186,7 +186,7 @@ internal suspend fun AbstractPlacesStore.updateFilters(
                 .toImmutableList()
 
             // Unlike the other widgets, prices take the group's selected values, not its filters.
-            this.copy(listFilters = filtered)
+            this.copy(selected = filtered)
         },
     )
 

@@ -15,7 +15,7 @@ internal suspend fun SimpleSyntax<PlacesStoreState, CompositeEffect<*>>.applyCui
         kitchenFilterWidgetInfo = state.kitchenFilterWidgetInfo.copy(
             filters = cuisines.filters.filter { it.name.startsWith(value.text, true) }
                 .toImmutableList(),
-            rusultCount = value,
+            searchFiled = value,
         )
     )
 }

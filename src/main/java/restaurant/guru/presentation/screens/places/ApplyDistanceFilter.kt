@@ -12,6 +12,6 @@ internal suspend fun SimpleSyntax<PlacesStoreState, CompositeEffect<*>>.applyDis
     // Only recentres the map on the selected distance location; places and other filters are left
     // unchanged.
     state.copy(
-        mapData = state.mapData.copy(mapCentralPosition = distance.selected.location)
+        mapData = state.mapData.copy(location = distance.selected.location)
     )
 }

@@ -17,8 +17,8 @@ internal suspend fun AbstractPlacesStore.applySharedEvent(
     val event = sharedEvent as OnFiltersChangedEvent
     state.copy(
         places = restaurantsToPlaceWidgets.invokeNew(
-            items = event.places,
-            isRatingRestaurant = filterAndSortingInteractor.subscribeOnPlaceRatingSelector().value,
+            restaurants = event.places,
+            isRatingVisible = filterAndSortingInteractor.subscribeOnPlaceRatingSelector().value,
         ),
         pager = event.pager,
         timeFilterWidgetInfo = if (state.timeFilterWidgetInfo == TimeFilterWidgetInfo.INITIAL) {

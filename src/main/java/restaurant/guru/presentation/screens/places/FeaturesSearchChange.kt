@@ -8,7 +8,7 @@ import restaurant.guru.presentation.base.CompositeEffect
 import restaurant.guru.presentation.screens.filters.models.PlacesFilters
 import restaurant.guru.presentation.screens.places.state.PlacesStoreState
 
-private suspend fun SimpleSyntax<PlacesStoreState, CompositeEffect<*>>.onFeaturesSearchChange(
+internal suspend fun SimpleSyntax<PlacesStoreState, CompositeEffect<*>>.onFeaturesSearchChange(
     textView: TextFieldValue
 ) {
     reduce {
@@ -25,7 +25,7 @@ private suspend fun SimpleSyntax<PlacesStoreState, CompositeEffect<*>>.onFeature
                 featuresFilters.filters.filter { newFilter ->
                     newFilter.name.startsWith(textView.text, ignoreCase = true)
                 }.toImmutableList(),
-                searchText = textView,
+                searchFiled = textView,
             ))
         } ?: state
     }

@@ -5,6 +5,6 @@ import androidx.compose.material.ModalBottomSheetState
 /**
  * Suspends until the hide animation ends or is cancelled.
  */
-private suspend fun ModalBottomSheetState.hideMapBottomSheet() {
+internal suspend fun ModalBottomSheetState.hideMapBottomSheet() {
     hide()
 }

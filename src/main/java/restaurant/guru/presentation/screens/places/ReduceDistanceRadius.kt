@@ -8,7 +8,7 @@ import restaurant.guru.presentation.screens.filters.all.models.DistanceFilter
 import restaurant.guru.presentation.screens.filters.models.PlacesFilters
 import restaurant.guru.presentation.screens.places.state.PlacesStoreState
 
-private suspend fun SimpleSyntax<PlacesStoreState, CompositeEffect<*>>.reduceDistanceRadius(
+internal suspend fun SimpleSyntax<PlacesStoreState, CompositeEffect<*>>.reduceDistanceRadius(
     tempDistanceFilter: PlacesFilters.Distance,
     filter: DistanceFilter,
 ) {
@@ -17,8 +17,8 @@ private suspend fun SimpleSyntax<PlacesStoreState, CompositeEffect<*>>.reduceDis
         // the sheet's current value; filters and tempFilters stay untouched.
         state.copy(
             distanceBottomSheetWidgetInfo = state.distanceBottomSheetWidgetInfo.copy(
-                distance = tempDistanceFilter.copy(
-                    filter = filter,
+                tempDistanceFilter = tempDistanceFilter.copy(
+                    selected = filter,
                 ),
             ),
         )

@@ -11,7 +11,7 @@ import restaurant.guru.presentation.base.CompositeEffect
 import restaurant.guru.presentation.screens.filters.models.PlacesFilters
 import restaurant.guru.presentation.screens.places.state.PlacesStoreState
 
-private suspend fun SimpleSyntax<PlacesStoreState, CompositeEffect<*>>.reduceDrinksSearch(textView: TextFieldValue) {
+internal suspend fun SimpleSyntax<PlacesStoreState, CompositeEffect<*>>.reduceDrinksSearch(textView: TextFieldValue) {
     reduce {
         // Without a Beverages entry in tempFilters, the state is returned as is and the typed text
         // is not stored.
@@ -29,8 +29,8 @@ private suspend fun SimpleSyntax<PlacesStoreState, CompositeEffect<*>>.reduceDri
 
         state.copy(
             beveragesFilterWidgetInfo = state.beveragesFilterWidgetInfo.copy(
-                items = newTempFilter,
-                textFieldValue = textView,
+                filters = newTempFilter,
+                searchFiled = textView,
             ),
         )
     }

@@ -9,7 +9,7 @@ import restaurant.guru.presentation.base.CompositeEffect
 import restaurant.guru.presentation.screens.filters.models.PlacesFilters
 import restaurant.guru.presentation.screens.places.state.PlacesStoreState
 
-private suspend fun SimpleSyntax<PlacesStoreState, CompositeEffect<*>>.reduceEventsClick() {
+internal suspend fun SimpleSyntax<PlacesStoreState, CompositeEffect<*>>.reduceEventsClick() {
     reduce {
         // Reads the active filters, not tempFilters.
         val tempFilters = state.filters.toMutableList()

@@ -23,12 +23,12 @@ internal class ShowBottomSheetReducer(
         syntax.reduce {
             state.copy(
                 distanceBottomSheetWidgetInfo = state.distanceBottomSheetWidgetInfo.copy(
-                    selectedDistanceFilter = state.filters
+                    tempDistanceFilter = state.filters
                         .filterIsInstance<PlacesFilters.Distance>()
                         .firstOrNull()
                         ?: state.distanceBottomSheetWidgetInfo.tempDistanceFilter,
                 ),
-                bottomSheetList = sheets.toImmutableList()
+                actionsBottomSheet = sheets.toImmutableList()
             )
         }
 }

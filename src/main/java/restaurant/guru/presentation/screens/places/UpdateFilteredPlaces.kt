@@ -17,6 +17,6 @@ internal suspend fun AbstractPlacesStore.updateFilteredPlaces(
 ) = syntax.reduce {
     state.copy(
         tempFilters = list.toImmutableList(),
-        sortBottomSheetInfo = getActionsBottomSheet(list)
+        actionsBottomSheet = getActionsBottomSheet(list)
     )
 }

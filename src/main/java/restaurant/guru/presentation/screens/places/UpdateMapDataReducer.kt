@@ -19,8 +19,8 @@ internal class UpdateMapDataReducer(
             // rest of the state stay unchanged.
             state.copy(
                 mapData = state.mapData.copy(
-                    initialPoint = filter.location,
-                    initialZoom = filter.zoom,
+                    location = filter.location,
+                    zoom = filter.zoom,
                 ),
             )
         }

@@ -32,7 +32,7 @@ internal class UpdateSortReducer(
         // Replaces the top options outright; if no agency matches, they become empty.
         syntax.reduce {
             state.copy(
-                topSortOptions = sorts
+                sorting = sorts
             )
         }
     }

@@ -16,40 +16,40 @@ import restaurant.guru.ui.theme.gray87
 internal suspend fun SimpleSyntax<PlacesStoreState, CompositeEffect<*>>.updateSortSelection(sort: PlacesSort) {
     // Written before the reduce, so the selected sort is updated even before the new
     // sortWidgetInfo reaches state.
-    state.isSortSelected().value = sort
+    state.isSortSelected.value = sort
     val sortWidgetInfo: SortWidgetInfo
     if (sort is PlacesSort.CustomSort) {
         sortWidgetInfo = when (sort.sort) {
             // Common rating is the only custom sort drawn in neutral colours: a gray icon tint and
             // dark text.
             Sort.CommonRating -> SortWidgetInfo(
-                select = sort,
-                icon = R.drawable.ic_sort_common_rating,
-                colorFiltr = gray87,
-                colorText = blackPanther,
-                text = sort.name,
+                sortSelected = sort,
+                sortIcon = R.drawable.ic_sort_common_rating,
+                sortBorderColor = gray87,
+                sortIconTint = blackPanther,
+                sortName = sort.name,
             )
 
             // Distance and smart rating share the same accent colour for both icon tint and text.
             Sort.Distance -> {
                 val color = color203
                 SortWidgetInfo(
-                    select = sort,
-                    icon = R.drawable.ic_sort_distance,
-                    colorFiltr = color,
-                    colorText = color,
-                    text = sort.name,
+                    sortSelected = sort,
+                    sortIcon = R.drawable.ic_sort_distance,
+                    sortBorderColor = color,
+                    sortIconTint = color,
+                    sortName = sort.name,
                 )
             }
 
             Sort.SmartRating -> {
                 val color = color203
                 SortWidgetInfo(
-                    select = sort,
-                    icon = R.drawable.ic_sort_distance_rating,
-                    colorFiltr = color,
-                    colorText = color,
-                    text = sort.name
+                    sortSelected = sort,
+                    sortIcon = R.drawable.ic_sort_distance_rating,
+                    sortBorderColor = color,
+                    sortIconTint = color,
+                    sortName = sort.name
                 )
             }
         }
@@ -58,17 +58,17 @@ internal suspend fun SimpleSyntax<PlacesStoreState, CompositeEffect<*>>.updateSo
         // style's colour applies.
         val color = color203
         sortWidgetInfo = SortWidgetInfo(
-            select = sort,
-            icon = sort.icon,
-            colorFiltr = color,
-            colorText = Color.Unspecified,
-            text = sort.name,
+            sortSelected = sort,
+            sortIcon = sort.icon,
+            sortBorderColor = color,
+            sortIconTint = Color.Unspecified,
+            sortName = sort.name,
         )
     }
 
     reduce {
         state.copy(
-            sortWidgetInfo = sortWidgetInfo
+            sort = sortWidgetInfo
         )
     }
 }

@@ -7,7 +7,7 @@ import restaurant.guru.data.model.reviews.ReviewObjectType
 internal suspend fun AbstractPlacesStore.fetchShareLink(placeId: String) {
     // If this throws, intent is never reached and nothing is shared.
     val link = shareLinkInteractor.fetchShareLink(
-        type = ReviewObjectType.Restaurant,
+        objectType = ReviewObjectType.Restaurant,
         objectId = placeId,
     )
     // Only posting the effect goes through intent, after the link is already fetched.

@@ -18,7 +18,7 @@ internal suspend fun SimpleSyntax<PlacesStoreState, CompositeEffect<*>>.onPlaceC
         CompositeEffect.Navigate(
             PlaceScreen(
                 placeId = placeId,
-                tab = store.parentTab
+                parentTab = store.parentTab
             )
         )
     )

@@ -37,12 +37,12 @@ internal suspend fun SimpleSyntax<PlacesStoreState, CompositeEffect<*>>.restoreL
             // IP-detected city.
             reduce {
                 state.copy(
-                    distances = persistentListOf(
+                    filters = persistentListOf(
                         PlacesFilters.Distance(
-                            filter =
+                            selected =
                             DistanceFilter.City(
                                 name = info.cityByIpData.name,
-                                cityID = info.cityByIpData.cityId,
+                                id = info.cityByIpData.cityId,
                                 location = info.cityByIpData.location,
                             )
                         )

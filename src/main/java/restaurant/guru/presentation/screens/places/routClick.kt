@@ -15,8 +15,8 @@ internal suspend fun SimpleSyntax<PlacesStoreState, CompositeEffect<*>>.routClic
     // RoutEffect.
     postSideEffect(
         CompositeEffect.RoutEffect(
-            latitude = lat,
-            longitude = lng,
+            lat = lat,
+            lng = lng,
             address = address
         )
     )

@@ -11,8 +11,8 @@ internal suspend fun SimpleSyntax<PlacesStoreState, CompositeEffect<*>>.shareInt
     // The link is wrapped into a share Intent here, and preventDefault is always true for it.
     postSideEffect(
         sideEffect = CompositeEffect.IntentEffect(
-            intent = link.createShareIntent(),
-            preventDefault = true
+            intent = createShareIntent(link),
+            isChooser = true
         )
     )
 }

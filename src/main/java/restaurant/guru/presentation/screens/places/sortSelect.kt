@@ -13,7 +13,7 @@ internal suspend fun SimpleSyntax<PlacesStoreState, CompositeEffect<*>>.sortSele
     // changed order.
     reduce {
         state.copy(
-            sort = persistentListOf(),
+            places = persistentListOf(),
             pager = RestaurantsPager(),
         )
     }

@@ -11,7 +11,7 @@ internal suspend fun SimpleSyntax<PlacesStoreState, CompositeEffect<*>>.websiteC
     // collector.
     postSideEffect(
         CompositeEffect.WebsiteEffect(
-            website = url
+            url = url
         )
     )
 }

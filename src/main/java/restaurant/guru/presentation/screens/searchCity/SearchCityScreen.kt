@@ -20,22 +20,12 @@ object SearchCityScreen : BaseScreen<SearchCityStoreState, SearchCityStore>() {
     override fun Compose() {
         // Written on every composition, so the bottom tab bar stays hidden for as long as this
         // screen is shown.
-        isBottomTabVisible().value = false
+        isBottomTabVisible.value = false
 
-        with(state) {
-            ResourceContentV2(
-                state = content,
-                onRetry = {},
-                content = {
-                    SearchCityContent(
-                        params = params,
-                        citiesResource = cities,
-                        popularCitiesResource = popularCities,
-                        query = query,
-                        onAction = ::onAction
-                    )
-                }
-            )
-        }
+        ResourceContentV2(
+            state = state.content,
+            onRetry = {},
+            content = ComposableSingletonsSearchCityScreenKt.`lambda-2`
+        )
     }
 }

@@ -24,7 +24,7 @@ import restaurant.guru.ui.theme.getDimens
 import restaurant.guru.ui.theme.getTypography
 
 @Composable
-private fun CityItem(place: Place, onClick: () -> Unit) {
+internal fun CityItem(place: Place, onClick: () -> Unit) {
 
     // The place name holds two comma-separated parts, shown as two lines
     val splintResult = place.name.split(Regex(","), limit = 2)

@@ -41,7 +41,7 @@ class SearchCityStore @Inject constructor(
             .launchIn(viewModelScope)
         intent {
             // The hint is filled from the initial search text length, so it is fixed at creation.
-            reduce { state.copy(hint = resourceProvider.getString(R.string.profile_edit_search_city_hint, state.search.text.length)) }
+            reduce { state.copy(helperText = resourceProvider.getString(R.string.profile_edit_search_city_hint, state.search.text.length)) }
         }
     }
 
@@ -66,7 +66,7 @@ class SearchCityStore @Inject constructor(
     }
 
     private fun search(query: String) = intent {
-        loadAsResource(searchInteractor.searchCity(query), { it }) {
+        loadAsResource(searchInteractor.searchCity(query), { it }) { state, it ->
             when (it) {
                 is Resource.Error -> state
                 is Resource.Loaded -> {

@@ -82,13 +82,13 @@ abstract class AbstractSearchStore(
     private val applicationContext: Context,
     private val filterAndSortingInteractor: FilterAndSortingInteractor,
     private val placeDistanceToSuggestPlace: PlaceDistanceToSuggestPlace,
-    protected val parentTab: ParentSearchTab,
+    val parentTab: ParentSearchTab,
 ): BaseStore<SearchState>(), SearchIntent {
 
     /**
      * Each store gets its own dialog flag instead of the state object held by INITIAL.
      */
-    override fun getInitialState(): SearchState =
+    override val initialState: SearchState get() =
         SearchState.INITIAL.copy(isMapNotEnableDialogVisible = mutableStateOf(false))
 
     protected var composeReadyForRequestFocus: Boolean = false
@@ -187,7 +187,7 @@ abstract class AbstractSearchStore(
 
                     reduce {
                         state.copy(
-                            resource = Resource.Loaded(Unit),
+                            content = Resource.Loaded(Unit),
                             searchWidgetInfo = state.searchWidgetInfo.copy(
                                 searchPlaces = TextFieldValue(state.searchWidgetInfo.suggestPlaceSelector.name),
                                 isRestaurantFocused = true,
@@ -223,7 +223,7 @@ abstract class AbstractSearchStore(
                         }
                     }
                     state.copy(
-                        resource = Resource.Loaded(Unit),
+                        content = Resource.Loaded(Unit),
                         searchWidgetInfo = state.searchWidgetInfo.copy(
                             searchPlaces = state.searchWidgetInfo.searchPlaces.copy(
                                 selection = TextRange(endText)
@@ -270,7 +270,7 @@ abstract class AbstractSearchStore(
 
                 reduce {
                     state.copy(
-                        resource = Resource.Loaded(Unit),
+                        content = Resource.Loaded(Unit),
                         searchWidgetInfo = state.searchWidgetInfo.copy(
                             searchRestaurants = if (changeSelections) {
                                 // The field is rebuilt as the old prefix, then the splitter, then
@@ -283,8 +283,7 @@ abstract class AbstractSearchStore(
                                             searchQuery,
                                     selection = state.searchWidgetInfo.searchRestaurants.selection
                                 )
-                            } else value,
-                            searchRestaurantsQuery = searchQuery
+                            } else value
                         )
                     )
                 }
@@ -302,7 +301,7 @@ abstract class AbstractSearchStore(
         intent {
             reduce {
                 state.copy(
-                    resource = Resource.Loaded(Unit),
+                    content = Resource.Loaded(Unit),
                     searchWidgetInfo = state.searchWidgetInfo.copy(
                         searchPlaces = value
                     )
@@ -315,18 +314,7 @@ abstract class AbstractSearchStore(
     override fun onApplyRestaurantFilter() {
         goToPlaces {
             intent {
-                // If no place is selected, one is derived from the detected location.
-                val place = getSuggestPlace()
-                reduce {
-                    state.copy(
-                        resource = Resource.Loaded(Unit),
-                        showPlaces = true,
-                        searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                            suggestPlaceSelector = place,
-                            selectedPlaceName = place.name
-                        )
-                    )
-                }
+                applyRestaurantFilter(this@AbstractSearchStore)
             }
         }
     }
@@ -343,19 +331,7 @@ abstract class AbstractSearchStore(
         } else {
             goToPlaces {
                 intent {
-                    reduce {
-                        state.copy(
-                            resource = Resource.Loaded(Unit),
-                            showPlaces = true,
-                            searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                                suggestPlaceSelector = SuggestPlace.SuggestSet(
-                                    name = "${filter.restaurant.name} ${filter.name}",
-                                    itemKey = filter.restaurant.id.toString()
-                                ),
-                                mealsSelected = filter.meals
-                            )
-                        )
-                    }
+                    applySetFilter(filter)
                 }
             }
         }
@@ -364,19 +340,7 @@ abstract class AbstractSearchStore(
     override fun onApplyMealFilter(filter: SuggestMeal) {
         goToPlaces {
             intent {
-                reduce {
-                    state.copy(
-                        resource = Resource.Loaded(Unit),
-                        showPlaces = true,
-                        searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                            suggestPlaceSelector = SuggestPlace.SuggestMeal(
-                                name = "${filter.restaurant.name} ${filter.name}",
-                                itemKey = filter.restaurant.id.toString()
-                            ),
-                            mealsSelected = listOf(filter)
-                        )
-                    )
-                }
+                applyMealFilter(filter)
             }
         }
     }
@@ -384,18 +348,7 @@ abstract class AbstractSearchStore(
     override fun onApplyTagMealFilter(filter: SuggestTagMeal) {
         goToPlaces {
             intent {
-                reduce {
-                    state.copy(
-                        resource = Resource.Loaded(Unit),
-                        showPlaces = true,
-                        searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                            suggestPlaceSelector = SuggestPlace.SuggestTagMeal(
-                                name = "${filter.restaurant.name} ${filter.name}",
-                                itemKey = filter.restaurant.id.toString()
-                            )
-                        )
-                    )
-                }
+                ApplyTagMealFilterAction(this@AbstractSearchStore, filter)(this)
             }
         }
     }
@@ -403,18 +356,7 @@ abstract class AbstractSearchStore(
     override fun onApplyTypeFilter(filter: SearchType) {
         goToPlaces {
             intent {
-                reduce {
-                    state.copy(
-                        resource = Resource.Loaded(Unit),
-                        showPlaces = true,
-                        searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                            suggestPlaceSelector = SuggestPlace.SuggestType(
-                                name = filter.name,
-                                itemKey = filter.id.toString()
-                            )
-                        )
-                    )
-                }
+                ApplyTypeFilterAction(this@AbstractSearchStore, filter)(this)
             }
         }
     }
@@ -422,88 +364,34 @@ abstract class AbstractSearchStore(
     override fun onApplyCuisineFilter(filter: SearchCuisine) {
         goToPlaces {
             intent {
-                reduce {
-                    state.copy(
-                        resource = Resource.Loaded(Unit),
-                        showPlaces = true,
-                        searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                            suggestPlaceSelector = SuggestPlace.SuggestCuisine(
-                                name = filter.name,
-                                itemKey = filter.id.toString()
-                            )
-                        )
-                    )
-                }
+                applyCuisineFilter(filter)
             }
         }
     }
 
     override fun onOpenRestaurantFilter(filter: SuggestRestaurant) {
-
         intent {
-
-            reduce {
-                state.copy(
-                    resource = Resource.Loaded(Unit),
-                    showPlaces = true,
-                    searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                        suggestPlaceSelector = SuggestPlace.SuggestRestaurant(
-                            name = filter.name,
-                            itemKey = filter.id.toString()
-                        )
-                    )
-                )
-            }
-
+            OpenRestaurantFilterAction(this@AbstractSearchStore, filter)(this)
         }
-
     }
 
     override fun onAiButtonClick() {
         intent {
-            reduce {
-                state.copy(
-                    showAiHelperDialog = true
-                )
-            }
+            this.onAiButtonClick()
         }
     }
 
     override fun onOpenGroupFilter(filter: RestaurantGroupData) {
         goToPlaces {
             intent {
-
-                reduce {
-                    state.copy(
-                        resource = Resource.Loaded(Unit),
-                        showPlaces = true,
-                        searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                            suggestPlaceSelector = SuggestPlace.SuggestGroup(
-                                name = filter.name,
-                                itemKey = filter.id.toString()
-                            )
-                        )
-                    )
-                }
-
+                OpenGroupFilterAction(this@AbstractSearchStore, filter)(this)
             }
         }
     }
 
     override fun onOpenRestaurantFilter(place: SuggestPlace.SuggestWordPlace) {
         intent {
-            reduce {
-                state.copy(
-                    resource = Resource.Loaded(Unit),
-                    showPlaces = true,
-                    searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                        suggestPlaceSelector = SuggestPlace.SuggestWordPlace(
-                            name = place.name,
-                            placeType = place.placeType.toPlaceType()
-                        ),
-                    )
-                )
-            }
+            OpenWordRestaurantFilterAction(this@AbstractSearchStore, place)(this)
         }
     }
 
@@ -524,16 +412,13 @@ abstract class AbstractSearchStore(
         intent {
             reduce {
                 state.copy(
-                    resource = Resource.Loaded(Unit),
+                    content = Resource.Loaded(Unit),
                     searchWidgetInfo = state.searchWidgetInfo.copy(
                         searchPlaces = state.searchWidgetInfo.searchPlaces.copy(
                             text = "",
                             selection = TextRange.Zero
                         ),
-                        selectedPlaceName = place.name,
-                        showAddress = true
-                    ),
-                    searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
+                        searchPlacesSelectedPlaceHolder = place.name,
                         suggestPlaceSelector = place
                     )
                 )
@@ -548,16 +433,13 @@ abstract class AbstractSearchStore(
         intent {
             reduce {
                 state.copy(
-                    resource = Resource.Loaded(Unit),
+                    content = Resource.Loaded(Unit),
                     searchWidgetInfo = state.searchWidgetInfo.copy(
                         searchPlaces = state.searchWidgetInfo.searchPlaces.copy(
                             text = "",
                             selection = TextRange.Zero
                         ),
-                        selectedPlaceName = place.name,
-                        showAddress = true
-                    ),
-                    searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
+                        searchPlacesSelectedPlaceHolder = place.name,
                         suggestPlaceSelector = place.copy(placeType = place.placeType.toPlaceType())
                     )
                 )
@@ -567,20 +449,13 @@ abstract class AbstractSearchStore(
 
     override fun onSelectMapPoint() {
         mapAvailableChecker(
-            availableCase = {
+            onAvailable = {
                 intent {
-                    reduce { state.copy(resource = Resource.Loaded(Unit)) }
-                    postSideEffect(
-                        CompositeEffect.Navigate(
-                            FiltersMapScreen(
-                                type = MapSearchType.SearchPlace,
-                                parentSearchTab = parentTab
-                            )
-                        )
-                    )
+                    reduce { state.copy(content = Resource.Loaded(Unit)) }
+                    onSelectMapPoint(this@AbstractSearchStore)
                 }
             },
-            notAvailableCase = {
+            onUnAvailable = {
                 state.isMapNotEnableDialogVisible.value = true
             }
         )
@@ -595,9 +470,9 @@ abstract class AbstractSearchStore(
             intent {
                 reduce {
                     state.copy(
-                        resource = Resource.Loaded(Unit),
+                        content = Resource.Loaded(Unit),
                         searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                            requestLocationPermission = true
+                            isRequestPermissionVisible = true
                         )
                     )
                 }
@@ -615,8 +490,7 @@ abstract class AbstractSearchStore(
 
     override fun openLocationSettingsClick() {
         intent {
-            reduce { state.copy(resource = Resource.Loaded(Unit)) }
-            postSideEffect(CompositeEffect.GoToMapSettings)
+            this.openLocationSettingsClick()
         }
     }
 
@@ -649,16 +523,13 @@ abstract class AbstractSearchStore(
                     intent {
                         reduce {
                             state.copy(
-                                resource = Resource.Loaded(Unit),
+                                content = Resource.Loaded(Unit),
                                 searchWidgetInfo = state.searchWidgetInfo.copy(
                                     searchPlaces = state.searchWidgetInfo.searchPlaces.copy(
                                         text = placeOnMap,
                                         selection = TextRange(placeOnMap.length)
                                     ),
-                                    selectedPlaceName = placeOnMap,
-                                    showAddress = true
-                                ),
-                                searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
+                                    searchPlacesSelectedPlaceHolder = placeOnMap,
                                     suggestPlaceSelector = SuggestPlace.SuggestMapPoint()
                                 )
                             )
@@ -679,7 +550,7 @@ abstract class AbstractSearchStore(
         intent {
             reduce {
                 state.copy(
-                    isSearchError = false
+                    isSearchEmpty = false
                 )
             }
         }
@@ -700,23 +571,23 @@ abstract class AbstractSearchStore(
                 if (!state.searchWidgetInfo.isRestaurantFocused) fetchGeoMap() else getFilters()
 
             val suggestFlow = searchInteractor.suggest(
-                query = searchQuery,
-                filters = filters,
-                mapPointOld = state.searchWidgetInfo.isPlaceFocused
+                q = searchQuery,
+                map = filters,
+                isSearchPlaces = state.searchWidgetInfo.isPlaceFocused
             )
 
             loadAsResource(
                 flow = suggestFlow,
-                mapper = { domain ->
+                dataMapper = { domain ->
                     searchScreenMapper(
-                        state = state,
-                        suggest = domain
+                        ui = state,
+                        domain = domain
                     )
                 },
-                onDataLoadedReducer = { _: SearchState, data: Resource<SearchState> ->
+                stateReducer = { _: SearchState, data: Resource<SearchState> ->
                     when (data) {
                         is Resource.Loading -> {
-                            state.copy(resource = data)
+                            state.copy(content = data)
                         }
 
                         is Resource.Loaded -> {
@@ -727,7 +598,7 @@ abstract class AbstractSearchStore(
                         }
 
                         is Resource.Error -> {
-                            state.copy(resource = data)
+                            state.copy(content = data)
                         }
                     }
                 }
@@ -753,13 +624,13 @@ abstract class AbstractSearchStore(
             } else {
                 if (locationInfo.location == null) {
                     SuggestPlace.SuggestCity(
-                        id = locationInfo.cityByIpData.cityId,
-                        cityId = -1,
-                        name = locationInfo.cityByIpData.name,
-                        path = "",
-                        itemKey = "",
-                        latitude = locationInfo.cityByIpData.location.latitude,
-                        longitude = locationInfo.cityByIpData.location.longitude
+                        locationId = locationInfo.cityByIpData.cityId,
+                        id = -1,
+                        cityName = locationInfo.cityByIpData.name,
+                        address = "",
+                        iconUrl = "",
+                        lat = locationInfo.cityByIpData.location.latitude,
+                        lon = locationInfo.cityByIpData.location.longitude
                     ).filters()
                 } else {
                     SuggestPlace.SuggestUserLocation(location = locationInfo.location).filters()
@@ -769,135 +640,53 @@ abstract class AbstractSearchStore(
     }
 
     /**
-     * In each suggest pair, the first list is shown when the section is expanded and the second
-     * when it is collapsed. Every call switches between the two.
+     * Each expand shows the whole list of its section and hides its show-more button.
      */
     private fun expandCuisines() {
         intent {
-            reduce {
-                state.copy(
-                    resource = Resource.Loaded(Unit),
-                    searchWidgetInfo = state.searchWidgetInfo.copy(
-                        cuisines = if (state.searchWidgetInfo.suggestCuisinesCollapsed) {
-                            state.searchWidgetInfo.suggestCuisines.second
-                        } else state.searchWidgetInfo.suggestCuisines.first,
-                        suggestCuisinesCollapsed = !state.searchWidgetInfo.suggestCuisinesCollapsed
-                    )
-                )
-            }
+            this.expandCuisines()
         }
     }
 
     private fun expandSets() {
         intent {
-            reduce {
-                state.copy(
-                    resource = Resource.Loaded(Unit),
-                    searchWidgetInfo = state.searchWidgetInfo.copy(
-                        sets = if (state.searchWidgetInfo.suggestSetsCollapsed) {
-                            state.searchWidgetInfo.suggestSets.second
-                        } else state.searchWidgetInfo.suggestSets.first,
-                        suggestSetsCollapsed = !state.searchWidgetInfo.suggestSetsCollapsed
-                    )
-                )
-            }
+            this.expandSets()
         }
     }
 
     private fun expandMeals() {
         intent {
-            reduce {
-                state.copy(
-                    resource = Resource.Loaded(Unit),
-                    searchWidgetInfo = state.searchWidgetInfo.copy(
-                        meals = if(state.searchWidgetInfo.suggestMealsCollapsed) {
-                            state.searchWidgetInfo.suggestMeals.second
-                        } else state.searchWidgetInfo.suggestMeals.first,
-                        suggestMealsCollapsed = !state.searchWidgetInfo.suggestMealsCollapsed
-                    )
-                )
-            }
+            this.expandMeals()
         }
     }
 
     private fun expandTagMeals() {
         intent {
-            reduce {
-                state.copy(
-                    resource = Resource.Loaded(Unit),
-                    searchWidgetInfo = state.searchWidgetInfo.copy(
-                        tagMeals =
-                            if (state.searchWidgetInfo.suggestTagMealsCollapsed) {
-                                state.searchWidgetInfo.suggestTagMeals.second
-                            } else state.searchWidgetInfo.suggestTagMeals.first,
-                        suggestTagMealsCollapsed = !state.searchWidgetInfo.suggestTagMealsCollapsed
-                    )
-                )
-            }
+            this.expandTagMeals()
         }
     }
 
     private fun expandRestaurants() {
         intent {
-            reduce {
-                state.copy(
-                    resource = Resource.Loaded(Unit),
-                    searchWidgetInfo = state.searchWidgetInfo.copy(
-                        restaurants = if (state.searchWidgetInfo.suggestRestaurantsCollapsed) {
-                            state.searchWidgetInfo.suggestRestaurants.second
-                        } else state.searchWidgetInfo.suggestRestaurants.first,
-                        suggestRestaurantsCollapsed = !state.searchWidgetInfo.suggestRestaurantsCollapsed
-                    )
-                )
-            }
+            this.expandRestaurants()
         }
     }
 
     private fun expandPlaces() {
         intent {
-            reduce {
-                state.copy(
-                    resource = Resource.Loaded(Unit),
-                    searchWidgetInfo = state.searchWidgetInfo.copy(
-                        places = if (state.searchWidgetInfo.suggestPlacesCollapsed) {
-                            state.searchWidgetInfo.suggestPlaces.second
-                        } else state.searchWidgetInfo.suggestPlaces.first,
-                        suggestPlacesCollapsed = !state.searchWidgetInfo.suggestPlacesCollapsed
-                    )
-                )
-            }
+            this.expandPlaces()
         }
     }
 
     private fun expandWordPlaces() {
         intent {
-            reduce {
-                state.copy(
-                    resource = Resource.Loaded(Unit),
-                    searchWidgetInfo = state.searchWidgetInfo.copy(
-                        wordPlaces = if (state.searchWidgetInfo.suggestWordPlacesCollapsed) {
-                            state.searchWidgetInfo.suggestWordPlaces.second
-                        } else state.searchWidgetInfo.suggestWordPlaces.first,
-                        suggestWordPlacesCollapsed = !state.searchWidgetInfo.suggestWordPlacesCollapsed
-                    )
-                )
-            }
+            this.expandWordPlaces()
         }
     }
 
     private fun expandTypes() {
         intent {
-            reduce {
-                state.copy(
-                    resource = Resource.Loaded(Unit),
-                    searchWidgetInfo = state.searchWidgetInfo.copy(
-                        types = if (state.searchWidgetInfo.suggestTypesCollapsed) {
-                            state.searchWidgetInfo.suggestTypes.second
-                        } else state.searchWidgetInfo.suggestTypes.first,
-                        suggestTypesCollapsed = !state.searchWidgetInfo.suggestTypesCollapsed
-                    )
-                )
-            }
+            this.expandTypes()
         }
     }
 
@@ -926,17 +715,13 @@ abstract class AbstractSearchStore(
             // and end the flow, leaving previewPlaces unchanged.
             loadPreviewJob = intent {
                 searchInteractor.suggest(
-                    query = null,
-                    filters = fetchGeoMap(),
-                    mapPointOld = true
+                    q = null,
+                    map = fetchGeoMap(),
+                    isSearchPlaces = true
                 ).catch { error ->
                     Timber.e(error)
                 }.collectLatest { suggest ->
-                    reduce {
-                        state.copy(
-                            previewPlaces = suggest.suggests.places
-                        )
-                    }
+                    applyPreviewPlaces(suggest)
                 }
             }
         }
@@ -969,11 +754,11 @@ abstract class AbstractSearchStore(
             intent {
                 loadAsResource(
                     flow = locationInteractor.subscribeOnLocationInfo(),
-                    mapper = { it },
-                    onDataLoadedReducer = onDataLoadedReducer@{ _: SearchState, data: Resource<LocationInfo> ->
+                    dataMapper = { it },
+                    stateReducer = onDataLoadedReducer@{ state: SearchState, data: Resource<LocationInfo> ->
                         when (data) {
                             is Resource.Loading -> {
-                                state.copy(resource = data)
+                                state.copy(content = data)
                             }
 
                             is Resource.Loaded -> {
@@ -988,29 +773,29 @@ abstract class AbstractSearchStore(
                                     )
                                 } else {
                                     SuggestPlace.SuggestCity(
-                                        id = data.data.cityByIpData.cityId,
-                                        cityId = -1,
-                                        name = data.data.cityByIpData.name,
-                                        path = "",
-                                        itemKey = "",
-                                        latitude = data.data.cityByIpData.location.latitude,
-                                        longitude = data.data.cityByIpData.location.longitude
+                                        locationId = data.data.cityByIpData.cityId,
+                                        id = -1,
+                                        cityName = data.data.cityByIpData.name,
+                                        address = "",
+                                        iconUrl = "",
+                                        lat = data.data.cityByIpData.location.latitude,
+                                        lon = data.data.cityByIpData.location.longitude
                                     )
                                 }
 
                                 state.copy(
-                                    resource = data.asUnit(),
+                                    content = data.asUnit(),
                                     searchWidgetInfo = state.searchWidgetInfo.copy(
                                         searchPlaces = TextFieldValue(myLocationTitle),
                                         suggestPlaceSelector = suggest,
-                                        selectedPlaceName = myLocationTitle
+                                        searchPlacesSelectedPlaceHolder = myLocationTitle
                                     )
                                 )
                             }
 
                             is Resource.Error -> {
                                 Timber.e(data.error)
-                                state.copy(resource = data)
+                                state.copy(content = data)
                             }
                         }
                     }
@@ -1062,13 +847,13 @@ abstract class AbstractSearchStore(
             } else {
                 if (locationInfo.location == null) {
                     SuggestPlace.SuggestCity(
-                        id = locationInfo.cityByIpData.cityId,
-                        cityId = restaurantInteractor.city().id,
-                        name = locationInfo.cityByIpData.name,
-                        path = "",
-                        itemKey = "",
-                        latitude = locationInfo.cityByIpData.location.latitude,
-                        longitude = locationInfo.cityByIpData.location.longitude
+                        locationId = locationInfo.cityByIpData.cityId,
+                        id = restaurantInteractor.city().id,
+                        cityName = locationInfo.cityByIpData.name,
+                        address = "",
+                        iconUrl = "",
+                        lat = locationInfo.cityByIpData.location.latitude,
+                        lon = locationInfo.cityByIpData.location.longitude
                     )
                 } else {
                     SuggestPlace.SuggestUserLocation(location = locationInfo.location)
@@ -1091,17 +876,7 @@ abstract class AbstractSearchStore(
 
     private fun updateSearchWidgetInfoByLocationParameters(data: LocationParametersEnables) {
         intent {
-            reduce {
-                state.copy(
-                    searchWidgetInfo = state.searchWidgetInfo.copy(
-                        isLocationEnabled = data.isLocationPermissionEnabled && data.isLocationEnabled
-                    ),
-                    searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                        isLocationPermissionGranted = data.isLocationPermissionEnabled,
-                        isLocationEnable = data.isLocationEnabled
-                    )
-                )
-            }
+            this.updateSearchWidgetInfoByLocationParameters(data)
         }.invokeOnCompletion {
             updateLocationJobComplete = true
         }
@@ -1117,26 +892,20 @@ abstract class AbstractSearchStore(
         intent {
             reduce {
                 val restaurantUserLocation = SuggestPlace.SuggestCity(
-                    id = info.cityByIpData.cityId,
-                    cityId = restaurantInteractor.city().id,
-                    name = info.cityByIpData.name,
-                    path = "",
-                    itemKey = "",
-                    latitude = info.cityByIpData.location.latitude,
-                    longitude = info.cityByIpData.location.longitude
+                    locationId = info.cityByIpData.cityId,
+                    id = restaurantInteractor.city().id,
+                    cityName = info.cityByIpData.name,
+                    address = "",
+                    iconUrl = "",
+                    lat = info.cityByIpData.location.latitude,
+                    lon = info.cityByIpData.location.longitude
                 )
 
                 state.copy(
                     searchWidgetInfo = state.searchWidgetInfo.copy(
-                        isMapNotEnableDialogVisible = MutableStateFlow(false),
-                        endAddressPosition = restaurantUserLocation.name.indexOf(" | "),
-                        searchError = "",
-                        isSearchError = false,
-                        selectedPlaceName = restaurantUserLocation.name,
-                        showAddress = true
-                    ),
-                    searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                        placesFilters = null,
+                        searchEmptyMessage = "",
+                        isSearchEmpty = false,
+                        searchPlacesSelectedPlaceHolder = restaurantUserLocation.name,
                         suggestPlaceSelector = restaurantUserLocation
                     )
                 )
@@ -1213,16 +982,10 @@ abstract class AbstractSearchStore(
         intent {
             reduce {
                 state.copy(
-                    resource = Resource.Loaded(Unit),
+                    content = Resource.Loaded(Unit),
                     searchWidgetInfo = state.searchWidgetInfo.copy(
-                        selectedPlaceName = name,
-                        endAddressPosition = name.indexOf(" | "),
-                        showAddress = true,
+                        searchPlacesSelectedPlaceHolder = name,
                         suggestPlaceSelector = selectedPlace
-                    ),
-                    searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                        suggestPlaceSelector = selectedPlace,
-                        placesFilters = null
                     )
                 )
             }
@@ -1236,16 +999,10 @@ abstract class AbstractSearchStore(
         intent {
             reduce {
                 state.copy(
-                    resource = Resource.Loaded(Unit),
+                    content = Resource.Loaded(Unit),
                     searchWidgetInfo = state.searchWidgetInfo.copy(
-                        selectedPlaceName = suggestPlace.name,
-                        endAddressPosition = suggestPlace.name.indexOf(" | "),
-                        showAddress = true,
+                        searchPlacesSelectedPlaceHolder = suggestPlace.name,
                         suggestPlaceSelector = suggestPlace
-                    ),
-                    searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                        suggestPlaceSelector = suggestPlace,
-                        placesFilters = null
                     )
                 )
             }

@@ -15,8 +15,8 @@ internal suspend fun SimpleSyntax<SearchState, CompositeEffect<*>>.expandTagMeal
         state.copy(
             searchRestaurantWidgetsInfo = state.searchRestaurantWidgetsInfo
                 .copy(
-                    mealTags = state.searchRestaurantWidgetsInfo.allTagMeals,
-                    showMoreTagMeals = false,
+                    tagMeals = state.searchRestaurantWidgetsInfo.allTagMeals,
+                    showMoreTagMealsVisible = false,
                 )
         )
     }

@@ -15,8 +15,8 @@ internal suspend fun SimpleSyntax<SearchState, CompositeEffect<*>>.expandTypes()
         state.copy(
             searchRestaurantWidgetsInfo = state.searchRestaurantWidgetsInfo
                 .copy(
-                    restaurantTypes = state.searchRestaurantWidgetsInfo.allTypes,
-                    showMoreTypes = false,
+                    types = state.searchRestaurantWidgetsInfo.allTypes,
+                    showMoreTypesVisible = false,
                 )
         )
     }

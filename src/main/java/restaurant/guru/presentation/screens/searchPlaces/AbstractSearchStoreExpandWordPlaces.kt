@@ -15,8 +15,8 @@ internal suspend fun SimpleSyntax<SearchState, CompositeEffect<*>>.expandWordPla
         state.copy(
             searchRestaurantWidgetsInfo = state.searchRestaurantWidgetsInfo
                 .copy(
-                    word = state.searchRestaurantWidgetsInfo.allWordPlaces,
-                    showMoreWordPlaces = false,
+                    wordPlaces = state.searchRestaurantWidgetsInfo.allWordPlaces,
+                    showMoreWordPlacesVisible = false,
                 )
         )
     }

@@ -19,7 +19,7 @@ internal suspend fun SimpleSyntax<SearchState, CompositeEffect<*>>.applyPreviewP
     reduce {
         state.copy(
             searchPlaceWidgetsInfo = info.copy(
-                suggestPlaces = places.toImmutableList(),
+                previewPlaces = places.toImmutableList(),
             ),
         )
     }

@@ -12,8 +12,7 @@ import restaurant.guru.presentation.screens.searchPlaces.state.SearchState
 internal suspend fun SimpleSyntax<SearchState, CompositeEffect<*>>.expandCuisines() = reduce {
     state.copy(
         searchRestaurantWidgetsInfo = state.searchRestaurantWidgetsInfo.copy(
-            placeCuisines = state.searchRestaurantWidgetsInfo.allCuisines,
-            isAllPlaceCuisinesLoaded = false
+            cuisines = state.searchRestaurantWidgetsInfo.allCuisines
         )
     )
 }

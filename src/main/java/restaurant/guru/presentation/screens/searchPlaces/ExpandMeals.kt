@@ -12,8 +12,8 @@ import restaurant.guru.presentation.screens.searchPlaces.state.SearchState
 internal suspend fun SimpleSyntax<SearchState, CompositeEffect<*>>.expandMeals() = reduce {
     state.copy(
         searchRestaurantWidgetsInfo = state.searchRestaurantWidgetsInfo.copy(
-            placeMeals = state.searchRestaurantWidgetsInfo.allMeals,
-            isAllPlaceMealsLoaded = false
+            meals = state.searchRestaurantWidgetsInfo.allMeals,
+            showMoreMealsVisible = false
         )
     )
 }

@@ -13,7 +13,7 @@ internal suspend fun SimpleSyntax<SearchState, CompositeEffect<*>>.expandPlaces(
     state.copy(
         searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
             places = state.searchPlaceWidgetsInfo.allPlaces,
-            isAllPlacesLoaded = false
+            showMorePlacesVisible = false
         )
     )
 }

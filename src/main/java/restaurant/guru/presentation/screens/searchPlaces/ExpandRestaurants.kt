@@ -13,7 +13,7 @@ internal suspend fun SimpleSyntax<SearchState, CompositeEffect<*>>.expandRestaur
     state.copy(
         searchRestaurantWidgetsInfo = state.searchRestaurantWidgetsInfo.copy(
             restaurants = state.searchRestaurantWidgetsInfo.allRestaurants,
-            isAllRestaurantsLoaded = false
+            showMoreRestaurantsVisible = false
         )
     )
 }

@@ -12,8 +12,8 @@ import restaurant.guru.presentation.screens.searchPlaces.state.SearchState
 internal suspend fun SimpleSyntax<SearchState, CompositeEffect<*>>.expandSets() = reduce {
     state.copy(
         searchRestaurantWidgetsInfo = state.searchRestaurantWidgetsInfo.copy(
-            placeCollections = state.searchRestaurantWidgetsInfo.allSets,
-            isAllPlaceCollectionsLoaded = false
+            sets = state.searchRestaurantWidgetsInfo.allSets,
+            showMoreSetsVisible = false
         )
     )
 }

@@ -143,7 +143,7 @@ object BestPlacesScreen : BaseScreen<PlacesStoreState, BestPlacesStore>() {
                 FiltersBottomSheets(
                     modifier = sheetModifier,
                     state = state,
-                    store = store
+                    intent = store
                 )
             },
             sheetState = bottomSheetState,
@@ -167,20 +167,20 @@ object BestPlacesScreen : BaseScreen<PlacesStoreState, BestPlacesStore>() {
                         if (isMapVisible) {
                             PlacesMapWidget(
                                 state = state,
-                                store = store,
-                                bottomSheetScaffoldState = bottomSheetScaffoldStateValue,
-                                bottomSheetCornerShape = MaterialTheme.dimens.dp10,
+                                intent = store,
+                                scaffoldBottomSheetState = bottomSheetScaffoldStateValue,
+                                cornerRadius = MaterialTheme.dimens.dp10,
                                 moveCameraEvent = store.moveCameraEvent,
-                                bottomSheetState = bottomSheetState,
-                                scaffoldBottomSheetState = bottomSheetScaffoldState
+                                modalBottomSheetState = bottomSheetState,
+                                mapBottomSheetState = bottomSheetScaffoldState
                             )
                         } else {
                             PlacesWidgetInfo(
                                 state = state,
-                                store = store,
+                                intent = store,
                                 listState = listState,
-                                emptyImagePlaceholder = emptyImagePlaceholder,
-                                bottomSheetState = bottomSheetState
+                                imagePlaceholder = emptyImagePlaceholder,
+                                modalBottomSheetState = bottomSheetState
                             )
                         }
                     }

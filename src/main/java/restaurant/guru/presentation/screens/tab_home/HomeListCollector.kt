@@ -11,9 +11,9 @@ class HomeListCollector internal constructor(
     override suspend fun emit(value: HomeList) {
         store.nearTimeUpdate = value.nearEventTime
         store.homeScreenMapperNew(
-            state = store.state,
-            data = value,
-            isCurrentLocation = store.loc?.first == "geo"
+            screenState = store.state,
+            domain = value,
+            locEnable = store.loc?.first == "geo"
         )
         // Signals downstream only after the mapping call has returned.
         downstream.emit(Unit)

@@ -158,36 +158,36 @@ data class HomeScreenNew(
 
                 item(contentType = HEADER_CONTENT_TYPE) {
                     HomeHeaderWidgetNew(
-                        headerTitle = state.headerTitle,
-                        parcelableHeaderState = state.headerState,
-                        backgroundHeader = image_header_bg,
-                        backgroundHeader1 = image_header_bg1,
-                        onSearchCLick = { store.onSearchClick() },
-                        onSearchCardClick = { store.onSetFilterClick(it) }
+                        title = state.headerTitle,
+                        filters = state.headerState,
+                        painterBg = image_header_bg,
+                        painterBg1 = image_header_bg1,
+                        onSearchClick = { store.onSearchClick() },
+                        onSetFilterClick = { store.onSetFilterClick(it) }
                     )
 
                     SpacerHeight(height = MaterialTheme.dimens.dp20)
                 }
                 restaurants(
-                    restaurants = state.places,
-                    placeholderIcon = homePlaceholderIcon,
-                    starIcon = starIcon,
-                    onWishClick = store::onWishClick,
-                    onClickItem = store::onPlaceClick,
-                    onRestaurantsShowAllClick = store::onRestaurantsShowAllClick,
+                    state = state.places,
+                    placeholder = homePlaceholderIcon,
+                    starPainter = starIcon,
+                    onWishlistClick = store::onWishClick,
+                    onItemClick = store::onPlaceClick,
+                    onAllShow = store::onRestaurantsShowAllClick,
                 )
                 articles(
-                    articles = state.articles,
-                    eventListener = store as ArticlePreviewWidgetIntent,
-                    onShowAllArticlesClick = store::onShowAllArticlesClick,
+                    state = state.articles,
+                    intent = store as ArticlePreviewWidgetIntent,
+                    onShowAllClick = store::onShowAllArticlesClick,
                 )
                 meals(
-                    mealsState =state.mealsState,
-                    homeActionsIntent  =store::onMealFilterClick,
+                    state =state.mealsState,
+                    onClick  =store::onMealFilterClick,
                 )
                 features(
                     state = state.featuresState,
-                    onMealFilterClick = store::onTagMealFilterClick,
+                    onClick = store::onTagMealFilterClick,
                 )
             }
             // enabled is a lambda, so the button reads canScrollBackward when it is used; it stays

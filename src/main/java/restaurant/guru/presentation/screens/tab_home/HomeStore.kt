@@ -51,6 +51,7 @@ import restaurant.guru.presentation.screens.tabs.ParentSearchTab
 import restaurant.guru.presentation.screens.tabs.shared.OnHideShowTabsV2
 import restaurant.guru.presentation.screens.tabs.shared.PreviewStub
 import restaurant.guru.utils.resources.ResourceProvider
+import timber.log.Timber
 
 /**
  * Home tab store: loads the home list for the current location, keeps wish-list flags in sync and
@@ -60,20 +61,20 @@ import restaurant.guru.utils.resources.ResourceProvider
 @Suppress("LongParameterList")
 class HomeStore @AssistedInject constructor(
     private val homeInteractor: HomeInteractor,
-    private val homeScreenMapperNew: HomeScreenMapperNew,
+    internal val homeScreenMapperNew: HomeScreenMapperNew,
     private val restaurantInteractor: RestaurantInteractor,
     private val locationInteractor: LocationInteractor,
     private val settingsInteractor: SettingsInteractor,
-    private val resourceProvider: ResourceProvider,
+    internal val resourceProvider: ResourceProvider,
     private val articlesInteractor: ArticlesInteractor,
     @Assisted private val restaurantId: Long? = null
 ) : BaseStore<HomeStoreStateNew>(), ArticlePreviewWidgetIntent {
     private var isContentLoaded = false
 
     private var lastRequest: Runnable? = null
-    private var loc: Pair<String, String>? = null
+    internal var loc: Pair<String, String>? = null
     private var listJob: Job? = null
-    private var nearTimeUpdate: LocalTime? = null
+    internal var nearTimeUpdate: LocalTime? = null
 
     /**
      * Every element is Unit, so distinctUntilChanged lets only the first one through for each
@@ -92,19 +93,16 @@ class HomeStore @AssistedInject constructor(
     private val newRequestEventChannel = Channel<Unit>(1, BufferOverflow.SUSPEND)
 
     init {
-        locationInteractor.subscribeOnLocationInfo()
+        HomeStoreSpecialFlow(locationInteractor.subscribeOnLocationInfo(), this)
             .onStart {
                 // combine emits only after both sources have a value, so this seed lets the first
                 // location update start a load without waiting for checkNextRequest.
                 newRequestEventChannel.trySend(Unit)
             }
-            .map { locationInfo ->
-                homeScreenMapperNew.mapLocationQuery(locationInfo).also { query ->
-                    loc = query
-                    // A city-based query also fetches the city name for the header, in a separate
-                    // coroutine.
-                    if (query.first == CITY_QUERY_NAME) loadCity(mapOf(query))
-                }
+            .onEach { query ->
+                // A city-based query also fetches the city name for the header, in a separate
+                // coroutine.
+                if (query.first == CITY_QUERY_NAME) loadCity(mapOf(query))
             }
             .combine(newRequestEventChannel.receiveAsFlow(), ::Pair)
             .onEach {
@@ -135,10 +133,10 @@ class HomeStore @AssistedInject constructor(
             }
         }.launchIn(viewModelScope)
         // Tabs stay hidden until contentPrepared() shows them again.
-        postSharedEvent(OnHideShowTabsV2(visible = false))
+        postSharedEvent(OnHideShowTabsV2(isTabs = false))
     }
 
-    override fun getInitialState(): HomeStoreStateNew = HomeStoreStateNew.INITIAL
+    override val initialState: HomeStoreStateNew get() = HomeStoreStateNew.INITIAL
 
     fun reload() {
         // A list request still running is not repeated. Before the first location arrives there is
@@ -150,25 +148,14 @@ class HomeStore @AssistedInject constructor(
     fun onSearchClick() {
         intent {
             log { "onSearchClick" }
-            postSharedEvent(
-                OnSearchEvent(
-                    OnSearchEvent.Type.Default,
-                    ParentSearchTab.Home,
-                    SearchCloseFlag.FromRoot
-                )
-            )
+            this.onSearchClick()
         }
     }
 
     fun onPlaceClick(restaurantId: Long) {
         intent {
             log { "onPlaceClick" }
-            postSharedEvent(
-                OnOpenPlace(
-                    restaurantId = restaurantId,
-                    parent = Parent.HOME
-                )
-            )
+            HomeStoreOnPlaceClick(restaurantId)(this)
         }
     }
 
@@ -188,7 +175,7 @@ class HomeStore @AssistedInject constructor(
         state.isLocationGrantedState.value = false
         intent {
             log { "openLocationSettingsClick" }
-            postSharedEvent(RequestAppPermissions(AppPermission.LOCATION))
+            this.openLocationSettingsClick()
         }
     }
 
@@ -213,19 +200,14 @@ class HomeStore @AssistedInject constructor(
     }
 
     fun contentPrepared() {
-        postSharedEvent(OnHideShowTabsV2(visible = true))
+        postSharedEvent(OnHideShowTabsV2(isTabs = true))
         postSharedEvent(PreviewStub.HidePreviewStub)
     }
 
     override fun onArticlePreviewClick(typeWithId: ArticleTypeWithId) {
         intent {
             log { "onArticlePreviewClick" }
-            postSharedEvent(
-                OnOpenArticle(
-                    articleType = typeWithId,
-                    parent = ChildArticlePage.HOME
-                )
-            )
+            HomeStoreOnArticlePreviewClick(typeWithId)(this)
         }
     }
 
@@ -259,6 +241,7 @@ class HomeStore @AssistedInject constructor(
     private fun onAllShow(query: ImmutableMap<String, String>) {
         intent {
             log { "onAllShow" }
+            HomeStoreOnAllShow(this)
         }
         val newQuery: MutableMap<String, String> = query.toMutableMap()
         // The location pair is written last, so it replaces any query key with the same name.
@@ -269,7 +252,7 @@ class HomeStore @AssistedInject constructor(
             postSharedEvent(
                 OnHomeFilterEvent(
                     query = newQuery.toImmutableMap(),
-                    parentSearchTab = ParentSearchTab.Home
+                    parentTab = ParentSearchTab.Home
                 )
             )
         }
@@ -314,9 +297,7 @@ class HomeStore @AssistedInject constructor(
 
     fun onShowAllArticlesClick() = intent {
         log { "onShowAllArticlesClick" }
-        postSharedEvent(
-            OnShowAllArticles(ParentArticlePage.HOME)
-        )
+        this.onShowAllArticlesClick()
     }
 
     private fun addToWishList(itemId: Long) {
@@ -329,25 +310,21 @@ class HomeStore @AssistedInject constructor(
             .launchIn(viewModelScope)
     }
 
-    private fun updateWishList(
+    internal fun updateWishList(
         data: FavoriteChange.Place
     ) = intent {
         log { "updateWishList" }
         // Every group is updated, because the same place can appear in several groups.
         state.places.value.forEach { group ->
             group.value.restaurants
-                .filter { it.id == data.restaurantId }
-                .forEach { it.isInWishList.value = data.isInWishlist }
+                .filter { it.id == data.id }
+                .forEach { it.isInWishList.value = data.isFavorite }
         }
     }
 
     private fun loadHomeScreenInfo(locationEntry: Pair<String, String>) {
         // The job is kept so reload() can tell whether a request is still running.
-        listJob = homeInteractor.list(locationEntry)
-            .map { homeList ->
-                nearTimeUpdate = homeList.nearTimeUpdate
-                homeScreenMapperNew.mapHomeList(homeList, state)
-            }
+        listJob = HomeListMapFlow(homeInteractor.list(locationEntry), this)
             .onEach {
                 state.resource.value = Resource.Loaded(Unit)
                 doInitialWork()
@@ -388,6 +365,8 @@ class HomeStore @AssistedInject constructor(
             )
         }
     }
+
+    private inline fun log(message: () -> String) = Timber.d(message())
 
     companion object {
         private const val GEO_QUERY_NAME = "geo"

@@ -10,6 +10,6 @@ import restaurant.guru.presentation.screens.tab_home.state.HomeStoreStateNew
  * Leaves state untouched; opening the restaurants list happens only through the posted navigation
  * side effect.
  */
-internal object HomeStoreOnAllShow : suspend SimpleSyntax<HomeStoreStateNew, CompositeEffect<*>>.() -> Unit by {
-    postSideEffect(CompositeEffect.Navigate(destination = HomeRestaurantsScreen()))
+internal object HomeStoreOnAllShow : suspend (SimpleSyntax<HomeStoreStateNew, CompositeEffect<*>>) -> Unit by {
+    it.postSideEffect(CompositeEffect.Navigate(screen = HomeRestaurantsScreen()))
 }

@@ -12,15 +12,15 @@ import restaurant.guru.presentation.screens.tabs.ParentSearchTab
  * Only the id of typeWithId is used; the article type does not change the destination.
  */
 internal class HomeStoreOnArticlePreviewClick(private val typeWithId: ArticleTypeWithId) :
-    suspend SimpleSyntax<HomeStoreStateNew, CompositeEffect<*>>.() -> Unit by {
+    suspend (SimpleSyntax<HomeStoreStateNew, CompositeEffect<*>>) -> Unit by {
         /**
          * The origin is fixed to ParentSearchTab.Home, and state is neither read nor changed.
          */
-        postSideEffect(
+        it.postSideEffect(
             CompositeEffect.Navigate(
-                destination = ArticleScreen(
+                screen = ArticleScreen(
                     articleId = typeWithId.id,
-                    where = ParentSearchTab.Home
+                    parentTab = ParentSearchTab.Home
                 )
             )
         )

@@ -11,15 +11,15 @@ import restaurant.guru.presentation.screens.tabs.ParentSearchTab
  * The id goes through unchecked; any Long, including zero or negative, reaches PlaceScreen.
  */
 internal class HomeStoreOnPlaceClick(private val id: Long) :
-    suspend SimpleSyntax<HomeStoreStateNew, CompositeEffect<*>>.() -> Unit by {
+    suspend (SimpleSyntax<HomeStoreStateNew, CompositeEffect<*>>) -> Unit by {
         /**
          * The origin is fixed to the Home tab, and state is never read.
          */
-        postSideEffect(
+        it.postSideEffect(
             CompositeEffect.Navigate(
-                destination = PlaceScreen(
+                screen = PlaceScreen(
                     placeId = id,
-                    where = ParentSearchTab.Home
+                    parentTab = ParentSearchTab.Home
                 )
             )
         )

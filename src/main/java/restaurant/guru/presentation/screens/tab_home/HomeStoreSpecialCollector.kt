@@ -19,6 +19,6 @@ class HomeStoreSpecialCollector<T>(
         }
         // Set before emitting, so the store holds the latest pair even if downstream fails.
         store.loc = loc
-        collector.emit(store.loc)
+        collector.emit(loc)
     }
 }

@@ -11,5 +11,5 @@ import restaurant.guru.presentation.screens.tab_home.state.HomeStoreStateNew
  * store's state is unchanged.
  */
 internal suspend fun SimpleSyntax<HomeStoreStateNew, CompositeEffect<*>>.onSearchClick() {
-    postSideEffect(CompositeEffect.Navigate(screen = HomeRestaurantsScreen(openSearch = true)))
+    postSideEffect(CompositeEffect.Navigate(screen = HomeRestaurantsScreen(skip = true)))
 }

@@ -12,7 +12,7 @@ internal suspend fun SimpleSyntax<HomeStoreStateNew, CompositeEffect<*>>.onShowA
     // navigation effect is posted.
     postSideEffect(
         CompositeEffect.Navigate(
-            ArticleAllScreen(parentSearchTab = ParentSearchTab.Home)
+            ArticleAllScreen(parentTab = ParentSearchTab.Home)
         )
     )
 }

@@ -91,13 +91,13 @@ class SearchScreen : BaseScreen<SearchState, SearchStore>() {
                     SearchToolbar(store)
 
                     SearchWidget(
-                        conditionsSetter = store,
+                        intent = store,
                         info = state.searchWidgetInfo,
                     )
 
                     AnimatedVisibility(visible = state.searchWidgetInfo.isRestaurantFocused) {
                         SearchAiItem(
-                            onAiButtonClick = store::onAiButtonClick
+                            onAiClick = store::onAiButtonClick
                         )
                     }
                 }
@@ -106,14 +106,14 @@ class SearchScreen : BaseScreen<SearchState, SearchStore>() {
                 // focus.
                 if (state.searchWidgetInfo.isRestaurantFocused) {
                     restaurantsContent(
-                        conditionsSetter = store,
-                        state.searchRestaurantWidgetsInfo,
-                        searchRestaurants = state.searchWidgetInfo.searchRestaurants.text
+                        intent = store,
+                        info = state.searchRestaurantWidgetsInfo,
+                        lastSearch = state.searchWidgetInfo.searchRestaurants.text
                     )
                 } else {
                     placesContent(
-                        conditionsSetter = store,
-                        state.searchPlaceWidgetsInfo,
+                        intent = store,
+                        info = state.searchPlaceWidgetsInfo,
                     )
                 }
 

@@ -40,10 +40,9 @@ class FeatureStore @AssistedInject constructor(
             // Only Loaded resources replace the features. Loading and error states keep the
             // current state, so features already shown stay visible.
             loadAsResource(
-                this,
-                flow = dishesInteractor.cacheFeatures,
-                mapper = { src -> featuresScreenMapper.invoke(src) },
-                stateReducer = { resource ->
+                flow = dishesInteractor.getCacheFeatures(),
+                dataMapper = { src -> featuresScreenMapper.invoke(src) },
+                stateReducer = { state, resource ->
                     val featuresData = resource as? Resource.Loaded
                     state.takeIf { featuresData == null }
                         ?: state.copy(features = featuresData!!.data)

@@ -129,7 +129,7 @@ class FilterStore @AssistedInject constructor(
         }
     }
 
-    override fun getInitialState(): FilterStoreState = FilterStoreState.INITIAL
+    override val initialState: FilterStoreState get() = FilterStoreState.INITIAL
 
     /**
      * Marks the screen visible. While it is true, filter updates patch widgets in place instead of
@@ -175,7 +175,7 @@ class FilterStore @AssistedInject constructor(
         // value arrives through collectLatest.
         if (state.widgets.isNotEmpty()) {
             filterUpdater.invoke(
-                filters = state.widgets,
+                widgets = state.widgets,
                 newValue = newValue
             )
         } else {
@@ -188,10 +188,10 @@ class FilterStore @AssistedInject constructor(
         intent {
             restaurantInteractor
                 .getPlaces(
-                    mode = 1,
+                    page = 1,
                     filters = tFilters,
                     sort = sort,
-                    placeTab = parentSearchTab.ordinal
+                    cacheFilterKey = parentSearchTab.ordinal
                 )
                 .onStart {
                     // Loading is shown until the first result. An AppException replaces it with
@@ -208,8 +208,8 @@ class FilterStore @AssistedInject constructor(
                     // button together, so they stay in step.
                     state.resourceState.value = Resource.Loaded(data = Unit)
                     filterAndSortingInteractor.updatePlacesByTempFiltersFound(
-                        placeTab = parentSearchTab.ordinal,
-                        size = it.restaurantsCount
+                        key = parentSearchTab.ordinal,
+                        found = it.restaurantsCount
                     )
                     state.filtersFound.value = it.restaurantsCount
                     updateButtonApplyState(it.restaurantsCount)
@@ -223,7 +223,7 @@ class FilterStore @AssistedInject constructor(
             return
         }
         filterAndSortingInteractor.onDistanceSelectorChanged(
-            placeTab = parentSearchTab.ordinal,
+            key = parentSearchTab.ordinal,
             selector = selector
         )
         find()
@@ -231,9 +231,9 @@ class FilterStore @AssistedInject constructor(
 
     fun onChangePrice(price: PriceFilterSelector) {
         filterAndSortingInteractor.changePriceFilter(
-            placeTab = parentSearchTab.ordinal,
-            topLevelKey = "price_score",
-            price = price
+            key = parentSearchTab.ordinal,
+            keyPlaceFilter = "price_score",
+            priceFilterSelector = price
         ) {
             find()
         }
@@ -243,14 +243,14 @@ class FilterStore @AssistedInject constructor(
         // The temp filters are applied before the back path runs. The shared event is posted after
         // navigation is queued.
         filterAndSortingInteractor.applyTempFilters(
-            placeTab = parentSearchTab.ordinal
+            key = parentSearchTab.ordinal
         )
         onBackClick()
         postSharedEvent(
             event = OnFiltersChangedEvent(
                 places = places,
                 pager = state.pager,
-                placeTab = parentSearchTab
+                parentTab = parentSearchTab
             )
         )
     }
@@ -258,11 +258,11 @@ class FilterStore @AssistedInject constructor(
     fun onFullClick(key: String) {
         intent {
             val screen = FilterDetailsScreen(
-                searchTab = parentSearchTab,
-                key = key
+                parentTab = parentSearchTab,
+                placeFilterKey = key
             )
             postSideEffect(
-                effect = CompositeEffect.Navigate(
+                sideEffect = CompositeEffect.Navigate(
                     screen = screen
                 )
             )
@@ -281,8 +281,8 @@ class FilterStore @AssistedInject constructor(
         // top-level key picks the filter group.
         viewModelScope.launch {
             filterAndSortingInteractor.changeTempFilters(
-                placeTab = parentSearchTab.ordinal,
-                topLevelKey = "beverages",
+                key = parentSearchTab.ordinal,
+                keyPlaceFilter = "beverages",
                 filterId = id
             ) {
                 find()
@@ -293,8 +293,8 @@ class FilterStore @AssistedInject constructor(
     override fun onTypeFilterChange(id: String) {
         viewModelScope.launch {
             filterAndSortingInteractor.changeTempFilters(
-                placeTab = parentSearchTab.ordinal,
-                topLevelKey = "types", filterId = id
+                key = parentSearchTab.ordinal,
+                keyPlaceFilter = "types", filterId = id
             ) {
                 find()
             }
@@ -304,8 +304,8 @@ class FilterStore @AssistedInject constructor(
     override fun onCuisineFilterChange(id: String) {
         viewModelScope.launch {
             filterAndSortingInteractor.changeTempFilters(
-                placeTab = parentSearchTab.ordinal,
-                topLevelKey = "cuisines", filterId = id
+                key = parentSearchTab.ordinal,
+                keyPlaceFilter = "cuisines", filterId = id
             ) {
                 find()
             }
@@ -315,8 +315,8 @@ class FilterStore @AssistedInject constructor(
     override fun onMealFilterChange(id: String) {
         viewModelScope.launch {
             filterAndSortingInteractor.changeTempFilters(
-                placeTab = parentSearchTab.ordinal,
-                topLevelKey = "dishes", filterId = id
+                key = parentSearchTab.ordinal,
+                keyPlaceFilter = "dishes", filterId = id
             ) {
                 find()
             }
@@ -326,8 +326,8 @@ class FilterStore @AssistedInject constructor(
     override fun onFeatureFilterChange(id: String) {
         viewModelScope.launch {
             filterAndSortingInteractor.changeTempFilters(
-                placeTab = parentSearchTab.ordinal,
-                topLevelKey = "features", filterId = id
+                key = parentSearchTab.ordinal,
+                keyPlaceFilter = "features", filterId = id
             ) {
                 find()
             }
@@ -338,7 +338,7 @@ class FilterStore @AssistedInject constructor(
 
     override fun onSelectorChanged(selected: TimeFilterSelector) {
         filterAndSortingInteractor.onSelectorChanged(
-            placeTab = parentSearchTab.ordinal,
+            key = parentSearchTab.ordinal,
             selected = selected
         )
         find()
@@ -346,24 +346,24 @@ class FilterStore @AssistedInject constructor(
 
     override fun onEndHourInTimeChanged(index: Int) {
         filterAndSortingInteractor.onEndHourInTimeChanged(
-            placeTab = parentSearchTab.ordinal,
-            selectedValue = index
+            key = parentSearchTab.ordinal,
+            index = index
         )
         find()
     }
 
     override fun onStartHourInTimeChanged(index: Int) {
         filterAndSortingInteractor.onStartHourInTimeChanged(
-            placeTab = parentSearchTab.ordinal,
-            selectedValue = index
+            key = parentSearchTab.ordinal,
+            index = index
         )
         find()
     }
 
     override fun onDaysInTimeChanged(index: Int) {
         filterAndSortingInteractor.onDaysInTimeChanged(
-            placeTab = parentSearchTab.ordinal,
-            selectedValue = index
+            key = parentSearchTab.ordinal,
+            index = index
         )
         find()
     }
@@ -375,7 +375,7 @@ class FilterStore @AssistedInject constructor(
                     filter.setNewFilters(
                         newFilters = filter.filters()
                             .sortedByDescending {
-                                it.isSelected()
+                                it.isSelected
                             }
                     )
                 }
@@ -390,8 +390,8 @@ class FilterStore @AssistedInject constructor(
 
     private fun updateWidgetsIfNeed(newFilters: List<PlacesFilters>) {
         filterUpdater(
-            filters = newFilters,
-            newValue = state.widgets
+            newFilters = newFilters,
+            widgets = state.widgets
         )
     }
 
@@ -401,14 +401,14 @@ class FilterStore @AssistedInject constructor(
         if (count > 0) {
             state.buttonApplyState.value = ButtonLogicalState.ENABLED
             state.buttonApplyTitle.value = resourceProvider.getQuantityString(
-                id = R.plurals.restaurants_filter_restaurant_button_counts,
+                res = R.plurals.restaurants_filter_restaurant_button_counts,
                 quantity = count,
                 count.toString()
             )
         } else {
             state.buttonApplyState.value = ButtonLogicalState.DISABLED
             state.buttonApplyTitle.value = resourceProvider.getString(
-                id = R.string.filter_apply_no_places_title
+                res = R.string.filter_apply_no_places_title
             )
         }
     }
@@ -453,9 +453,9 @@ class FilterStore @AssistedInject constructor(
         tFilters = filters
         generateWidgets(newFilters = tFilters)
         filterAndSortingInteractor.setFiltersAfterProcessKill(
-            placeTab = parentSearchTab.ordinal,
-            tFilters = tFilters,
-            filtersFound = filtersFound
+            key = parentSearchTab.ordinal,
+            placesFilters = tFilters,
+            found = filtersFound
         )
         find()
     }

@@ -14,9 +14,9 @@ class FilterBottomSheetItemContent(
     private val items: List<PlacesBottomSheetState>,
     private val intent: PlacesIntent,
     private val modalBottomSheetState: ModalBottomSheetState,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) {
     @Composable
-    override fun LazyItemScope.invoke(index: Int) {
+    operator fun LazyItemScope.invoke(index: Int) {
         // The index must be within items, or this throws.
         val item = items[index]
 

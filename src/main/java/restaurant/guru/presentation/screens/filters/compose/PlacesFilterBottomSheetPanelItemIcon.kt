@@ -25,10 +25,10 @@ import restaurant.guru.ui.theme.grey83
  */
 internal class PlacesFilterBottomSheetPanelItemIcon(
     private val intent: PlacesIntent,
-) : @Composable LazyItemScope.() -> Unit  {
+) {
 
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         // Clip comes before clickable so the tap ripple stays inside the 21dp rounded shape.
         // Padding comes last, so the padded area is part of the touch target.
         Box(

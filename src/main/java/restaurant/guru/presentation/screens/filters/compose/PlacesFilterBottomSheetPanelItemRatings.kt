@@ -34,10 +34,10 @@ internal class PlacesFilterBottomSheetPanelItemRatings(
     private val intent: PlacesIntent,
     private val sortWidgetInfo: SortWidgetInfo,
     private val isRatings: State<Boolean>,
-) : @Composable LazyItemScope.() -> Unit  {
+) {
 
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         // Here clip and clickable come before border. The ripple is still bounded by the same 21dp
         // shape, and the border is drawn inside it.
         Box(

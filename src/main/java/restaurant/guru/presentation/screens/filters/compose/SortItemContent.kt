@@ -16,9 +16,9 @@ private class SortItemContent(
     private val isShadow: Boolean,
     private val intent: PlacesIntent,
     private val modalBottomSheetState: ModalBottomSheetState
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Each element must be a non-null PlacesBottomSheetState; a null or any other type throws
         // here.
         val item = items[index] as PlacesBottomSheetState

@@ -41,13 +41,13 @@ internal class SortWidgetItem(
     private val modifierShadow: Modifier,
     private val intent: PlacesIntent,
     private val modalBottomSheetState: ModalBottomSheetState
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     /**
      * Compose calls this with the list item scope as the receiver; the scope is not read here.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
 
         // Only a CustomSort shows its own string resource. Any other selection, or none, shows
         // sortName.

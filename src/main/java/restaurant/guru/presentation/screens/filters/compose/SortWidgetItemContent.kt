@@ -39,9 +39,9 @@ class SortWidgetItemContent(
     private val sortWidgetInfo: SortWidgetInfo,
     private val intent: PlacesIntent,
     private val modalBottomSheetState: ModalBottomSheetState,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun LazyItemScope.invoke() {
+    operator fun LazyItemScope.invoke() {
         val dimens = MaterialTheme.dimens
 
         // A custom sort takes its label from its own string resource; every other sort uses the

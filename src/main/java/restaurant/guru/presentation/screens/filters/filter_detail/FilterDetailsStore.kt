@@ -46,7 +46,7 @@ class FilterDetailsStore @AssistedInject constructor(
         ): FilterDetailsStore
     }
 
-    override fun getInitialState() = FilterDetailsStoreState.INITIAL
+    override val initialState get() = FilterDetailsStoreState.INITIAL
 
     init {
         intent {
@@ -58,7 +58,7 @@ class FilterDetailsStore @AssistedInject constructor(
                 state.placesFound.intValue = foundCount
                 reduce {
                     state.copy(
-                        buttonState = if (foundCount > 0) ButtonLogicalState.ENABLED else ButtonLogicalState.DISABLED
+                        buttonApplyState = if (foundCount > 0) ButtonLogicalState.ENABLED else ButtonLogicalState.DISABLED
                     )
                 }
             }
@@ -78,7 +78,7 @@ class FilterDetailsStore @AssistedInject constructor(
                         state.copy(
                             filter = filter,
                             filters = filter.filters(),
-                            sortable = filter !is PlacesFilters.Types,
+                            isSortEnable = filter !is PlacesFilters.Types,
                             allFilters = tempPlaceFilters,
                             visibleFilters = filters.filter { it.name.startsWith(state.searchText.text, ignoreCase = true) }.toImmutableList(),
                         )
@@ -132,14 +132,14 @@ class FilterDetailsStore @AssistedInject constructor(
             loadAsResource(
                 restaurantInteractor.getPlaces(
                     page = 1,
-                    placeFilters = newFilters,
+                    filters = newFilters,
                     sort = PlacesSort.CustomSort(Sort.CommonRating),
-                    parentTab = parentTab.ordinal
+                    cacheFilterKey = parentTab.ordinal
                 ),
                 { it }
-            ) { places ->
+            ) { state, places ->
                 when (places) {
-                    is Resource.Loading -> state.copy(resource = Resource.Loading)
+                    is Resource.Loading -> state.copy(content = Resource.Loading)
                     is Resource.Loaded -> {
                         val list = places.data.places
                         val pager = places.data.pager
@@ -147,19 +147,19 @@ class FilterDetailsStore @AssistedInject constructor(
                             if (places.data.pager.found > 0) ButtonLogicalState.ENABLED
                             else ButtonLogicalState.DISABLED
                         // Reports the new found count for this tab back to the interactor.
-                        filterAndSortingInteractor.updatePlacesByTempFiltersFound(parentTab = parentTab.ordinal, found = places.data.pager.found)
+                        filterAndSortingInteractor.updatePlacesByTempFiltersFound(key = parentTab.ordinal, found = places.data.pager.found)
                         state.copy(
-                            resource = Resource.Loaded(Unit),
+                            content = Resource.Loaded(Unit),
                             places = list,
                             pager = pager,
-                            buttonState = buttonState
+                            buttonApplyState = buttonState
                         )
                     }
 
                     is Resource.Error -> {
                         // On error, places, pager and buttonState keep their previous values.
                         Timber.e(places.error)
-                        state.copy(resource = places)
+                        state.copy(content = places)
                     }
                 }
             }
@@ -220,9 +220,9 @@ class FilterDetailsStore @AssistedInject constructor(
         // string.
         viewModelScope.launch {
             filterAndSortingInteractor.changeTempFilters(
-                parentTab = parentTab.ordinal,
-                mainFilterKey = state.filter?.key ?: "",
-                subFilterKey = filter.id
+                key = parentTab.ordinal,
+                keyPlaceFilter = state.filter?.key ?: "",
+                filterId = filter.id
             ) { find() }
         }
 

@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import restaurant.guru.presentation.screens.filters.all.models.CityPlaceWidgetInfo
 
-internal data class DistanceBottomSheetWidgetInfo(
+data class DistanceBottomSheetWidgetInfo(
     val places: ImmutableList<CityPlaceWidgetInfo>,
     val textFieldValue: TextFieldValue,
     val tempDistanceFilter: PlacesFilters.Distance

@@ -528,6 +528,21 @@ sealed class PlacesFilters(val key: String) : Serializable {
     abstract fun reset(): PlacesFilters
 
     /**
+     * A copy holding newFilters as its filter list, e.g. the same filters re-sorted. Groups
+     * without such a list (and Set, whose selection lives outside its constructor) return
+     * themselves.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun setNewFilters(newFilters: List<Filter>): PlacesFilters = when (this) {
+        is Types -> copy(filters = newFilters as List<Filter.FilterTypes>)
+        is Beverages -> copy(filters = newFilters as List<Filter.FilterDrinks>)
+        is Features -> copy(filters = newFilters)
+        is Kitchen -> copy(filters = newFilters as List<Filter.FilterCuisines>)
+        is Dishes -> copy(filters = newFilters as List<Filter.FilterMeals>)
+        else -> this
+    }
+
+    /**
      * These keys name the filter groups. Query map keys come from each Filter's key or from the
      * literals "sorting" and "price_score".
      */

@@ -116,10 +116,10 @@ class PointStore @AssistedInject constructor(
                     1000,
                     listOf(PlacesFilters.Distance(DistanceFilter.MapPoint(
                         radius = state.radius,
-                        locationInfo = state.location
+                        location = state.location
                     ))),
                     PlacesSort.CustomSort(Sort.CommonRating),
-                    currentCategory = parentTab.ordinal,
+                    cacheFilterKey = parentTab.ordinal,
                 ),
                 { restaurants -> restaurants }
             ) { _, resource ->
@@ -182,8 +182,8 @@ class PointStore @AssistedInject constructor(
             // and zoom from the current state.
             postSharedEvent(
                 OnFiltersPointSelectedEvent(
-                    pointInfo = state.location,
-                    type = result,
+                    location = state.location,
+                    state = result,
                     parentTab = parentTab,
                     radius = state.radius,
                     zoom = state.zoom,

@@ -82,7 +82,7 @@ class BottomSheetScaffoldContent(
 
                     // Read from the screen state on each composition. With no place, the sheet
                     // shows only its header.
-                    val place = screen.getState().place
+                    val place = screen.state.place
 
                     place?.let {
                         PlaceItem(

@@ -53,8 +53,8 @@ class SingleRestaurantMapStore @AssistedInject constructor(
             restaurantInteractor.fetchCachePlace(placeId, parentSearchTab.ordinal)
                 .collectLatest {
                     val place = restaurantsToPlaceWidgets(
-                        restaurants = it,
-                        isFromSearch = filterAndSortingInteractor.subscribeOnPlaceRatingSelector().value
+                        restaurant = it,
+                        isRatingVisible = filterAndSortingInteractor.subscribeOnPlaceRatingSelector().value
                     )
                     reduce { state.copy(place = place) }
                 }
@@ -105,7 +105,7 @@ class SingleRestaurantMapStore @AssistedInject constructor(
                 postSideEffect(
                     CompositeEffect.IntentEffect(
                         createShareIntent(link),
-                        isToBeChooser = true
+                        isChooser = true
                     )
                 )
             }
@@ -162,7 +162,7 @@ class SingleRestaurantMapStore @AssistedInject constructor(
                 Location(it.latitude, it.longitude)
             } ?: Location(0.0, 0.0)
 
-            reduce { state.copy(location = location) }
+            reduce { state.copy(userLocation = location) }
         }
     }
 

@@ -17,7 +17,7 @@ import restaurant.guru.ui.ScreenLifecycleEvent
 @Stable
 interface PlacesIntent : PlaceWidgetIntent, TimeFilterWidgetListener, ScreenLifecycleEvent,
     FiltersBottomSheetsIntent {
-    fun setLazyListState(state: LazyListState?)
+    fun setLazyListState(state: LazyListState)
 
     /**
      * Camera moves come through a Flow, so collectors receive each move as an event rather than as
@@ -26,8 +26,8 @@ interface PlacesIntent : PlaceWidgetIntent, TimeFilterWidgetListener, ScreenLife
     val moveCameraEvent: Flow<MoveCameraWithOffset>
 
     fun showBottomSheet(
-        bottomSheetState: PlacesBottomSheetState?,
-        modalBottomSheetState: ModalBottomSheetState?
+        bottomSheetState: PlacesBottomSheetState,
+        modalBottomSheetState: ModalBottomSheetState
     )
 
     fun onShowMyLocationClick()
@@ -42,7 +42,7 @@ interface PlacesIntent : PlaceWidgetIntent, TimeFilterWidgetListener, ScreenLife
      */
     fun setCompositionCoroutineContext(scope: CoroutineScope)
 
-    fun find(filter: PlacesFilters?)
+    fun find(filter: PlacesFilters)
 
     fun loadNextPage(value: Int)
 
@@ -53,9 +53,9 @@ interface PlacesIntent : PlaceWidgetIntent, TimeFilterWidgetListener, ScreenLife
      */
     fun onSearchClick(fromHome: Boolean = false)
 
-    fun onHideMapBottomSheet(bottomSheetState: ModalBottomSheetState?)
+    fun onHideMapBottomSheet(bottomSheetState: ModalBottomSheetState)
 
-    fun saveBottomSheetSize(size: LayoutCoordinates?)
+    fun saveBottomSheetSize(size: LayoutCoordinates)
 
     fun onCloseMapNotEnableDialog()
 

@@ -8,10 +8,7 @@ import restaurant.guru.presentation.screens.places.state.PlacesSort
 import restaurant.guru.ui.theme.blackPanther
 import restaurant.guru.ui.theme.gray87
 
-/**
- * The constructor is private; outside code starts from INITIAL.
- */
-data class SortWidgetInfo private constructor(
+data class SortWidgetInfo(
     val sortSelected: PlacesSort,
     @DrawableRes val sortIcon: Int,
     val sortBorderColor: Color,

@@ -16,7 +16,7 @@ import restaurant.guru.presentation.screens.tab_search.models.ItemType
  * Actions of the search places screen; toolbar actions come from SearchToolbarWidgetIntent, so an
  * implementer handles both sets.
  */
-internal interface SearchIntent : SearchToolbarWidgetIntent {
+interface SearchIntent : SearchToolbarWidgetIntent {
 
     fun onAiButtonClick()
 

@@ -11,7 +11,7 @@ import restaurant.guru.presentation.screens.tab_search.models.SearchWidgetInfo
  * isMapNotEnableDialogVisible is a MutableState, so copy() shares one holder; writing it through
  * any copy changes the flag for all.
  */
-internal data class SearchState(
+data class SearchState(
     val content: Resource<Unit>,
     val searchWidgetInfo: SearchWidgetInfo,
     val searchRestaurantWidgetsInfo: SearchRestaurantWidgetsInfo,

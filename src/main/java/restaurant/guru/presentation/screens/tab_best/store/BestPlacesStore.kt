@@ -41,15 +41,15 @@ import restaurant.guru.utils.resources.ResourceProvider
 import restaurant.guru.utils.resources.WindowUtils
 
 class BestPlacesStore @Inject constructor(
-    private val restaurantInteractor: RestaurantInteractor,
+    restaurantInteractor: RestaurantInteractor,
     private val mapAvailableChecker: MapAvailableChecker,
     val resourceProvider: ResourceProvider,
     private val windowUtils: WindowUtils,
     private val locationInteractor: LocationInteractor,
-    private val filterAndSortingInteractor: FilterAndSortingInteractor,
+    filterAndSortingInteractor: FilterAndSortingInteractor,
     private val suggestPlaceToPlaceFilter: SuggestPlaceToPlaceFilter,
-    private val restaurantsToPlaceWidgets: RestaurantsToPlaceWidgets,
-    private val shareLinkInteractor: ShareLinkInteractor,
+    restaurantsToPlaceWidgets: RestaurantsToPlaceWidgets,
+    shareLinkInteractor: ShareLinkInteractor,
     private val preferences: Preferences,
 ) : AbstractPlacesStore(
     restaurantInteractor = restaurantInteractor,
@@ -76,16 +76,15 @@ class BestPlacesStore @Inject constructor(
             .launchIn(viewModelScope)
     }
 
-    override fun load(page: Int, request: MutableMap<String, String>, byRestore: Boolean, byNotification: Boolean) {
+    override fun load(page: Int, request: Map<String, String>, byRestore: Boolean, byNotification: Boolean) {
         super.load(page, request, byRestore, byNotification)
 
         intent {
             loadAsResource(
-                this,
                 restaurantInteractor.fetchPlacesByQuery(page, request, parentTab.ordinal),
-                map = { it },
-                resultReducer = { _, resource ->
-                    return@loadAsResource when (resource) {
+                dataMapper = { it },
+                stateReducer = { state, resource ->
+                    when (resource) {
                         is Resource.Loading -> if (page == 1) state.copy(resource) else state
                         is Resource.Error -> state.copy(resource)
                         is Resource.Loaded -> {
@@ -115,14 +114,14 @@ class BestPlacesStore @Inject constructor(
                             if (page == 1) updateSort(resource.data.agencies)
                             state.copy(
                                 places = placeToDraw,
-                                paginationProgress = Resource.Loaded(Unit),
-                                descridionResults = persistentMapOf(),
+                                content = Resource.Loaded(Unit),
+                                filtersFromSearch = persistentMapOf(),
                                 timeFilterWidgetInfo = if (state.timeFilterWidgetInfo == TimeFilterWidgetInfo.INITIAL)
                                     genTimeFilterWidgetInfo() else state.timeFilterWidgetInfo,
                                 pager = resource.data.pager,
                                 mapData = state.mapData.copy(location = placeToDraw.firstOrNull()?.location ?:state.mapData.location),
-                                grixTitle = if (request.containsKey("grid")) resource.data.searchFiledTitle else "",
-                                searchHeaderTitle = resource.data.searchFiledTitle,
+                                filialTitle = if (request.containsKey("grid")) resource.data.searchFiledTitle else "",
+                                title = resource.data.searchFiledTitle,
                             )
                         }
                     }
@@ -132,9 +131,9 @@ class BestPlacesStore @Inject constructor(
     }
 
     override fun onSearchClick(fromHome: Boolean) {
-        Log.e("onSearchClick", "suggestPlace=${suggestPlace.toString()}")
+        Log.e("onSearchClick", "suggestPlace=${getSuggestPlace().toString()}")
         intent {
-            postSideEffect(CompositeEffect.Navigate(BestSearchScreen(suggestPlace)))
+            postSideEffect(CompositeEffect.Navigate(BestSearchScreen(getSuggestPlace())))
         }
     }
 
@@ -145,20 +144,18 @@ class BestPlacesStore @Inject constructor(
     private fun getSortWidgetInfoByLocation(location: Location?) = if(location == null) {
         SortWidgetInfo(
             sortSelected = PlacesSort.CustomSort(Sort.CommonRating),
-            icon = R.drawable.ic_sort_common_rating,
-            bgSelectedColor = grey,
-            textColor = blackPanther,
-            moduleButtonTitle = "",
-            sliderSelectedTitle = null
+            sortIcon = R.drawable.ic_sort_common_rating,
+            sortBorderColor = grey,
+            sortIconTint = blackPanther,
+            sortName = ""
         )
     } else {
         SortWidgetInfo(
             sortSelected = PlacesSort.CustomSort(Sort.SmartRating),
-            icon = R.drawable.ic_sort_distance_rating,
-            bgSelectedColor = color203,
-            textColor = color203,
-            moduleButtonTitle = "",
-            sliderSelectedTitle = null
+            sortIcon = R.drawable.ic_sort_distance_rating,
+            sortBorderColor = color203,
+            sortIconTint = color203,
+            sortName = ""
         )
     }
 

@@ -110,8 +110,8 @@ class DishRestaurantScreen(
 
         // Reassigned on every recomposition, so the store always holds this composition's scope
         // and list state.
-        store.compositionCoroutineContext = rememberCoroutineScope()
-        store.lazyListState = listState
+        store.setCompositionCoroutineContext(rememberCoroutineScope())
+        store.setLazyListState(listState)
 
         // Turns the scaffold's collapsed flag into a MapBottomSheetState that PlacesMapWidget
         // reads.
@@ -176,17 +176,17 @@ class DishRestaurantScreen(
                                 state = state,
                                 intent = store,
                                 scaffoldBottomSheetState = scaffoldBottomSheetState,
-                                bottomOffset = MaterialTheme.dimens.dp10,
-                                cameraPositionState = store.moveCameraEvent,
-                                sheetState = modalBottomSheetState,
-                                bottomSheetState = mapBottomSheetState,
+                                cornerRadius = MaterialTheme.dimens.dp10,
+                                moveCameraEvent = store.moveCameraEvent,
+                                modalBottomSheetState = modalBottomSheetState,
+                                mapBottomSheetState = mapBottomSheetState,
                             )
                         } else {
                             PlacesWidgetInfo(
                                 state = state,
                                 intent = store,
                                 listState = listState,
-                                errorIcon = errorIcon,
+                                imagePlaceholder = errorIcon,
                                 modalBottomSheetState = modalBottomSheetState,
                             )
                         }

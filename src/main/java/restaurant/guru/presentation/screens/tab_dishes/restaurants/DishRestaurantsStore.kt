@@ -42,23 +42,23 @@ import timber.log.Timber
 Список заведений для вкладки блюд; [parentSearchTab] задаёт вкладку поиска
  */
 class DishRestaurantsStore @AssistedInject constructor(
-    private val restaurantInteractor: RestaurantInteractor,
+    restaurantInteractor: RestaurantInteractor,
     private val mapAvailableChecker: MapAvailableChecker,
     val resourceProvider: ResourceProvider,
     private val windowUtils: WindowUtils,
     private val locationInteractor: LocationInteractor,
-    private val filterAndSortingInteractor: FilterAndSortingInteractor,
+    filterAndSortingInteractor: FilterAndSortingInteractor,
     private val suggestPlaceToPlaceFilter: SuggestPlaceToPlaceFilter,
-    private val restaurantsToPlaceWidgets: RestaurantsToPlaceWidgets,
-    private val shareLinkInteractor: ShareLinkInteractor,
+    restaurantsToPlaceWidgets: RestaurantsToPlaceWidgets,
+    shareLinkInteractor: ShareLinkInteractor,
     @Assisted private val parentSearchTab: ParentSearchTab,
     private val preferences: Preferences,
 ) : AbstractPlacesStore(
-    interactor = restaurantInteractor,
+    restaurantInteractor = restaurantInteractor,
     resourceProvider = resourceProvider,
     mapAvailableChecker = mapAvailableChecker,
     windowUtils = windowUtils,
-    parentSearchTab = parentSearchTab,
+    parentTab = parentSearchTab,
     filterAndSortingInteractor = filterAndSortingInteractor,
     suggestPlaceToPlaceFilter = suggestPlaceToPlaceFilter,
     restaurantsToPlaceWidgets = restaurantsToPlaceWidgets,
@@ -88,16 +88,15 @@ class DishRestaurantsStore @AssistedInject constructor(
             val flow = restaurantInteractor
                 .fetchPlacesByQuery(
                     page = page,
-                    request = request,
-                    parentTab = parentTab.ordinal,
+                    query = request,
+                    cacheFilterKey = parentTab.ordinal,
                 )
             loadAsResource(
-                resourceFlow = flow,
-                mapper = {
+                flow = flow,
+                dataMapper = {
                     it
                 },
-                stateCopy = { resource ->
-                    val currentState = state
+                stateReducer = { currentState, resource ->
                     when (resource) {
                         is Resource.Loading -> {
                             // Only the first page shows the loading state. Later pages keep the
@@ -141,8 +140,8 @@ class DishRestaurantsStore @AssistedInject constructor(
                                 if (page == 1) {
                                     restaurantsToPlaceWidgets
                                         .invokeNew(
-                                            places = resource.data.places,
-                                            isExpressDeliverySelected5Tab = filterAndSortingInteractor
+                                            restaurants = resource.data.places,
+                                            isRatingVisible = filterAndSortingInteractor
                                                 .subscribeOnPlaceRatingSelector(   )
                                                 .value
                                         )
@@ -154,8 +153,8 @@ class DishRestaurantsStore @AssistedInject constructor(
                                         .plus(
                                             restaurantsToPlaceWidgets
                                                 .invokeNew(
-                                                    places = resource.data.places,
-                                                    isExpressDeliverySelected5Tab = filterAndSortingInteractor
+                                                    restaurants = resource.data.places,
+                                                    isRatingVisible = filterAndSortingInteractor
                                                         .subscribeOnPlaceRatingSelector(   )
                                                         .value
                                                 )
@@ -174,9 +173,9 @@ class DishRestaurantsStore @AssistedInject constructor(
                              * New Data
                              */
                             currentState.copy(
-                                placeListResource = Resource.Loaded(Unit),
-                                searchFiledTitle = resource.data.searchFiledTitle,
-                                request = persistentMapOf(),
+                                content = Resource.Loaded(Unit),
+                                title = resource.data.searchFiledTitle,
+                                filtersFromSearch = persistentMapOf(),
                                 places = newController,
                                 pager = resource.data.pager,
                                 timeFilterWidgetInfo = if (currentState.timeFilterWidgetInfo == TimeFilterWidgetInfo.INITIAL)
@@ -232,7 +231,7 @@ class DishRestaurantsStore @AssistedInject constructor(
                 // The map centres on the device location only when it is present and valid;
                 // otherwise it uses the location resolved by city IP.
                 state.copy(
-                    request = query,
+                    filtersFromSearch = query,
                     locationInfo = locationInfo,
                     mapData = state.mapData.copy(
                         location = locationInfo.location

@@ -62,26 +62,26 @@ class DishSearchScreen(
                     SearchToolbar(store)
                     SearchWidget(
                         intent = store,
-                        searchWidgetInfo = state.searchWidgetInfo
+                        info = state.searchWidgetInfo
                     )
 
                     // This uses the same isRestaurantFocused check as the list switch below, so
                     // the AI button appears only with the restaurant results.
-                    AnimatedVisibility(state.searchWidgetInfo.isRestaurantFocused()) {
-                        SearchAiItem(onClick = store::onAiButtonClick)
+                    AnimatedVisibility(state.searchWidgetInfo.isRestaurantFocused) {
+                        SearchAiItem(onAiClick = store::onAiButtonClick)
                     }
                 }
 
-                if (state.searchWidgetInfo.isRestaurantFocused()) {
+                if (state.searchWidgetInfo.isRestaurantFocused) {
                     restaurantsContent(
                         intent = store,
-                        searchRestaurantWidgetsInfo = state.searchRestaurantWidgetsInfo,
-                        searchText = state.searchWidgetInfo.searchRestaurants.text
+                        info = state.searchRestaurantWidgetsInfo,
+                        lastSearch = state.searchWidgetInfo.searchRestaurants.text
                     )
                 } else {
                     placesContent(
                         intent = store,
-                        searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo
+                        info = state.searchPlaceWidgetsInfo
                     )
                 }
                 // A 50dp trailing gap follows the last result row.

@@ -101,7 +101,7 @@ class DishesStore @AssistedInject constructor(
         page = 1
     }
 
-    override fun getInitialState(): DishesState = DishesState.INITIAL
+    override val initialState: DishesState get() = DishesState.INITIAL
 
     override fun onDishClick(dishId: String) {
         intent { postSideEffect(CompositeEffect.Navigate(DishRestaurantScreen(parentSearchTab))) }
@@ -114,7 +114,7 @@ class DishesStore @AssistedInject constructor(
             postSharedEvent(
                 OnDishesFilterEvent(
                     query = query,
-                    parentSearchTab = parentSearchTab,
+                    parentTab = parentSearchTab,
                 )
             )
         }
@@ -141,7 +141,7 @@ class DishesStore @AssistedInject constructor(
                 fetchLocationEntry(),
             ).toImmutableMap()
             delay(200)
-            postSharedEvent(OnDishesFilterEvent(query = query, parentSearchTab = parentSearchTab))
+            postSharedEvent(OnDishesFilterEvent(query = query, parentTab = parentSearchTab))
         }
 
     }
@@ -151,7 +151,7 @@ class DishesStore @AssistedInject constructor(
             postSideEffect(
                 CompositeEffect.Navigate(
                     FeaturesScreen(
-                        query = fetchLocationEntry(),
+                        locationEntry = fetchLocationEntry(),
                         parentSearchTab = parentSearchTab,
                     )
                 )
@@ -186,8 +186,8 @@ class DishesStore @AssistedInject constructor(
         intent {
             loadAsResource(
                 dishesInteractor.dishes(currentQuery, page++),
-                transformData = { data -> dishScreenMapper(data) },
-                transformState = { _, data ->
+                dataMapper = { data -> dishScreenMapper(data) },
+                stateReducer = { state, data ->
                     when (data) {
                         is Resource.Loading -> state.copy(data)
                         is Resource.Loaded -> state.copy(data)
@@ -204,8 +204,8 @@ class DishesStore @AssistedInject constructor(
         intent {
             loadAsResource(
                 dishesInteractor.dishes(currentQuery, page++),
-                transformData = { data -> dishScreenMapper(data) },
-                transformState = { _, data ->
+                dataMapper = { data -> dishScreenMapper(data) },
+                stateReducer = { state, data ->
                     when (data) {
                         // Keeps the current list visible while the next data loads
                         is Resource.Loading -> state

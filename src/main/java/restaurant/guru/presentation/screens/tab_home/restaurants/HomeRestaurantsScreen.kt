@@ -101,8 +101,8 @@ data class HomeRestaurantsScreen(
         val coroutineScope = rememberCoroutineScope()
         // These are reassigned on every recomposition, so the store always holds the current scope
         // and list state.
-        store.compositionCoroutineContext = coroutineScope
-        store.lazyListState = lazyListState
+        store.setCompositionCoroutineContext(coroutineScope)
+        store.setLazyListState(lazyListState)
         val bottomSheetState = remember { mutableStateOf(MapBottomSheetState.Collapsed) }
 
         LaunchedEffect(bottomSheetScaffoldState.bottomSheetState) {

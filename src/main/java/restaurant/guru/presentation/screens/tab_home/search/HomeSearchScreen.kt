@@ -61,7 +61,7 @@ class HomeSearchScreen(
                 // The toolbar, search widget and AI item stay pinned at the top while the results
                 // scroll beneath them.
                 stickyHeader("Header") {
-                    SearchToolbar(store = store)
+                    SearchToolbar(intent = store)
 
                     SearchWidget(store, state.searchWidgetInfo)
 
@@ -75,14 +75,14 @@ class HomeSearchScreen(
 
                 if (state.searchWidgetInfo.isRestaurantFocused) {
                     restaurantsContent(
-                        store = store,
-                        widget = state.searchRestaurantWidgetsInfo,
-                        searchText = state.searchWidgetInfo.searchRestaurants.text
+                        intent = store,
+                        info = state.searchRestaurantWidgetsInfo,
+                        lastSearch = state.searchWidgetInfo.searchRestaurants.text
                     )
                 } else {
                     placesContent(
-                        store = store,
-                        widget = state.searchPlaceWidgetsInfo
+                        intent = store,
+                        info = state.searchPlaceWidgetsInfo
                     )
                 }
                 item {

@@ -131,7 +131,7 @@ class PlacesScreen : BaseScreen<PlacesStoreState, PlacesStore>() {
                     else Modifier
                         .fillMaxWidth(),
                     state = state,
-                    store = store
+                    intent = store
                 )
             },
             sheetState = modalBottomSheetState,
@@ -148,19 +148,19 @@ class PlacesScreen : BaseScreen<PlacesStoreState, PlacesStore>() {
                     if (isMapVisible.value) {
                         PlacesMapWidget(
                             state = state,
-                            store = store,
-                            bottomSheetState = scaffoldBottomSheetState,
-                            contentPadding = MaterialTheme.dimens.dp10,
-                            initialMoveCameraEvent = store.moveCameraEvent,
+                            intent = store,
+                            scaffoldBottomSheetState = scaffoldBottomSheetState,
+                            cornerRadius = MaterialTheme.dimens.dp10,
+                            moveCameraEvent = store.moveCameraEvent,
                             modalBottomSheetState = modalBottomSheetState,
-                            bottomSheetScaffoldState = scaffoldSheetState,
+                            mapBottomSheetState = scaffoldSheetState,
                         )
                     } else {
                         PlacesWidgetInfo(
                             state = state,
-                            defaultLogo = defaultLogo,
-                            lazyListState = lazyListState,
-                            store = store,
+                            imagePlaceholder = defaultLogo,
+                            listState = lazyListState,
+                            intent = store,
                             modalBottomSheetState = modalBottomSheetState,
                         )
                     }

@@ -39,14 +39,14 @@ import timber.log.Timber
 import javax.inject.Inject
 
 class PlacesStore @Inject constructor(
-    private val restaurantInteractor: RestaurantInteractor,
+    restaurantInteractor: RestaurantInteractor,
     private val mapAvailableChecker: MapAvailableChecker,
     internal val resourceProvider: ResourceProvider,
     private val windowUtils: WindowUtils,
-    internal val filterAndSortingInteractor: FilterAndSortingInteractor,
+    filterAndSortingInteractor: FilterAndSortingInteractor,
     private val suggestPlaceToPlaceFilter: SuggestPlaceToPlaceFilter,
-    private val restaurantsToPlaceWidgets: RestaurantsToPlaceWidgets,
-    private val shareLinkInteractor: ShareLinkInteractor,
+    restaurantsToPlaceWidgets: RestaurantsToPlaceWidgets,
+    shareLinkInteractor: ShareLinkInteractor,
     private val preferences: Preferences,
     private val locationInteractor: LocationInteractor
 ) : AbstractPlacesStore(
@@ -71,12 +71,11 @@ class PlacesStore @Inject constructor(
         restaurantInteractor.subscribeOnGroup()
             .onEach(::showRestaurantsByGroup).launchIn(viewModelScope)
         intent {
-            restaurantInteractor.geodetect()
-                .loadAsResource({ it }) { resource ->
+            loadAsResource(restaurantInteractor.geodetect(), { it }) { state, resource ->
                     if (resource is Resource.Loaded) {
                         // Rating visibility is read from the selector only when geodetection
                         // succeeds. Any other result leaves the state unchanged.
-                        isRatingVisibleState.value = filterAndSortingInteractor.subscribeOnPlaceRatingSelector().value
+                        state.isRatingVisibleState.value = filterAndSortingInteractor.subscribeOnPlaceRatingSelector().value
                         state.copy(locationInfo = resource.data)
                     } else state
                 }
@@ -88,13 +87,12 @@ class PlacesStore @Inject constructor(
         intent {
             // Only page 1 shows the loading state. Later pages keep the current list visible while
             // they load.
-            restaurantInteractor.fetchPlacesByQuery(page, request, parentTab.ordinal)
-                .loadAsResource({ it }) { resource ->
+            loadAsResource(restaurantInteractor.fetchPlacesByQuery(page, request, parentTab.ordinal), { it }) { state, resource ->
                     when (resource) {
-                        is Resource.Loading -> if (page == 1) state.copy(searchTiles = resource) else state
+                        is Resource.Loading -> if (page == 1) state.copy(content = resource) else state
                         is Resource.Error -> {
                             // An error replaces searchTiles whatever the page.
-                            state.copy(searchTiles = resource).also { Timber.e(resource.error) }
+                            state.copy(content = resource).also { Timber.e(resource.error) }
                         }
                         is Resource.Loaded -> {
                             // The toast appears only for an empty first page. An empty later page
@@ -121,10 +119,10 @@ class PlacesStore @Inject constructor(
                             // title only for "grid" requests. The map centres on the first place,
                             // or keeps its last location when the list is empty.
                             state.copy(
-                                searchTiles = Resource.Loaded(Unit),
-                                searchTitle = searchTitle,
-                                filtersDesc = if (request.containsKey("grid")) searchTitle else "",
-                                selectedFilters = persistentMapOf(),
+                                content = Resource.Loaded(Unit),
+                                title = searchTitle,
+                                filialTitle = if (request.containsKey("grid")) searchTitle else "",
+                                filtersFromSearch = persistentMapOf(),
                                 places = places,
                                 pager = resource.data.pager,
                                 timeFilterWidgetInfo = if (state.timeFilterWidgetInfo == TimeFilterWidgetInfo.INITIAL) {
@@ -158,14 +156,14 @@ class PlacesStore @Inject constructor(
     private fun showSimilarRestaurants(location: Location) {
         intent {
             // The interactor keeps the 2000 radius selection for this tab, and the map built by
-            // filter() becomes selectedFilters. The chip list below uses a MapPoint with its
+            // filter() becomes filtersFromSearch. The chip list below uses a MapPoint with its
             // default selector.
             val filters = PlacesFilters.Distance(
-                filter = DistanceFilter.MapPoint(
-                    selectedFilter = RadiusFilterSelector.Radius2000,
+                selected = DistanceFilter.MapPoint(
+                    radius = RadiusFilterSelector.Radius2000,
                     location = location
                 ),
-                title = ""
+                unit = ""
             ).also { filter ->
                 filterAndSortingInteractor.setDistanceFilter(parentTab.ordinal, filter)
             }.filter()
@@ -174,19 +172,18 @@ class PlacesStore @Inject constructor(
             reduce {
                 // Starts from a fresh state rather than the current one
                 PlacesStoreState.INITIAL.copy(
-                    searchTiles = Resource.Loaded(Unit),
-                    selectedFilters = filters.toImmutableMap(),
+                    content = Resource.Loaded(Unit),
+                    filtersFromSearch = filters.toImmutableMap(),
                     filters = persistentListOf(
                         PlacesFilters.Distance(
-                            filter = DistanceFilter.MapPoint(location = location),
-                            title = ""
+                            selected = DistanceFilter.MapPoint(location = location),
+                            unit = ""
                         )
                     ),
                     mapData = state.mapData.copy(
                         location = location,
                         radiusInfo = state.mapData.radiusInfo.copy(false)
-                    ),
-                    forceUpdateMapMarker = MutableStateFlow(true)
+                    )
                 )
             }
         }.invokeOnCompletion {

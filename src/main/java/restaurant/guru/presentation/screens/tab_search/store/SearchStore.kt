@@ -74,18 +74,18 @@ class SearchStore @Inject constructor(
         }
     }
 
-    override fun goToPlaces(placesAction: () -> Unit) = intent {
+    override fun goToPlaces(placesAction: () -> Unit) { intent {
         postSideEffect(CompositeEffect.Navigate(PlacesScreen()))
         // placesAction and the reset run 200 ms after the navigation effect is posted, not
         // alongside it.
         delay(200L)
         placesAction.invoke()
         resetSelectedPlace(restaurantInteractor.getLocationInfo())
-    }
+    } }
 
-    override fun onBackClick() = intent {
+    override fun onBackClick() { intent {
         postSharedEvent(PopTab())
-    }
+    } }
 
     /**
      * Both event streams end here. Unlike goToPlaces, this navigates with no delay and no caller

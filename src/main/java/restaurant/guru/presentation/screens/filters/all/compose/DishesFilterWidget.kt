@@ -54,8 +54,8 @@ fun DishesFilterWidget(
         ) {
             item {
                 HeaderFilterWidget(
-                    stringId = R.string.restaurants_filter_dishes,
-                    icon = R.drawable.ic_filter_dishes,
+                    textResId = R.string.restaurants_filter_dishes,
+                    iconId = R.drawable.ic_filter_dishes,
                     full = full,
                     searchFilters
                 )

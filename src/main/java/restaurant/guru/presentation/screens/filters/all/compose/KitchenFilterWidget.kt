@@ -122,9 +122,9 @@ fun KitchenFilterWidget(
             // positions in lazyListState count it.
             item {
                 HeaderFilterWidget(
-                    text = R.string.restaurants_filter_kitchen,
-                    icon = R.drawable.ic_filter_kitchen,
-                    onShowAll = full,
+                    textResId = R.string.restaurants_filter_kitchen,
+                    iconId = R.drawable.ic_filter_kitchen,
+                    full = full,
                     searchFilters = searchFilters
                 )
             }

@@ -16,7 +16,7 @@ import restaurant.guru.ui.button.ButtonLogicalState
  * Data-class copy() is shallow, so every copy shares the same placesFound MutableIntState, and a
  * new count shows up without building a new state object.
  */
-internal data class FilterDetailsStoreState(
+data class FilterDetailsStoreState(
     // Content
     val content: Resource<Unit>,
     val placesFound: MutableIntState,

@@ -51,7 +51,7 @@ class BestSearchStore @AssistedInject constructor(
     applicationContext = applicationContext,
     filterAndSortingInteractor = filterAndSortingInteractor,
     placeDistanceToSuggestPlace = placeDistanceToSuggestPlace,
-    parentSearchTab = ParentSearchTab.Best,
+    parentTab = ParentSearchTab.Best,
 ) {
 
     init {
@@ -60,18 +60,18 @@ class BestSearchStore @AssistedInject constructor(
         suggestPlace?.let { setSelectedPlace(suggestPlace = it) }
     }
 
-    override fun goToPlaces(placesAction: () -> Unit) = intent {
+    override fun goToPlaces(placesAction: () -> Unit) { intent {
         placesAction()
         // placesAction runs first, and NavigateUp is posted 100 ms after it returns; dropping the
         // delay posts NavigateUp immediately.
         delay(100)
         postSideEffect(CompositeEffect.NavigateUp)
-    }
+    } }
 
     /**
      * Back only posts NavigateUp and changes no state here.
      */
-    override fun onBackClick() = intent { postSideEffect(CompositeEffect.NavigateUp) }
+    override fun onBackClick() { intent { postSideEffect(CompositeEffect.NavigateUp) } }
 
     @AssistedFactory
     interface Factory {

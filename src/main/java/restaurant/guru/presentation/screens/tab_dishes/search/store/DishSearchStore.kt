@@ -58,19 +58,19 @@ class DishSearchStore @AssistedInject constructor(
         fun create(parentSearchTab: ParentSearchTab): DishSearchStore
     }
 
-    override fun getInitialState(): SearchState = SearchState.INITIAL
+    override val initialState: SearchState get() = SearchState.INITIAL
 
     override fun goToPlaces(
         placesAction: () -> Unit
-    ) = intent {
+    ) { intent {
         // The caller's action runs first and NavigateUp is posted after it, so the action takes
         // effect before this screen is left.
         placesAction()
         postSideEffect(CompositeEffect.NavigateUp)
-    }
+    } }
 
     /**
      * Back only navigates up and leaves state untouched.
      */
-    override fun onBackClick() = intent { postSideEffect(CompositeEffect.NavigateUp) }
+    override fun onBackClick() { intent { postSideEffect(CompositeEffect.NavigateUp) } }
 }

@@ -46,7 +46,7 @@ class HomeSearchStore @AssistedInject constructor(
     applicationContext = applicationContext,
     filterAndSortingInteractor = filterAndSortingInteractor,
     placeDistanceToSuggestPlace = placeDistanceToSuggestPlace,
-    parentSearchTab = ParentSearchTab.Home
+    parentTab = ParentSearchTab.Home
 ) {
     /**
      * fromHome is passed at creation by the caller rather than injected, so each screen chooses
@@ -57,7 +57,7 @@ class HomeSearchStore @AssistedInject constructor(
         fun create(fromHome: Boolean): HomeSearchStore
     }
 
-    override fun getInitialState(): SearchState = SearchState.INITIAL
+    override val initialState: SearchState get() = SearchState.INITIAL
 
     override fun goToPlaces(placesAction: () -> Unit) {
         intent {
