@@ -46,7 +46,7 @@ class HomeSearchStore @AssistedInject constructor(
     applicationContext = applicationContext,
     filterAndSortingInteractor = filterAndSortingInteractor,
     placeDistanceToSuggestPlace = placeDistanceToSuggestPlace,
-    parentSearchTab = ParentSearchTab.Home
+    parentTab = ParentSearchTab.Home
 ) {
     /**
      * fromHome is passed at creation by the caller rather than injected, so each screen chooses
