@@ -152,7 +152,7 @@ class MainActivity : FragmentActivity(), GpsEnableReceiver.GpsEnableStateChanged
             stopLocationService()
         }
 
-        viewModel.onGpsEnabledStateChanged(enabled = isEnable)
+        viewModel.onGpsEnabledStateChanged(isEnable = isEnable)
     }
 
     override fun onBack() {
@@ -191,7 +191,7 @@ class MainActivity : FragmentActivity(), GpsEnableReceiver.GpsEnableStateChanged
         // A missing or blank notification_id gives EMPTY; "42" gives OpenPlaces("42").
         intent.extras?.getString("notification_id", "")?.let {
             if (it.isNotBlank()) {
-                return IntentData.OpenPlaces(placeId = it)
+                return IntentData.OpenPlaces(notificationId = it)
             }
         }
         return IntentData.EMPTY

@@ -143,7 +143,7 @@ class MainActivityViewModel @Inject constructor(
         // same bundle.
         ActivityRestoreEventObserver.saveSubscribers(outState = outState)
         SharedMemoryStorage.eventFlow.tryEmit(
-            value = LifecycleActivityEvent.OnSaveInstanceState(bundle = outState)
+            value = LifecycleActivityEvent.OnSaveInstanceState(outState = outState)
         )
     }
 
@@ -157,7 +157,7 @@ class MainActivityViewModel @Inject constructor(
         }
         ActivityRestoreEventObserver.emitLifecycleEvent(
             activityEvent = LifecycleActivityEvent.OnRestoreInstanceState(
-                bundle = savedInstanceState
+                saveInstanceState = savedInstanceState
             )
         )
         // The restore event goes out twice: at once to ActivityRestoreEventObserver subscribers,
@@ -166,7 +166,7 @@ class MainActivityViewModel @Inject constructor(
             delay(timeMillis = 200)
             SharedMemoryStorage.eventFlow.tryEmit(
                 value = LifecycleActivityEvent.OnRestoreInstanceState(
-                    bundle = savedInstanceState
+                    saveInstanceState = savedInstanceState
                 )
             )
         }
@@ -182,7 +182,7 @@ class MainActivityViewModel @Inject constructor(
         // the branch id.
         intent.extras?.getString("notification_id", "")?.let {
             if (it.isNotBlank()) {
-                SharedMemoryStorage.eventFlow.tryEmit(IntentData.OpenPlaces(branchId = it))
+                SharedMemoryStorage.eventFlow.tryEmit(IntentData.OpenPlaces(notificationId = it))
             }
         }
     }

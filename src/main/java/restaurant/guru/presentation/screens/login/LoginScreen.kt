@@ -154,19 +154,19 @@ object LoginScreen : BaseScreen<LoginStoreState, LoginStore>(), Parcelable {
     private fun BoxScope.ResourceBody(googleSignInClient: GoogleSignInClient) {
         when (state.screenState) {
             LoginScreenState.SignIn -> SignInWidget(
-                isErrorVisible = state.error,
-                isPasswordVisible = state.isPasswordVisible,
-                isFacebookAvailable = state.isFacebookAvailable,
-                isGoogleAvailable = state.isGoogleAvailable,
+                message = state.error,
+                passwordVisible = state.isPasswordVisible,
+                showFacebook = state.isFacebookAvailable,
+                showGoogle = state.isGoogleAvailable,
                 email = state.email,
                 password = state.password,
-                isEmptyEmailError = state.isEmptyEmailError,
-                isEmptyPasswordError = state.isEmptyPasswordError,
+                showEmailError = state.isEmptyEmailError,
+                showPasswordError = state.isEmptyPasswordError,
                 onEmailChange = remember { { store.onEmailChange(it) } },
                 onPasswordChange = remember { { store.onPasswordChange(it) } },
                 onSignInClick = remember { { store.onSignInClick() } },
-                onCreateNewAccountClick = remember { { store.onChangeClick(LoginScreenState.SignUn) } },
-                onForgotPasswordClick = remember { { store.onChangeClick(LoginScreenState.PasswordRecovery) } },
+                onSignUpClick = remember { { store.onChangeClick(LoginScreenState.SignUn) } },
+                onPasswordRecoveryClick = remember { { store.onChangeClick(LoginScreenState.PasswordRecovery) } },
                 onPasswordHideShowClick = remember { { store.onPasswordHideShowClick() } },
                 onGoogleClick = remember(googleSignInClient) {
                     {
@@ -181,23 +181,23 @@ object LoginScreen : BaseScreen<LoginStoreState, LoginStore>(), Parcelable {
                     // Requested Facebook permissions: the public profile and the email address.
                     facebookLauncher.launch(listOf("public_profile", "email"))
                 } },
-                onSystemBackFromSugIn = remember { { store.onSystemBackFromSugIn() } }
+                onSystemBackClick = remember { { store.onSystemBackFromSugIn() } }
             )
 
             LoginScreenState.PasswordRecovery -> PasswordRecoveryWidget(
                 email = state.email,
-                isErrorVisible = state.recoveryError,
-                isEmailInvalidTextVisible = state.recoveryEmailInvalidVisible,
+                error = state.recoveryError,
+                showError = state.recoveryEmailInvalidVisible,
                 onEmailChange = remember { { store.onEmailChange(it) } },
-                onContinueClick = remember { { store.onPasswordRecoveryClick() } },
-                onBackClick = remember { { store.onChangeClick(LoginScreenState.SignIn) } },
+                onPasswordRecoveryClick = remember { { store.onPasswordRecoveryClick() } },
+                onCloseClick = remember { { store.onChangeClick(LoginScreenState.SignIn) } },
             )
 
             LoginScreenState.SignUn -> SignUnWidget(
                 isPasswordVisible = state.isPasswordVisible,
                 isRepeatPasswordVisible = state.isRepeatPasswordVisible,
-                isFacebookAvailable = state.isFacebookAvailable,
-                isGoogleAvailable = state.isGoogleAvailable,
+                isFacebookEnabled = state.isFacebookAvailable,
+                isGoogleEnabled = state.isGoogleAvailable,
                 isEmailInvalid = state.isEmailInvalid,
                 name = state.name,
                 email = state.email,
@@ -211,7 +211,7 @@ object LoginScreen : BaseScreen<LoginStoreState, LoginStore>(), Parcelable {
                 onPasswordHideShowClick = remember { { store.onPasswordHideShowClick() } },
                 onRepeatPasswordHideShowClick = remember { { store.onRepeatPasswordHideShowClick() } },
                 onSignInClick = remember { { store.onChangeClick(LoginScreenState.SignIn) } },
-                onSignUnClick = remember { { store.onSignUpClick() } },
+                onSignUpClick = remember { { store.onSignUpClick() } },
                 onGoogleClick = remember(googleSignInClient) {
                     {
                         store.progressState(Resource.Loading)
@@ -222,7 +222,7 @@ object LoginScreen : BaseScreen<LoginStoreState, LoginStore>(), Parcelable {
                     store.progressState(Resource.Loading)
                     facebookLauncher.launch(listOf("public_profile", "email"))
                 } },
-                onScreenStateChange = remember { { store.onChangeClick(LoginScreenState.SignIn) } }
+                onBackClick = remember { { store.onChangeClick(LoginScreenState.SignIn) } }
             )
         }
     }

@@ -9,7 +9,7 @@ import restaurant.guru.presentation.models.Resource
  * Returns to the sign-in screen with the button loaded, clearing the email edit text and its
  * validity flag.
  */
-private suspend fun SimpleSyntax<LoginStoreState, CompositeEffect<*>>.loadedSignIn() = reduce {
+internal suspend fun SimpleSyntax<LoginStoreState, CompositeEffect<*>>.loadedSignIn() = reduce {
     state.copy(
         content = Resource.Loaded(Unit),
         screenState = LoginScreenState.SignIn,

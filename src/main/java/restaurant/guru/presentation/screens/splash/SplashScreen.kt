@@ -117,7 +117,7 @@ class SplashScreen(private val intentData: IntentData) : BaseScreen<SplashStoreS
             is RequestPermission -> {
                 // Requests the location permissions. The answer arrives through the launcher
                 // callback registered in Compose.
-                permissionsState.launch(permissionProvider.locationPermissions)
+                permissionsState.launch(permissionProvider.getLocationPermissions())
             }
 
             else -> super.handleCustomEffects(effect)

@@ -136,11 +136,11 @@ data class TabsScreen(
             sheetContent = {
                 if (state.isShowReviewBottomSheet) ReviewAppBottomSheet(
                     modifier = Modifier.navigationBarsPadding(),
-                    review = state.review,
+                    rating = state.review,
                     comment = state.comment,
-                    sendButtonState = state.sendReviewButtonState,
-                    isSuccessState = state.isSuccessStateReviewBottomSheet,
-                    onRatingClick = remember(store) { store::onRatingChange },
+                    buttonState = state.sendReviewButtonState,
+                    showThanks = state.isSuccessStateReviewBottomSheet,
+                    onRatingChange = remember(store) { store::onRatingChange },
                     onCommentChange = remember(store) { store::onCommentChange },
                     onSendClick = remember(store) { store::onSendClick },
                     onCloseClick = remember(store) { store::onCloseBottomSheetClick },
@@ -207,7 +207,7 @@ data class TabsScreen(
             if (state.isFullScreenLoadingVisible) FullScreenLoadingDialog()
 
             if (state.isGlobalNotificationDialog) GlobalOfferNotificationDialog(
-                onSetClick = {
+                onSetNotificationClick = {
                     selectedTabOnNextComposition.value = BottomTab.TAB_PROFILE
                     store.onGlobalNotificationSetClick()
                 },

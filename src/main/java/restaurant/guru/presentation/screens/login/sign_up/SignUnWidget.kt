@@ -120,8 +120,8 @@ fun SignUnWidget(
         }
 
         SignHeaderWidget(
-            isGoogleEnabled = isGoogleEnabled,
-            isFacebookEnabled = isFacebookEnabled,
+            showGoogle = isGoogleEnabled,
+            showFacebook = isFacebookEnabled,
             onGoogleClick = onGoogleClick,
             onFacebookClick = onFacebookClick,
         )

@@ -78,9 +78,9 @@ class NotificationCategoryScreen : BaseScreen<
             ) {
                 NotificationToolbar(
                     title = stringResource(R.string.notification_setting_toolbar_title),
-                    isApply = state.isNotificationApply.collectAsState().value,
-                    onBackClick = { store.onBackClick() },
-                    onApplyClick = { store.onNotificationApplyChange() }
+                    isChecked = state.isNotificationApply.collectAsState().value,
+                    onLeftButtonClick = { store.onBackClick() },
+                    onNotificationApplyChange = { store.onNotificationApplyChange() }
                 )
 
                 SpacerHeight(MaterialTheme.dimens.dp30)
@@ -125,8 +125,8 @@ class NotificationCategoryScreen : BaseScreen<
                         ) {
                             NotificationCategoryAll(
                                 title = state.notificationButtonAllTitle,
-                                isSelected = state.isNotificationButtonAllSelected,
-                                onCategoryClick = { store.onCategoryAllClick() },
+                                ic = state.isNotificationButtonAllSelected,
+                                onClickAll = { store.onCategoryAllClick() },
                             )
                         }
                     }
@@ -134,7 +134,7 @@ class NotificationCategoryScreen : BaseScreen<
                     items(state.notificationConfigUi.categories) { category ->
                         NotificationCategory(
                             category = category,
-                            onCategoryClick = store::onCategoryClick,
+                            onClickCategory = store::onCategoryClick,
                         )
                     }
                 }
@@ -152,11 +152,11 @@ class NotificationCategoryScreen : BaseScreen<
             // The dialog sits outside the Column. Its visibility comes from the store's flow,
             // which is collected here.
             NotificationDisableDialog(
-                isNotificationDisableDialogVisible = state.isNotificationDisableDialogVisible
+                state = state.isNotificationDisableDialogVisible
                     .collectAsState(),
                 onDontDisableClick = store::onDontDisableNotification,
                 onDisableClick = store::onDisableNotification,
-                onClose = store::onCloseDisableNotificationDialog
+                onDismiss = store::onCloseDisableNotificationDialog
             )
         }
     }

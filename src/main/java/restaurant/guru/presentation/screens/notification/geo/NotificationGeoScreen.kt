@@ -113,9 +113,9 @@ class NotificationGeoScreen(
                 horizontalAlignment = Alignment.Start
             ) {
                 NotificationToolbar(
-                    toolbarText = stringResource(id = R.string.notification_setting_toolbar_title),
-                    isNotificationApply = state.isNotificationApply.collectAsState().value,
-                    onBackClick = {
+                    title = stringResource(id = R.string.notification_setting_toolbar_title),
+                    isChecked = state.isNotificationApply.collectAsState().value,
+                    onLeftButtonClick = {
                         store.onBackClick()
                     },
                     onNotificationApplyChange = {
@@ -244,16 +244,16 @@ class NotificationGeoScreen(
             // state and control visibility themselves.
             if (state.isSettingNotificationDialogVisible.value) {
                 NotificationSettingDialog(
-                    onOpenNotificationSetting = store::onOpenNotificationSetting,
-                    onDismissNotificationSetting = store::onDismissNotificationSetting
+                    onAllowClick = store::onOpenNotificationSetting,
+                    onDisAllowClick = store::onDismissNotificationSetting
                 )
             }
 
             NotificationDisableDialog(
-                isOpened = state.isNotificationDisableDialogVisible.collectAsState(),
-                onDontDisableNotification = store::onDontDisableNotification,
-                onDisableNotification = store::onDisableNotification,
-                onCloseDisableNotificationDialog = store::onCloseDisableNotificationDialog
+                state = state.isNotificationDisableDialogVisible.collectAsState(),
+                onDontDisableClick = store::onDontDisableNotification,
+                onDisableClick = store::onDisableNotification,
+                onDismiss = store::onCloseDisableNotificationDialog
             )
         }
     }

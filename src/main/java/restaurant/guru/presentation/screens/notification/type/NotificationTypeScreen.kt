@@ -120,9 +120,9 @@ class NotificationTypeScreen(private val notificationConfigUi: NotificationConfi
                     .navigationBarsPadding()
             ) {
                 NotificationToolbar(
-                    text = stringResource(R.string.notification_setting_toolbar_title),
-                    isNotificationOn = state.isNotificationApply.collectAsState().value,
-                    onBackClick = { store.onBackClick() },
+                    title = stringResource(R.string.notification_setting_toolbar_title),
+                    isChecked = state.isNotificationApply.collectAsState().value,
+                    onLeftButtonClick = { store.onBackClick() },
                     onNotificationApplyChange = { store.onNotificationApplyChange() }
                 )
                 SpacerHeight(MaterialTheme.dimens.dp30)

@@ -75,7 +75,7 @@ class NotificationTypeStore @AssistedInject constructor(
     override fun onNextClick() = intent {
         postSideEffect(
             sideEffect = CompositeEffect.Navigate(
-                destination = NotificationGeoScreen(state.notificationConfigUi),
+                screen = NotificationGeoScreen(state.notificationConfigUi),
             ),
         )
     }

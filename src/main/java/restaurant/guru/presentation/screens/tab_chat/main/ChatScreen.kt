@@ -139,7 +139,7 @@ class ChatScreen : BaseScreen<ChatStoreState, ChatStore>(), Parcelable {
                 ChatToolbar(
                     store = store,
                     histories = state.histories,
-                    isVisible = state.isPopUpVisible,
+                    isPopUpVisible = state.isPopUpVisible,
                 )
 
                 LazyColumn(
@@ -190,10 +190,10 @@ class ChatScreen : BaseScreen<ChatStoreState, ChatStore>(), Parcelable {
                 SpacerHeight(MaterialTheme.dimens.dp10)
 
                 InputMessageWidget(
-                    state = state.inputState,
-                    store = store,
+                    inputState = state.inputState,
+                    intent = store,
                     isSendMessageEnable = state.isSendMessageEnable,
-                    isBottomTabVisible = {
+                    onFocusChanged = {
                         isBottomTabVisible.value = !it.isFocused
                     }
                 )

@@ -61,13 +61,13 @@ class ProfileDetailScreen() : BaseScreen<ProfileDetailState, ProfileDetailStore>
                 })
                 item(content = {
                     ProfileHeader(
-                        store = store,
-                        state = state.headerInfo
+                        intent = store,
+                        info = state.headerInfo
                     )
                 })
                 item { PlaceHeaderDivider() }
-                item { ProfilePhotos(store = store, state = state.photos) }
-                item { ProfileReviewsHeader(store = store, state = state.reviews)
+                item { ProfilePhotos(intent = store, photos = state.photos) }
+                item { ProfileReviewsHeader(intent = store, reviews = state.reviews)
                 }
                 // One preview per review. With an empty list, only the headers and photos are
                 // shown.

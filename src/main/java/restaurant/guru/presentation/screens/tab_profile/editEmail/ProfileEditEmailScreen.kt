@@ -67,7 +67,7 @@ class ProfileEditEmailScreen :
             // The store doubles as the intent handler. The cast throws ClassCastException if it
             // does not implement ProfileEditEmailIntent.
             ProfileEditEmailWidget(
-                userEmail = state.email,
+                email = state.email,
                 password = state.password,
                 intent = store as ProfileEditEmailIntent
             )

@@ -93,7 +93,7 @@ class ProfileEditNewScreen : BaseScreen<ProfileEditNewState, ProfileEditNewStore
                 )
 
                 EditAccount(
-                    uiState = state.info,
+                    info = state.info,
                     intent = store,
                 )
             }
@@ -168,7 +168,7 @@ class ProfileEditNewScreen : BaseScreen<ProfileEditNewState, ProfileEditNewStore
         // Effects that are not AddProfilePhotoEffects cast to null and fall into the no-op branch.
         when (effect as? AddProfilePhotoEffects) {
             AddProfilePhotoEffects.OnPermissionRequest -> {
-                getPermission.launch(permissionProvider.storagePermissions)
+                getPermission.launch(permissionProvider.getStoragePermissions())
             }
             AddProfilePhotoEffects.OpenFilePicker -> {
                 // The MIME filter limits the picker to images of any subtype.

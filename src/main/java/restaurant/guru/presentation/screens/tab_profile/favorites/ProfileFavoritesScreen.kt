@@ -31,7 +31,7 @@ class ProfileFavoritesScreen : BaseScreen<ProfileFavoriteState, ProfileFavoriteS
         ) {
             ProfileFavoriteWidget(
                 places = state.places,
-                favoritesCount = state.count,
+                count = state.count,
                 intent = store,
                 onBackClick = { store.onBackClick() }
             )

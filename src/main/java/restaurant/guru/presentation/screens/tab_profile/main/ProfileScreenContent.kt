@@ -16,10 +16,10 @@ fun BoxScope.ProfileScreenContent() {
         ProfileState.Login -> Unit
         is ProfileState.User -> ProfileWidget(
             intent = ProfileScreen.store,
-            user = data.profile,
-            wishListCount = ProfileScreen.state.wishListCount,
-            promotionsCount = ProfileScreen.state.promotionsCount,
-            isDeleteDialogVisible = ProfileScreen.state.isOfferNotificationDialogVisible,
+            profile = data.profile,
+            favoritesCount = ProfileScreen.state.wishListCount,
+            promoCount = ProfileScreen.state.promotionsCount,
+            isOfferNotificationDialogVisible = ProfileScreen.state.isOfferNotificationDialogVisible,
         )
 
         is ProfileState.Error -> AppErrorLayout(

@@ -203,13 +203,13 @@ fun AiMessageWidgetPreview() {
                 button = listOf(
                     AiMessageButtonUi(
                         title = "View or edit on map",
-                        extra = "",
-                        type = ChatMessageButtonType.Default,
+                        deeplink = "",
+                        chatMessageButtonType = ChatMessageButtonType.Default,
                         location = Location(0.0, 0.0)
                     ), AiMessageButtonUi(
                         title = "Подтвердить",
-                        extra = "",
-                        type = ChatMessageButtonType.Default,
+                        deeplink = "",
+                        chatMessageButtonType = ChatMessageButtonType.Default,
                         location = Location(0.0, 0.0)
                     )
                 )
@@ -226,8 +226,8 @@ fun AiMessageWidgetPreview() {
                 button = listOf(
                     AiMessageButtonUi(
                         title = "Подтвердить",
-                        extra = "",
-                        type = ChatMessageButtonType.Hidden,
+                        deeplink = "",
+                        chatMessageButtonType = ChatMessageButtonType.Hidden,
                         location = Location(0.0, 0.0)
                     )
                 )

@@ -262,7 +262,7 @@ class ChatStore @Inject constructor(
         pingMessageJob = intent {
             val messages = state.chatItemUis.toMutableList()
             // Adds a loader placeholder as the last item. Each Loaded result overwrites that slot.
-            messages.add(ChatItemUi.AIMessage(isWaitingLoader = true))
+            messages.add(ChatItemUi.AIMessage(isLoading = true))
             reduce { state.copy(chatItemUis = messages.toImmutableList()) }
             loadAsResource(chatInteractor.startPingAi(), { it }) { _, result ->
                 when (result) {

@@ -11,5 +11,5 @@ import restaurant.guru.presentation.screens.tab_chat.main.state.ChatStoreState
  * any check.
  */
 internal suspend fun SimpleSyntax<ChatStoreState, CompositeEffect<*>>.openAiWidgetWebsite(button: AiMessageButtonUi) {
-    postSideEffect(CompositeEffect.WebsiteEffect(link = button.deeplink))
+    postSideEffect(CompositeEffect.WebsiteEffect(url = button.deeplink))
 }

@@ -113,14 +113,14 @@ class ProfileDetailStore @Inject constructor(
                 CompositeEffect.Navigate(
                     AddReviewScreen(
                         AddReviewIncoming(
-                            placeId = review.objectId.toString(),
-                            type = review.objectType,
-                            placeName = review.placeName,
-                            reviewId = review.reviewId,
-                            rating = review.placeRating.toInt(),
-                            comment = review.reviewDescription,
-                            attachedPhotos = review.photos.map {
-                                Photo(url = it)
+                            objectId = review.objectId.toString(),
+                            objectType = review.objectType,
+                            title = review.placeName,
+                            cid = review.reviewId,
+                            score = review.placeRating.toInt(),
+                            content = review.reviewDescription,
+                            photos = review.photos.map {
+                                Photo(uri = it)
                             }
                         )
                     )
@@ -245,11 +245,11 @@ class ProfileDetailStore @Inject constructor(
                 CompositeEffect.Navigate(
                     AddReviewScreen(
                         AddReviewIncoming(
-                            placeId = answer.objectId.toString(),
-                            type = review.objectType,
-                            placeName = review.placeName,
+                            objectId = answer.objectId.toString(),
+                            objectType = review.objectType,
+                            title = review.placeName,
                             parentId = answer.parentId ?: answer.commentId,
-                            answerId = answer.commentId
+                            cid = answer.commentId
                         )
                     )
                 )

@@ -138,10 +138,10 @@ internal fun ProfileFavoriteWidget(
                     val placeSortState = mutableStateOf<PlacesSort>(PlacesSort.CustomSort(Sort.SmartRating, ""))
 
                     PlaceFavoriteWidgetInfo(
-                        info = place,
+                        data = place,
                         intent = intent,
-                        placeHomePlaceholderIcon = placeHomePlaceholderIcon,
-                        placeSortState = placeSortState,
+                        placeholder = placeHomePlaceholderIcon,
+                        isSortSelected = placeSortState,
                     )
                 }
             }

@@ -51,7 +51,7 @@ class ProfileSpecialOffersStore @Inject constructor(
                     if (index == -1) return@collectLatest
                     // Replaces the entry with a copy rather than mutating it, so the new immutable
                     // list differs from the old one.
-                    val place = mutable[index].copy(isWishlisted = true)
+                    val place = mutable[index].copy(inWishlist = true)
                     mutable[index] = place
                     reduce {
                         state.copy(content = Resource.Loaded(mutable.toImmutableList()))
@@ -69,7 +69,7 @@ class ProfileSpecialOffersStore @Inject constructor(
                     val mutable = (state.content as Resource.Loaded<ImmutableList<RestaurantPromo>>).data.toMutableList()
                     val index = mutable.indexOfFirst { it.id == id }
                     if (index == -1) return@collectLatest
-                    val place = mutable[index].copy(isWishlisted = false)
+                    val place = mutable[index].copy(inWishlist = false)
                     mutable[index] = place
                     reduce {
                         state.copy(content = Resource.Loaded(mutable.toImmutableList()))
