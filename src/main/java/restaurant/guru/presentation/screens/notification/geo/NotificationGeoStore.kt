@@ -70,7 +70,7 @@ class NotificationGeoStore @AssistedInject constructor(
     }
 
     override fun onActionClick() {
-        if (isNotificationEnable(context)) {
+        if (context.isNotificationEnable()) {
             // Failures are swallowed by the empty handler. This call runs alongside the config
             // save and does not gate it.
             viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
@@ -149,7 +149,7 @@ class NotificationGeoStore @AssistedInject constructor(
         } else {
             // Geo mode is switched on directly only when "always" location access is already
             // granted.
-            if (isAlwaysLocationGranted(context)) {
+            if (context.isAlwaysLocationGranted()) {
                 state.isGeoOn.value = true
             } else {
                 intent {

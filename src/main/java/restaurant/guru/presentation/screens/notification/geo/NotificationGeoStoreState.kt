@@ -11,7 +11,7 @@ import restaurant.guru.presentation.screens.notification.models.NotificationConf
  * The holders sit inside the data class, so copy() shares them and equality compares holder
  * identity, not values.
  */
-internal data class NotificationGeoStoreState(
+data class NotificationGeoStoreState(
     val content: Resource<Unit>,
     val notificationConfigUi: NotificationConfigUi,
     val selectedPlace: MutableStateFlow<NotificationCity?> = MutableStateFlow(null),

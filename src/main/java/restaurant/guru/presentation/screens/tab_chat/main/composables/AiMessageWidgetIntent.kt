@@ -5,6 +5,6 @@ import restaurant.guru.presentation.screens.tab_chat.main.models.AiMessageButton
 /**
  * Callback for taps on a button inside an AI message widget.
  */
-interface AiMessageWidgetIntent {
+fun interface AiMessageWidgetIntent {
     fun onAiMessageWidgetButtonClick(button: AiMessageButtonUi)
 }

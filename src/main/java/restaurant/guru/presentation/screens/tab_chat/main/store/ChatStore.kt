@@ -190,7 +190,7 @@ class ChatStore @Inject constructor(
         // Sends the location once after returning from settings. If the permission is still
         // denied, the flag stays set for the next check.
         if (waitLocationPermission
-            && checkLocationPermission(context) != LocationPermissionCheckResult.DENIED
+            && context.checkLocationPermission() != LocationPermissionCheckResult.DENIED
         ) {
             sendUserGeo()
             waitLocationPermission = false

@@ -3,7 +3,7 @@ package restaurant.guru.presentation.screens.tab_profile.detail.compose
 /**
  * Photo actions: open one photo by its id, or all photos.
  */
-internal interface ProfilePhotosIntent {
+interface ProfilePhotosIntent {
     fun onPhotoClick(id: String)
     fun onAllPhotosClick()
 }

@@ -3,7 +3,7 @@ package restaurant.guru.presentation.screens.tab_profile.detail.models
 /**
  * Every field defaults to an empty string, so ProfileHeaderInfo() builds the blank header.
  */
-internal data class ProfileHeaderInfo(
+data class ProfileHeaderInfo(
     val photoUrl: String = "",
     val name: String = "",
     val city: String = "",

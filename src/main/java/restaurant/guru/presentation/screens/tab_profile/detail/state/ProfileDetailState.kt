@@ -11,7 +11,7 @@ import restaurant.guru.presentation.screens.tab_profile.detail.models.ProfileMed
  * resource is Resource<Unit>, so it holds only the load status; the loaded data lives in the other
  * fields.
  */
-internal data class ProfileDetailState(
+data class ProfileDetailState(
     val userId: Long,
     val resource: Resource<Unit>,
     val reviews: ImmutableList<PlaceReviewPreviewInfo>,

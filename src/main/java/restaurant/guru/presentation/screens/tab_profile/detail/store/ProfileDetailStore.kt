@@ -57,7 +57,7 @@ class ProfileDetailStore @Inject constructor(
                 { profileDetailMapper(state, it) }
             ) { _, resource ->
                 when (resource) {
-                    is Resource.Loading<*> -> state
+                    is Resource.Loading -> state
                     is Resource.Error -> state
                     is Resource.Loaded -> resource.data
                 }
@@ -136,7 +136,7 @@ class ProfileDetailStore @Inject constructor(
 
     override fun onRemoveReviewClick(id: Long) = intent {
         reduce {
-            state.copy(isDeleteReviewDialogVisible = true, idRemoveReview = id)
+            state.copy(isRemoveReviewVisible = true, idRemoveReview = id)
         }
     }
 
@@ -152,13 +152,13 @@ class ProfileDetailStore @Inject constructor(
                     { }
                 ) { _, newResource ->
                     when (newResource) {
-                        is Resource.Loading<*> -> state.copy(
-                            isDeleteReviewDialogVisible = false,
+                        is Resource.Loading -> state.copy(
+                            isRemoveReviewVisible = false,
                             idRemoveReview = Long.MIN_VALUE
                         )
 
                         is Resource.Error -> state.copy(
-                            deleteReviewResource = newResource
+                            resource = newResource
                         )
 
                         is Resource.Loaded -> state
@@ -171,7 +171,7 @@ class ProfileDetailStore @Inject constructor(
 
     override fun onCancelDeleteReview() = intent {
         reduce {
-            state.copy(isDeleteReviewDialogVisible = false, idRemoveReview = Long.MIN_VALUE)
+            state.copy(isRemoveReviewVisible = false, idRemoveReview = Long.MIN_VALUE)
         }
     }
 

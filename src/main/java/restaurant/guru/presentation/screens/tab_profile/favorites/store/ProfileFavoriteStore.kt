@@ -160,7 +160,7 @@ class ProfileFavoriteStore @Inject constructor(
                         is Resource.Error -> {
                             Timber.e(resource.error)
                             state.copy(
-                                resource = resource
+                                content = resource
                             )
                         }
 

@@ -65,7 +65,7 @@ class ProfileStore @Inject constructor(
           // Every auth-state emission marks the resource Loaded, which clears the Loading set by
           // loadUserDataAgain. loadProfile's return value is not read; the new screen state
           // arrives only through this collector.
-          reduce { state.copy(resource = Resource.Loaded(Unit), screenState = screenState) }
+          reduce { state.copy(content = Resource.Loaded(Unit), screenState = screenState) }
         }
     }
   }
@@ -131,9 +131,9 @@ class ProfileStore @Inject constructor(
 
       loadAsResource(authInteractor.logout(), {}) { _, resource ->
         when (resource) {
-          is Resource.Loading -> state.copy(resource = resource)
+          is Resource.Loading -> state.copy(content = resource)
           is Resource.Loaded -> state.copy(wishListCount = -1)
-          is Resource.Error -> state.copy(resource = resource)
+          is Resource.Error -> state.copy(content = resource)
         }
       }
     }
@@ -173,7 +173,7 @@ class ProfileStore @Inject constructor(
 
   fun onCloseDialog() {
     intent {
-      reduce { state.copy(dialogs = ProfileDialogs.None) }
+      reduce { state.copy(dialog = ProfileDialogs.None) }
     }
   }
 
@@ -182,7 +182,7 @@ class ProfileStore @Inject constructor(
     // retry >= 1.
     retry++
     intent {
-      reduce { state.copy(resource = Resource.Loading) }
+      reduce { state.copy(content = Resource.Loading) }
       authInteractor.loadProfile()
     }
   }
@@ -195,7 +195,7 @@ class ProfileStore @Inject constructor(
       reduce {
         state.copy(
           wishListCount = count,
-          promoCount = promoCount
+          promotionsCount = promoCount
         )
       }
     }

@@ -47,9 +47,9 @@ class ResetPasswordStore @AssistedInject constructor(
             reduce {
                 state.copy(
                     title = resourceProvider.getString(R.string.reset_password_title),
-                    passwordPlaceholder = resourceProvider.getString(R.string.reset_password_password_placeholder),
-                    repeatPasswordPlaceholder = resourceProvider.getString(R.string.reset_password_repeat_password_placeholder),
-                    noComparePasswordsMessage = resourceProvider.getString(R.string.reset_password_no_compare_passwords),
+                    passwordFieldPlaceHolder = resourceProvider.getString(R.string.reset_password_password_placeholder),
+                    repeatPasswordFieldPlaceHolder = resourceProvider.getString(R.string.reset_password_repeat_password_placeholder),
+                    isNoComparePasswordsMessage = resourceProvider.getString(R.string.reset_password_no_compare_passwords),
                     buttonTitle = resourceProvider.getString(R.string.reset_password_button_title)
                 )
             }
@@ -82,7 +82,7 @@ class ResetPasswordStore @AssistedInject constructor(
         // Only the first field is checked for blank input. If it is filled, an empty or different
         // repeat field is caught by passwordsCompare and raises the mismatch flag instead.
         if (state.passwordField.text.isBlank()){
-            showToast(context, resourceProvider.getString(R.string.error_message_empty_passwords))
+            context.showToast(resourceProvider.getString(R.string.error_message_empty_passwords))
             return
         }
         if (passwordsCompare()) {
@@ -92,21 +92,21 @@ class ResetPasswordStore @AssistedInject constructor(
                         {},
                         onResourceChange = { resource ->
                             when (resource) {
-                                is Resource.Loading -> state.copy(saveResource = resource)
-                                is Resource.Loaded -> state.copy(showDialog = true)
+                                is Resource.Loading -> state.copy(resource = resource)
+                                is Resource.Loaded -> state.copy(isSuccessDialogVisible = true)
                                 is Resource.Error -> {
                                     // The toast is shown from a main-dispatcher coroutine because
                                     // Android toasts need the main looper. A blank error message
                                     // falls back to the generic text.
                                     CoroutineScope(Dispatchers.Main).launch {
                                         val message = resource.error.uiMessage(context.resources)
-                                        if (message.isBlank()) showToast(context, resourceProvider.getString(R.string.something_wrong))
-                                        else showToast(context, message)
+                                        if (message.isBlank()) context.showToast(resourceProvider.getString(R.string.something_wrong))
+                                        else context.showToast(message)
                                     }
                                     // The error is reported by toast alone, so saveResource
                                     // returns to Loaded to end the loading state without opening
                                     // the success dialog.
-                                    state.copy(saveResource = Resource.Loaded(Unit))
+                                    state.copy(resource = Resource.Loaded(Unit))
                                 }
                             }
                         }
@@ -129,7 +129,7 @@ class ResetPasswordStore @AssistedInject constructor(
                 reduce {
                     state.copy(
                         passwordVisualTransformation = PasswordVisualTransformation(),
-                        passwordIcon = R.drawable.ic_password_hide
+                        passwordVisualIcon = R.drawable.ic_password_hide
                     )
                 }
             }
@@ -138,7 +138,7 @@ class ResetPasswordStore @AssistedInject constructor(
                 reduce {
                     state.copy(
                         passwordVisualTransformation = VisualTransformation.None,
-                        passwordIcon = R.drawable.ic_password_show
+                        passwordVisualIcon = R.drawable.ic_password_show
                     )
                 }
             }
@@ -151,7 +151,7 @@ class ResetPasswordStore @AssistedInject constructor(
                 reduce {
                     state.copy(
                         repeatPasswordVisualTransformation = PasswordVisualTransformation(),
-                        repeatPasswordIcon = R.drawable.ic_password_hide
+                        repeatPasswordVisualIcon = R.drawable.ic_password_hide
                     )
                 }
             }
@@ -160,7 +160,7 @@ class ResetPasswordStore @AssistedInject constructor(
                 reduce {
                     state.copy(
                         repeatPasswordVisualTransformation = VisualTransformation.None,
-                        repeatPasswordIcon = R.drawable.ic_password_show
+                        repeatPasswordVisualIcon = R.drawable.ic_password_show
                     )
                 }
             }
@@ -173,7 +173,7 @@ class ResetPasswordStore @AssistedInject constructor(
     override fun onDismissDialog() {
         intent {
             reduce {
-                state.copy(showDialog = false)
+                state.copy(isSuccessDialogVisible = false)
             }
             postSideEffect(CompositeEffect.NavigateUp)
         }
