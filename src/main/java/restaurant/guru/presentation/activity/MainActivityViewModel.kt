@@ -119,7 +119,7 @@ class MainActivityViewModel @Inject constructor(
         val isLocationServiceEnable =
             locationPermissionResult != LocationPermissionCheckResult.DENIED
         locationInteractor.changeLocationPermissionState(
-            isLocationGranted = isLocationServiceEnable
+            isGranted = isLocationServiceEnable
         )
         SharedMemoryStorage.eventFlow.tryEmit(value = LifecycleActivityEvent.OnResume)
     }

@@ -139,9 +139,10 @@ class LoginStore @Inject constructor(
         if (!isEmailValid) return
         intent {
             val flow = authInteractor.reset(email = state.email.text, password = null)
-            flow.loadAsResource(
-                reducePar = { },
-                onResourceListener = { _, resource ->
+            loadAsResource(
+                flow,
+                dataMapper = { },
+                stateReducer = { _, resource ->
                     when (resource) {
                         is Resource.Loaded -> {
                             // A successful reset returns to SignIn and clears the recovery error.
@@ -175,9 +176,10 @@ class LoginStore @Inject constructor(
         if (!isValidField) return
         intent {
             val flow = authInteractor.login(email = state.email.text, password = state.password.text)
-            flow.loadAsResource(
-                reducePar = { },
-                onResourceListener = { _, resource ->
+            loadAsResource(
+                flow,
+                dataMapper = { },
+                stateReducer = { _, resource ->
                     when (resource) {
                         is Resource.Loaded -> {
                             // openProfile runs as a separate intent, so the progress state is
@@ -208,10 +210,11 @@ class LoginStore @Inject constructor(
 
     private fun onSignInSocial(token: String, social: SocialVariant) {
         intent {
-            val flow = authInteractor.socialAuth(token = token, socialType = social.socialName)
-            flow.loadAsResource(
-                reducePar = { },
-                onResourceListener = { _, resource ->
+            val flow = authInteractor.socialAuth(socialToken = token, provider = social.socialName)
+            loadAsResource(
+                flow,
+                dataMapper = { },
+                stateReducer = { _, resource ->
                     when (resource) {
                         is Resource.Loaded -> {
                             openProfile()
@@ -290,9 +293,10 @@ class LoginStore @Inject constructor(
             email = state.email.text,
             password = state.password.text
         )
-        flow.loadAsResource(
-            reducePar = { },
-            onResourceListener = { _, resource ->
+        loadAsResource(
+            flow,
+            dataMapper = { },
+            stateReducer = { _, resource ->
                 when (resource) {
                     is Resource.Loaded -> {
                         // A successful registration shows a dialog instead of opening the profile.

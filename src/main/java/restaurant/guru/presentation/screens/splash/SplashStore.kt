@@ -80,9 +80,10 @@ class SplashStore @AssistedInject constructor(
         // A reset token skips loading entirely and goes straight to the profile tab.
         if (resetToken != null) resetPassword(resetToken)
         else intent {
-            splashInteractor.load(verifyEmail).loadAsResource(
-                mapper = { it },
-                reducer = { _, result ->
+            loadAsResource(
+                splashInteractor.load(verifyEmail),
+                dataMapper = { it },
+                stateReducer = { _, result ->
                     when (result) {
                         is Resource.Loading -> state.copy(content = result)
                         is Resource.Loaded -> {
@@ -144,9 +145,10 @@ class SplashStore @AssistedInject constructor(
     private fun checkUpdate(): Runnable {
         return Runnable {
             intent {
-                splashInteractor.checkAppNeedUpdate().loadAsResource(
-                    mapper = { it },
-                    reducer = { _, result ->
+                loadAsResource(
+                    splashInteractor.checkAppNeedUpdate(),
+                    dataMapper = { it },
+                    stateReducer = { _, result ->
                         when (result) {
                             is Resource.Loaded -> {
                                 val splashState = result.data

@@ -290,23 +290,23 @@ class TabsStore @AssistedInject constructor(
 
     //region Open other screen with preview
     private fun openArticle(intentData: IntentData.OpenArticle) {
-        intent { openArticle(intentData, currentTab) }
+        intent { this.openArticle(intentData, currentTab) }
         // The preview stub is hidden right after the open effect is queued. resetToken leaves it
         // in place.
         postSharedEvent(PreviewStub.HidePreviewStub)
     }
     private fun openRestaurant(intentData: IntentData.OpenRestaurant) {
-        intent { openRestaurant(intentData, this@TabsStore) }
+        intent { this.openRestaurant(intentData, this@TabsStore) }
         postSharedEvent(PreviewStub.HidePreviewStub)
     }
 
     private fun openPlaces(intentData: IntentData.OpenPlaces) {
-        intent { openPlaces(intentData, currentTab) }
+        intent { this.openPlaces(intentData, currentTab) }
         postSharedEvent(PreviewStub.HidePreviewStub)
     }
 
     private fun resetToken(intentData: IntentData.ResetToken) {
-        intent { resetToken(intentData, this@TabsStore) }
+        intent { this.resetToken(intentData, this@TabsStore) }
     }
     //endregion
 

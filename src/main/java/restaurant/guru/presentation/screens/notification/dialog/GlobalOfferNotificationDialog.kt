@@ -42,7 +42,7 @@ import restaurant.guru.ui.theme.typography
 fun GlobalOfferNotificationDialog(onSetNotificationClick: () -> Unit, onDismiss: () -> Unit) {
 
     BaseAppDialog(
-        onDismiss = onDismiss,
+        onClose = onDismiss,
         content = {
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start,
                 modifier = Modifier

@@ -45,7 +45,7 @@ fun NotificationDisableDialog(
     // the caller sets state to false.
     BaseAppDialog(
         false,
-        onDismiss = onDismiss
+        onClose = onDismiss
     ) {
         // The outer padding comes before the background, so it leaves a 16dp margin outside the
         // white card; the second padding insets the content inside it. Swapping the order moves

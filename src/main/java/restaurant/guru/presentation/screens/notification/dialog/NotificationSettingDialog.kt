@@ -35,7 +35,7 @@ import restaurant.guru.ui.theme.typography
 fun NotificationSettingDialog(
     onAllowClick: () -> Unit, onDisAllowClick: () -> Unit
 ) = BaseAppDialog(
-    onDismiss = onDisAllowClick
+    onClose = onDisAllowClick
 ) {
     // Modifier order matters: the first padding is a margin outside the shadow. The shadow clips
     // to the rounded shape before the white background is drawn, so the card shows rounded

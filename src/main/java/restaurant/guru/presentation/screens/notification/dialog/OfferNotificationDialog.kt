@@ -37,7 +37,7 @@ fun OfferNotificationDialog(
     onSetNotificationClick: () -> Unit,
     onDismiss: () -> Unit
 ) {
-    BaseAppDialog(onDismiss = onDismiss) {
+    BaseAppDialog(onClose = onDismiss) {
         // Remove the dimming behind the dialog window
         val view = LocalView.current
         // This cast holds only when BaseAppDialog puts this content in a Compose Dialog window;

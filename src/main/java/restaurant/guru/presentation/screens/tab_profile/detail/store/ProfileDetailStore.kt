@@ -201,7 +201,7 @@ class ProfileDetailStore @Inject constructor(
         // answers stay hidden.
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             val answers =
-                authInteractor.loadAnswers(reviewId = id, objectId = review.objectId)
+                authInteractor.loadAnswers(parentId = id, objectId = review.objectId)
             // the review itself comes back among its answers, so it is left out
             review.answers.value =
                 profileAnswersMapper.invoke(answers, state.userId)

@@ -87,7 +87,7 @@ fun ProfileEditEmailWidget(
         )
 
 
-        SpacerHeight(dp = MaterialTheme.dimens.dp10)
+        SpacerHeight(height = MaterialTheme.dimens.dp10)
 
 
         // Only the state's value is passed here. The field is masked and uses a password keyboard.
@@ -108,9 +108,9 @@ fun ProfileEditEmailWidget(
             visualTransformation = PasswordVisualTransformation(),
             contentColor = color208,
             borderColors = TextFieldBorderColors(
-                focusedBorderColor = Color.Unspecified,
-                unfocusedBorderColor = Color.Unspecified,
-                disabledBorderColor = color203,
+                focusedColor = Color.Unspecified,
+                unfocusedColor = Color.Unspecified,
+                errorColor = color203,
             ))
 
         // Weight takes whatever height is left in the full-size Column, which pins the save button

@@ -49,7 +49,7 @@ class ProfileEditEmailStore @Inject constructor(
             // Email and password are read from state at call time, so the latest typed values are
             // sent.
             authInteractor.editProfile(
-                newEmail = state.email.text,
+                email = state.email.text,
                 password = state.password.text
             )
         }

@@ -223,9 +223,9 @@ private fun ProfileEditFields(info: ProfileEditInfo, intent: ProfileEditIntent) 
             .fillMaxWidth(),
         keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
         colors = TextFieldBorderColors(
-            focusedBorderColor = color208,
-            unfocusedBorderColor = color208,
-            focusedLabelColor = color206
+            focusedColor = color208,
+            unfocusedColor = color208,
+            errorColor = color206
         ),
         value = info.aboutMe,
         oversizeSymbolsCount = 5,

@@ -41,7 +41,7 @@ class ProfileEditNewStore @Inject constructor(
                 { profile ->
                     profileToProfileEditMapper(profile)
                 },
-                { resource ->
+                { _, resource ->
                     when (resource) {
                         is Resource.Loading -> {
                             state

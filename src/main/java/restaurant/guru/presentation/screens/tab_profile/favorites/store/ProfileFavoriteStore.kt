@@ -119,7 +119,7 @@ class ProfileFavoriteStore @Inject constructor(
                 postSideEffect(
                     CompositeEffect.IntentEffect(
                         link.createShareIntent(),
-                        openChooser = true
+                        isChooser = true
                     )
                 )
             }
@@ -151,10 +151,10 @@ class ProfileFavoriteStore @Inject constructor(
         loadPlaceJob = intent {
             loadAsResource(
                 authInteractor.favorite(page),
-                action = {
+                dataMapper = {
                     wishToFavoriteMapper.invoke(it, state)
                 },
-                create = { _, resource ->
+                stateReducer = { _, resource ->
                     when (resource) {
                         is Resource.Loading -> state
                         is Resource.Error -> {

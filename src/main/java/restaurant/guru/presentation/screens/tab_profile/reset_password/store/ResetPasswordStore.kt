@@ -87,10 +87,9 @@ class ResetPasswordStore @AssistedInject constructor(
         }
         if (passwordsCompare()) {
             intent {
-                authInteractor.resetByGmail(state.passwordField.text, token)
-                    .loadAsResource(
+                loadAsResource(authInteractor.resetByGmail(state.passwordField.text, token),
                         {},
-                        onResourceChange = { resource ->
+                        stateReducer = { _, resource ->
                             when (resource) {
                                 is Resource.Loading -> state.copy(resource = resource)
                                 is Resource.Loaded -> state.copy(isSuccessDialogVisible = true)
