@@ -156,7 +156,7 @@ class MainActivityViewModel @Inject constructor(
             filtersInteractor.loadInitialFilters()
         }
         ActivityRestoreEventObserver.emitLifecycleEvent(
-            activityEvent = LifecycleActivityEvent.OnRestoreInstanceState(
+            event = LifecycleActivityEvent.OnRestoreInstanceState(
                 saveInstanceState = savedInstanceState
             )
         )
