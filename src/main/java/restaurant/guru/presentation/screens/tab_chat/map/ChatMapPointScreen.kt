@@ -144,7 +144,7 @@ class ChatMapPointScreen(
                     // not re-emit.
                     guruMap?.moveCamera(
                         GuruCameraUpdate(
-                            latLng = Location(
+                            location = Location(
                                 latitude = it.latitude,
                                 longitude = it.longitude
                             ),
@@ -157,7 +157,7 @@ class ChatMapPointScreen(
                         GuruMarkerOption(
                             id = -1,
                             icon = R.drawable.ic_map_point,
-                            latLng = Location(
+                            position = Location(
                                 latitude = state.location.latitude,
                                 longitude = state.location.longitude
                             ),

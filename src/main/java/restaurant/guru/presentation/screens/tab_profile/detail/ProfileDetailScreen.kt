@@ -72,7 +72,7 @@ class ProfileDetailScreen() : BaseScreen<ProfileDetailState, ProfileDetailStore>
                 // One preview per review. With an empty list, only the headers and photos are
                 // shown.
                 items(state.reviews){
-                    ProfileRestaurantReviewPreview(store = store, state = it)
+                    ProfileRestaurantReviewPreview(intent = store, info = it)
                 }
                 item(content = {
                     Spacer(modifier = Modifier.height(16.dp))

@@ -91,7 +91,7 @@ class ProfileFavoriteStore @Inject constructor(
                 CompositeEffect.Navigate(
                     PlaceScreen(
                         placeId = placeId,
-                        parentSearchTab = ParentSearchTab.Unknown
+                        parentTab = ParentSearchTab.Unknown
                     )
                 )
             )
