@@ -3,6 +3,9 @@ package restaurant.guru.presentation.screens.tabs
 import android.app.Activity
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.Box
@@ -59,6 +62,8 @@ import restaurant.guru.presentation.screens.reviewApp.ReviewAppBottomSheet
 import restaurant.guru.presentation.screens.splash.shared.IntentData
 import restaurant.guru.presentation.utils.loading.FullScreenLoadingDialog
 import restaurant.guru.ui.spacer.SpacerHeight
+import androidx.compose.ui.draw.alpha
+import restaurant.guru.ui.theme.Red
 import restaurant.guru.ui.theme.color0
 import restaurant.guru.ui.theme.color203
 import restaurant.guru.ui.theme.dimens
@@ -228,6 +233,25 @@ data class TabsScreen(
     }
 
     fun fetchAvailableTabs(): List<BottomTabs> = tabs
+
+    /**
+     * Bottom bar item for NavigationBarSlot: the same item at the given alpha, with a red dot in
+     * its top-end corner when isRedBadge.
+     */
+    @Composable
+    internal fun TabNavigationItem(scope: RowScope, tab: Tab, alpha: Float, isRedBadge: Boolean) {
+        with(scope) {
+            Box(modifier = Modifier.weight(1f).alpha(alpha)) {
+                Row { TabNavigationItem(tab = tab, weight = 1f) }
+                if (isRedBadge) Box(
+                    modifier = Modifier
+                        .align(Alignment.TopEnd)
+                        .size(MaterialTheme.dimens.dp8)
+                        .background(Red, CircleShape)
+                )
+            }
+        }
+    }
 
     @Composable
     private fun RowScope.TabNavigationItem(tab: Tab, weight: Float, isCompact: Boolean = false) {
