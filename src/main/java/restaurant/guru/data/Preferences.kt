@@ -15,9 +15,7 @@ interface Preferences {
      */
     fun getAllCookies(): Map<String, *>?
 
-    fun setChatCookie(cookie: String)
-
-    fun getChatCookie(): String?
+    var chatCookie: String?
 
     fun saveCookie(key: String, value: String)
 
@@ -39,11 +37,11 @@ interface Preferences {
 
     fun updateCountry(countryId: Long)
 
-    fun getCountryId(): Long
+    val countryId: Long
 
     fun saveSpeedLog(logs: SpeedLogs)
 
-    fun getSpeedLog(): SpeedLogs?
+    fun getSpeedLog(): SpeedLogs
 
     fun clearSpeedLogs()
 
@@ -52,7 +50,7 @@ interface Preferences {
      */
     fun saveCoilSpeedLog(logs: SpeedLogs)
 
-    fun getCoilSpeedLog(): SpeedLogs?
+    fun getCoilSpeedLog(): SpeedLogs
 
     fun clearCoilSpeedLogs()
 
@@ -62,18 +60,18 @@ interface Preferences {
 
     fun getSorting(): Map<String, Map<String, String>>?
 
-    fun getFilters(): FiltersApiModel?
+    val filters: FiltersApiModel
 
     fun putFilters(filters: FiltersApiModel)
 
     /**
-     * Clearing makes getFilters return null until putFilters is called again.
+     * Clearing leaves nothing for filters to read until putFilters is called again.
      */
     fun clearFilters()
 
     fun saveCityInPreferences(value: String)
 
-    fun getCityFromPreferences(): String?
+    val cityFromPreferences: String?
 
     fun saveChatBaseUrl(url: String)
 
