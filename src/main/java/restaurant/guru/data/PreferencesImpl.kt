@@ -134,7 +134,7 @@ class PreferencesImpl @Inject constructor(
     private var chatBaseUrl by PrefStringDelegate(
         pref = chatPreferences,
         key = CHAT_BASE_URL_KEY,
-        defaultValue = "https://search.dining-app.example/chat_assistant",
+        defaultValue = System.getProperty("app.api.host")?.let { "$it/chat_assistant" } ?: "https://search.dining-app.example/chat_assistant",
         false,
     )
 

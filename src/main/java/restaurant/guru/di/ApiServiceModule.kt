@@ -156,7 +156,7 @@ class ApiServiceModule {
             httpClientBuilder.buildHttpClient(false)
         },
         {
-            "https://api.example".toHttpUrl()
+            (System.getProperty("app.api.host") ?: "https://api.example").toHttpUrl()
         },
         {
             gsonManager.getGson()
@@ -178,7 +178,7 @@ class ApiServiceModule {
             httpClientBuilder.buildChatHttpClient()
         },
         {
-            "https://chat.example/".toHttpUrl()
+            (System.getProperty("app.api.host")?.let { "$it/" } ?: "https://chat.example/").toHttpUrl()
         },
         {
             gsonManager.getGson()
