@@ -76,7 +76,7 @@ class GuruServer(port: Int = 0, dataFile: String = System.getProperty("server.da
             "/suggest" -> Catalog.suggest(this, r)
             "/meals_list" -> Catalog.mealsList(this, r)
             "/search/city" -> data.cities.filter { c -> r.p("q").orEmpty().trim().let { c.name.contains(it, true) || c.country.contains(it, true) } }.map { cityJson(it) }
-            "/citydetect" -> cityJson(data.city(r.int("city_id")) ?: r.geo("geo")?.let { data.nearestCity(it.first, it.second) } ?: throw Fail(404))
+            "/citydetect" -> cityJson(data.city(r.int("city_id")) ?: r.geo("geo")?.let { data.nearestCity(it.first, it.second) } ?: data.cities.first())
             "/geodetect" -> data.cities.first().let { mapOf("latitude" to it.lat, "longitude" to it.lng, "city" to it.name, "city_id" to it.id) }
             "/auth", "/logout", "/register", "/soc_auth", "/verify", "/reset", "/user/edit", "/user/upload_avatar", "/user/delete", "/user/delete_item" -> Users.handle(this, r, p)
             "/wishlist", "/favorite_promotions", "/favorite_guides" -> Users.favourites(this, r, p)
