@@ -231,7 +231,7 @@ fun IosDialog(
     onClose: () -> Unit
 ) {
 
-    // isVisible is only passed through as hasBackGesture. It does not hide the dialog, and a false
+    // isVisible is only passed through as isCancelable. It does not hide the dialog, and a false
     // value still composes it.
     BaseAppDialog(
         isCancelable = isVisible,
