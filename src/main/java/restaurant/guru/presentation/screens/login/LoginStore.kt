@@ -79,16 +79,16 @@ class LoginStore @Inject constructor(
         postSharedEvent(PopTab())
     }
 
-    fun onBackClick() = intent { backClickIntent() }
+    fun onBackClick() = intent { navigateUp() }
 
     fun onChangeClick(screenState: LoginScreenState) = intent {
-        changeClickIntent(screenState)
+        changeScreenState(screenState)
     }
 
     fun onEmailChange(text: TextFieldValue) {
         // In SignIn, only non-blank input triggers emailChangeIntent.
         if (state.screenState is LoginScreenState.SignIn && text.text.isNotBlank()) {
-            intent { emailChangeIntent() }
+            intent { emailReset() }
         }
         // Feeding the flow re-runs checkEmailIsValid for every edit made on the recovery screen.
         if (state.screenState is LoginScreenState.PasswordRecovery) recoveryEmailTextFlow.value = text.text
@@ -98,38 +98,38 @@ class LoginStore @Inject constructor(
             state.isEmailInvalid
         }
         intent {
-            emailChangeStateIntent(
+            emailChange(
                 text = text,
-                isInvalidEmail = isInvalidEmail
+                checkEmailError = isInvalidEmail
             )
         }
     }
 
     fun onPasswordChange(text: TextFieldValue) {
         if (state.screenState is LoginScreenState.SignIn && text.text.isNotBlank()) {
-            intent { passwordChangeIntent() }
+            intent { passwordReset() }
         }
-        intent { passwordValueIntent(text) }
+        intent { passwordChange(text) }
     }
 
     fun onRepeatPasswordChange(text: TextFieldValue) = intent {
-        repeatPasswordChangeIntent(text)
+        this.onRepeatPasswordChange(text)
     }
 
     fun onNameChange(text: TextFieldValue) = intent {
-        nameChangeIntent(text)
+        nameChange(text)
     }
 
     fun onPasswordHideShowClick() = intent {
-        passwordHideShowClickIntent()
+        passwordHideShowClick()
     }
 
     fun onRepeatPasswordHideShowClick() = intent {
-        repeatPasswordHideShowClickIntent()
+        this.onRepeatPasswordHideShowClick()
     }
 
     fun onDialogDismiss() = intent {
-        dialogDismissIntent()
+        dialogDismiss()
     }
 
     fun onPasswordRecoveryClick() {
@@ -139,16 +139,17 @@ class LoginStore @Inject constructor(
         if (!isEmailValid) return
         intent {
             val flow = authInteractor.reset(email = state.email.text, password = null)
-            flow.loadAsResource(
-                reducePar = { },
-                onResourceListener = { _, resource ->
+            loadAsResource(
+                flow,
+                dataMapper = { },
+                stateReducer = { _, resource ->
                     when (resource) {
                         is Resource.Loaded -> {
                             // A successful reset returns to SignIn and clears the recovery error.
                             state.copy(
-                                loadResource = Resource.Loaded(Unit),
+                                content = Resource.Loaded(Unit),
                                 screenState = LoginScreenState.SignIn,
-                                recoveryEmailError = "",
+                                recoveryError = "",
                                 recoveryEmailInvalidVisible = false
                             )
                         }
@@ -156,13 +157,13 @@ class LoginStore @Inject constructor(
                             // Loaded(Unit) ends the progress state, and the message is shown on
                             // the recovery field rather than as a general error.
                             state.copy(
-                                loadResource = Resource.Loaded(Unit),
-                                recoveryEmailError = resource.error.uiMessage(application.resources),
+                                content = Resource.Loaded(Unit),
+                                recoveryError = resource.error.uiMessage(application.resources),
                                 recoveryEmailInvalidVisible = true
                             )
                         }
                         is Resource.Loading -> {
-                            state.copy(loadResource = resource)
+                            state.copy(content = resource)
                         }
                     }
                 }
@@ -175,20 +176,21 @@ class LoginStore @Inject constructor(
         if (!isValidField) return
         intent {
             val flow = authInteractor.login(email = state.email.text, password = state.password.text)
-            flow.loadAsResource(
-                reducePar = { },
-                onResourceListener = { _, resource ->
+            loadAsResource(
+                flow,
+                dataMapper = { },
+                stateReducer = { _, resource ->
                     when (resource) {
                         is Resource.Loaded -> {
                             // openProfile runs as a separate intent, so the progress state is
                             // still reset here.
                             openProfile()
-                            state.copy(loadResource = Resource.Loaded(Unit))
+                            state.copy(content = Resource.Loaded(Unit))
                         }
                         is Resource.Error -> {
                             state.copy(
-                                loadResource = Resource.Loaded(Unit),
-                                errorMessage = resource.error.uiMessage(application.resources)
+                                content = Resource.Loaded(Unit),
+                                error = resource.error.uiMessage(application.resources)
                                     .let {
                                         // When the server message equals SOME_THAT, it is replaced
                                         // by SOME_THAT_2. Any other message is shown unchanged.
@@ -198,7 +200,7 @@ class LoginStore @Inject constructor(
                             )
                         }
                         is Resource.Loading -> {
-                            state.copy(loadResource = resource)
+                            state.copy(content = resource)
                         }
                     }
                 }
@@ -208,26 +210,27 @@ class LoginStore @Inject constructor(
 
     private fun onSignInSocial(token: String, social: SocialVariant) {
         intent {
-            val flow = authInteractor.socialAuth(token = token, socialType = social.socialName)
-            flow.loadAsResource(
-                reducePar = { },
-                onResourceListener = { _, resource ->
+            val flow = authInteractor.socialAuth(socialToken = token, provider = social.socialName)
+            loadAsResource(
+                flow,
+                dataMapper = { },
+                stateReducer = { _, resource ->
                     when (resource) {
                         is Resource.Loaded -> {
                             openProfile()
-                            state.copy(loadResource = Resource.Loaded(Unit))
+                            state.copy(content = Resource.Loaded(Unit))
                         }
                         is Resource.Error -> {
                             // After a failed Google exchange, the Google client is signed out so
                             // the next attempt does not reuse the same account.
                             if (social == SocialVariant.Google) removePrevGoogleCredential()
                             Timber.e(resource.error)
-                            // Unlike the other flows, the error itself is kept as loadResource
+                            // Unlike the other flows, the error itself is kept as content
                             // instead of becoming Loaded(Unit).
-                            state.copy(loadResource = resource)
+                            state.copy(content = resource)
                         }
                         is Resource.Loading -> {
-                            state.copy(loadResource = resource)
+                            state.copy(content = resource)
                         }
                     }
                 }
@@ -242,22 +245,22 @@ class LoginStore @Inject constructor(
         // Checks run in a fixed order (name, e-mail, blank password, match), and only the first
         // failure is reported.
         if (state.name.text.isBlank()) {
-            context.showToast(resourceProvider.getString(R.string.error_message_empty_name))
+            showToast(context, resourceProvider.getString(R.string.error_message_empty_name))
             return
         }
 
         if (!isEmailValid) {
-            intent { emailInvalidIntent() }
+            intent { reduce { state.copy(isEmailInvalid = true) } }
             return
         }
         // This must come before the match check, because two empty passwords would otherwise
         // compare equal and pass.
         if (state.password.text.isBlank()) {
-            context.showToast(resourceProvider.getString(R.string.error_message_empty_passwords))
+            showToast(context, resourceProvider.getString(R.string.error_message_empty_passwords))
             return
         }
         if (!isPassValid) {
-            context.showToast(resourceProvider.getString(R.string.error_message_compare_passwords))
+            showToast(context, resourceProvider.getString(R.string.error_message_compare_passwords))
             return
         }
         signUp()
@@ -276,12 +279,12 @@ class LoginStore @Inject constructor(
 
     fun progressState(progress: Resource<Unit>) {
         intent {
-            progressStateIntent(progress)
+            this.progressState(progress)
         }
     }
 
     fun onCloseErrorClick() {
-        intent { closeErrorClickIntent() }
+        intent { closeErrorClick() }
     }
 
     private fun signUp() = intent {
@@ -290,19 +293,20 @@ class LoginStore @Inject constructor(
             email = state.email.text,
             password = state.password.text
         )
-        flow.loadAsResource(
-            reducePar = { },
-            onResourceListener = { _, resource ->
+        loadAsResource(
+            flow,
+            dataMapper = { },
+            stateReducer = { _, resource ->
                 when (resource) {
                     is Resource.Loaded -> {
                         // A successful registration shows a dialog instead of opening the profile.
-                        state.copy(loadResource = Resource.Loaded(Unit), isShowSignUpDialog = true)
+                        state.copy(content = Resource.Loaded(Unit), isDialog = true)
                     }
                     is Resource.Error -> {
                         state.copy(
-                            loadResource = Resource.Loaded(Unit),
-                            isSnackBarErrorVisible = true,
-                            messageError = resource.error.uiMessage(context.resources)
+                            content = Resource.Loaded(Unit),
+                            isSignUpErrorDialogVisible = true,
+                            signUpErrorDialogMessage = resource.error.uiMessage(context.resources)
                                 .let {
                                     // When the server message equals SOME_ERROR, it is replaced by
                                     // SOME_ERROR_2.
@@ -312,7 +316,7 @@ class LoginStore @Inject constructor(
                         )
                     }
                     is Resource.Loading -> {
-                        state.copy(loadResource = resource)
+                        state.copy(content = resource)
                     }
                 }
             }
@@ -321,7 +325,7 @@ class LoginStore @Inject constructor(
 
     fun closeSignUpDialog() {
         intent {
-            closeSignUpDialogIntent()
+            this.closeSignUpDialog()
         }
     }
 
@@ -329,15 +333,15 @@ class LoginStore @Inject constructor(
      * The error text is always updated. The validity flag changes only when forced or already
      * visible, so typing shows no error before the first submit.
      */
-    private fun checkEmailIsValid(value: String, isCanShowError: Boolean = false): Boolean {
+    internal fun checkEmailIsValid(value: String, isCanShowError: Boolean = false): Boolean {
         val isValid = AccountDataFormatValidator.isValidEmail(value)
         val emailError = if (isValid) ""
         else resourceProvider.getString(R.string.error_message_email_invalid)
         intent {
-            emailErrorIntent(emailError = emailError)
+            setEmailError(errorMessage = emailError)
         }
         if (isCanShowError || state.recoveryEmailInvalidVisible) intent {
-            emailValidIntent(isValid = isValid)
+            setEmailValidity(isValidEmail = isValid)
         }
         return isValid
     }
@@ -347,7 +351,7 @@ class LoginStore @Inject constructor(
         // separately, and the result is returned without waiting for it.
         val isValid = state.email.text.isNotBlank() && state.password.text.isNotBlank()
         intent {
-            checkSignInValidFieldIntent()
+            validateSignInFields()
         }
         return isValid
     }
@@ -357,5 +361,5 @@ class LoginStore @Inject constructor(
         googleAuth.googleSignInClient.signOut()
     }
 
-    private fun openProfile() = intent { openProfileIntent() }
+    private fun openProfile() = intent { this.openProfile() }
 }

@@ -3,6 +3,9 @@ package restaurant.guru.presentation.screens.tabs
 import android.app.Activity
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.Box
@@ -23,6 +26,10 @@ import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.IntState
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -46,12 +53,17 @@ import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import restaurant.guru.presentation.base.BaseScreen
 import restaurant.guru.presentation.base.BottomTab
-import restaurant.guru.presentation.navigation.navigator
+import restaurant.guru.presentation.navigation.LocalNavigators
+import restaurant.guru.presentation.navigation.NavigatorTag
+import restaurant.guru.presentation.navigation.NavigatorType
+import restaurant.guru.presentation.navigation.getNavigator
 import restaurant.guru.presentation.screens.notification.dialog.GlobalOfferNotificationDialog
 import restaurant.guru.presentation.screens.reviewApp.ReviewAppBottomSheet
 import restaurant.guru.presentation.screens.splash.shared.IntentData
 import restaurant.guru.presentation.utils.loading.FullScreenLoadingDialog
 import restaurant.guru.ui.spacer.SpacerHeight
+import androidx.compose.ui.draw.alpha
+import restaurant.guru.ui.theme.Red
 import restaurant.guru.ui.theme.color0
 import restaurant.guru.ui.theme.color203
 import restaurant.guru.ui.theme.dimens
@@ -69,7 +81,7 @@ data class TabsScreen(
      * in the bottom bar.
      */
     @IgnoredOnParcel
-    private val tabs: List<BottomTabs> = listOf(
+    internal val tabs: List<BottomTabs> = listOf(
         BottomTabs.HomeTab(-1L),
         BottomTabs.SearchTab(),
         BottomTabs.BestTab(),
@@ -82,20 +94,20 @@ data class TabsScreen(
      * starts as null again.
      */
     @IgnoredOnParcel
-    private val selectedTabOnNextComposition = mutableStateOf<BottomTab?>(null)
+    internal val selectedTabOnNextComposition = mutableStateOf<BottomTab?>(null)
 
     /**
      * Holds the tab requested by a back effect. It is kept apart from selectedTabOnNextComposition
      * so both kinds of request reach triggerActiveTab.
      */
     @IgnoredOnParcel
-    private val backTabBySystem = mutableStateOf<BottomTab?>(null)
+    internal val backTabBySystem = mutableStateOf<BottomTab?>(null)
 
     override val storeFactory: @Composable () -> TabsStore
         get() = {
             getViewModel<TabsStore, TabsStore.Factory> { factory ->
                 factory.create(
-                    startTab = startTab,
+                    bottomTab = startTab,
                     intentData = intentData,
                 )
             }
@@ -129,14 +141,14 @@ data class TabsScreen(
             sheetContent = {
                 if (state.isShowReviewBottomSheet) ReviewAppBottomSheet(
                     modifier = Modifier.navigationBarsPadding(),
-                    review = state.review,
+                    rating = state.review,
                     comment = state.comment,
-                    sendButtonState = state.sendReviewButtonState,
-                    isSuccessState = state.isSuccessStateReviewBottomSheet,
-                    onRatingClick = remember(store) { store::onRatingClick },
+                    buttonState = state.sendReviewButtonState,
+                    showThanks = state.isSuccessStateReviewBottomSheet,
+                    onRatingChange = remember(store) { store::onRatingChange },
                     onCommentChange = remember(store) { store::onCommentChange },
-                    onSendClick = remember(store) { store::onSendReviewClick },
-                    onCloseClick = remember(store) { store::onCloseReviewClick },
+                    onSendClick = remember(store) { store::onSendClick },
+                    onCloseClick = remember(store) { store::onCloseBottomSheetClick },
                 )
             },
             sheetState = bottomSheetState,
@@ -159,10 +171,10 @@ data class TabsScreen(
                 // Runs on every composition of the navigator content, so a value written into
                 // either holder by handleCustomEffects or by the offer dialog is handed over on
                 // the next recomposition.
-                tabNavigator.triggerActiveTab(
-                    selectedTabOnNextComposition = selectedTabOnNextComposition,
-                    backTabBySystem = backTabBySystem
-                )
+                TabSelectionSync(this@TabsScreen, tabNavigator).sync()
+                BackTabSync(this@TabsScreen, tabNavigator).sync()
+                // The deep-link openers push onto the navigator of the tab the store knows as current.
+                LaunchedEffect(tabNavigator.current.key) { store.onCurrentTab(tabNavigator.current.key) }
 
                 Scaffold(
                     bottomBar = {
@@ -192,7 +204,7 @@ data class TabsScreen(
                         )
                     },
                     content = { innerPadding ->
-                        Box(modifier = Modifier.padding(innerPadding)) { CurrentTab() }
+                        Box(modifier = Modifier.padding(innerPadding)) { CompositionLocalProvider(LocalNavigators provides LocalNavigators.current + NavigatorType.Tab(NavigatorTag.TABS, tabNavigator), LocalBottomNavHeight provides bottomNavHeight) { CurrentTab() } }
                     },
                 )
             }
@@ -200,11 +212,11 @@ data class TabsScreen(
             if (state.isFullScreenLoadingVisible) FullScreenLoadingDialog()
 
             if (state.isGlobalNotificationDialog) GlobalOfferNotificationDialog(
-                onSetClick = {
+                onSetNotificationClick = {
                     selectedTabOnNextComposition.value = BottomTab.TAB_PROFILE
                     store.onGlobalNotificationSetClick()
                 },
-                onDismiss = remember(store) { store::onGlobalNotificationDialogDismiss },
+                onDismiss = remember(store) { store::onGlobalNotificationDismissClick },
             )
         }
     }
@@ -221,6 +233,25 @@ data class TabsScreen(
     }
 
     fun fetchAvailableTabs(): List<BottomTabs> = tabs
+
+    /**
+     * Bottom bar item for NavigationBarSlot: the same item at the given alpha, with a red dot in
+     * its top-end corner when isRedBadge.
+     */
+    @Composable
+    internal fun TabNavigationItem(scope: RowScope, tab: Tab, alpha: Float, isRedBadge: Boolean) {
+        with(scope) {
+            Box(modifier = Modifier.weight(1f).alpha(alpha)) {
+                Row { TabNavigationItem(tab = tab, weight = 1f) }
+                if (isRedBadge) Box(
+                    modifier = Modifier
+                        .align(Alignment.TopEnd)
+                        .size(MaterialTheme.dimens.dp8)
+                        .background(Red, CircleShape)
+                )
+            }
+        }
+    }
 
     @Composable
     private fun RowScope.TabNavigationItem(tab: Tab, weight: Float, isCompact: Boolean = false) {
@@ -255,8 +286,8 @@ data class TabsScreen(
                                 // The from keys must be read before the assignment below, because
                                 // after it tabNavigator.current already points at the new tab.
                                 store.onTabChange(
-                                    fromTabKey = tabNavigator.current.key,
-                                    fromScreenKey = tabNavigator.navigator.key,
+                                    tab = tabNavigator.current.key,
+                                    navigatorKey = tabNavigator.getNavigator().key,
                                 )
                                 tabNavigator.current = tab
                             }

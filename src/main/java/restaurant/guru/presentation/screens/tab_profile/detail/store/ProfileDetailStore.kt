@@ -46,7 +46,7 @@ class ProfileDetailStore @Inject constructor(
     private val profileAnswersMapper: ProfileAnswersReviewToProfileAnswerMapper
 ) : BaseStore<ProfileDetailState>(), ProfileDetailIntent {
 
-    override fun getInitialState(): ProfileDetailState = ProfileDetailState.INITIAL
+    override val initialState: ProfileDetailState get() = ProfileDetailState.INITIAL
 
     init {
         intent {
@@ -57,7 +57,7 @@ class ProfileDetailStore @Inject constructor(
                 { profileDetailMapper(state, it) }
             ) { _, resource ->
                 when (resource) {
-                    is Resource.Loading<*> -> state
+                    is Resource.Loading -> state
                     is Resource.Error -> state
                     is Resource.Loaded -> resource.data
                 }
@@ -113,14 +113,14 @@ class ProfileDetailStore @Inject constructor(
                 CompositeEffect.Navigate(
                     AddReviewScreen(
                         AddReviewIncoming(
-                            placeId = review.objectId.toString(),
-                            type = review.objectType,
-                            placeName = review.placeName,
-                            reviewId = review.reviewId,
-                            rating = review.placeRating.toInt(),
-                            comment = review.reviewDescription,
-                            attachedPhotos = review.photos.map {
-                                Photo(url = it)
+                            objectId = review.objectId.toString(),
+                            objectType = review.objectType,
+                            title = review.placeName,
+                            cid = review.reviewId,
+                            score = review.placeRating.toInt(),
+                            content = review.reviewDescription,
+                            photos = review.photos.map {
+                                Photo(uri = it)
                             }
                         )
                     )
@@ -136,7 +136,7 @@ class ProfileDetailStore @Inject constructor(
 
     override fun onRemoveReviewClick(id: Long) = intent {
         reduce {
-            state.copy(isDeleteReviewDialogVisible = true, idRemoveReview = id)
+            state.copy(isRemoveReviewVisible = true, idRemoveReview = id)
         }
     }
 
@@ -152,13 +152,13 @@ class ProfileDetailStore @Inject constructor(
                     { }
                 ) { _, newResource ->
                     when (newResource) {
-                        is Resource.Loading<*> -> state.copy(
-                            isDeleteReviewDialogVisible = false,
+                        is Resource.Loading -> state.copy(
+                            isRemoveReviewVisible = false,
                             idRemoveReview = Long.MIN_VALUE
                         )
 
                         is Resource.Error -> state.copy(
-                            deleteReviewResource = newResource
+                            resource = newResource
                         )
 
                         is Resource.Loaded -> state
@@ -171,7 +171,7 @@ class ProfileDetailStore @Inject constructor(
 
     override fun onCancelDeleteReview() = intent {
         reduce {
-            state.copy(isDeleteReviewDialogVisible = false, idRemoveReview = Long.MIN_VALUE)
+            state.copy(isRemoveReviewVisible = false, idRemoveReview = Long.MIN_VALUE)
         }
     }
 
@@ -201,7 +201,7 @@ class ProfileDetailStore @Inject constructor(
         // answers stay hidden.
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             val answers =
-                authInteractor.loadAnswers(reviewId = id, objectId = review.objectId)
+                authInteractor.loadAnswers(parentId = id, objectId = review.objectId)
             // the review itself comes back among its answers, so it is left out
             review.answers.value =
                 profileAnswersMapper.invoke(answers, state.userId)
@@ -245,11 +245,11 @@ class ProfileDetailStore @Inject constructor(
                 CompositeEffect.Navigate(
                     AddReviewScreen(
                         AddReviewIncoming(
-                            placeId = answer.objectId.toString(),
-                            type = review.objectType,
-                            placeName = review.placeName,
+                            objectId = answer.objectId.toString(),
+                            objectType = review.objectType,
+                            title = review.placeName,
                             parentId = answer.parentId ?: answer.commentId,
-                            answerId = answer.commentId
+                            cid = answer.commentId
                         )
                     )
                 )

@@ -64,7 +64,7 @@ class ProfileFavoriteStore @Inject constructor(
         }
     }
 
-    override fun getInitialState() = ProfileFavoriteState.INITIAL
+    override val initialState get() = ProfileFavoriteState.INITIAL
 
     fun onBackClick() {
         intent {
@@ -91,7 +91,7 @@ class ProfileFavoriteStore @Inject constructor(
                 CompositeEffect.Navigate(
                     PlaceScreen(
                         placeId = placeId,
-                        parentSearchTab = ParentSearchTab.Unknown
+                        parentTab = ParentSearchTab.Unknown
                     )
                 )
             )
@@ -119,7 +119,7 @@ class ProfileFavoriteStore @Inject constructor(
                 postSideEffect(
                     CompositeEffect.IntentEffect(
                         link.createShareIntent(),
-                        openChooser = true
+                        isChooser = true
                     )
                 )
             }
@@ -151,16 +151,16 @@ class ProfileFavoriteStore @Inject constructor(
         loadPlaceJob = intent {
             loadAsResource(
                 authInteractor.favorite(page),
-                action = {
+                dataMapper = {
                     wishToFavoriteMapper.invoke(it, state)
                 },
-                create = { _, resource ->
+                stateReducer = { _, resource ->
                     when (resource) {
                         is Resource.Loading -> state
                         is Resource.Error -> {
                             Timber.e(resource.error)
                             state.copy(
-                                resource = resource
+                                content = resource
                             )
                         }
 
