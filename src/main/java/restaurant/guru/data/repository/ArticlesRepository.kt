@@ -22,8 +22,8 @@ interface ArticlesRepository {
      * as null, and page is nullable too.
      */
     suspend fun fetchArticles(
-        geo: String,
-        sorting: String,
+        geo: String?,
+        sorting: String?,
         page: Int?,
         localeOnly: Int,
         perpage: Int? = 20

@@ -17,7 +17,7 @@ interface AuthRepository {
     /**
      * token defaults to null, so reset can be called with email and password alone.
      */
-    suspend fun reset(email: String, password: String, token: String? = null)
+    suspend fun reset(email: String?, password: String, token: String? = null)
 
     suspend fun logout()
 
@@ -25,7 +25,7 @@ interface AuthRepository {
 
     suspend fun socialAuth(socialToken: String, provider: String, lat: Double?, lon: Double?)
 
-    suspend fun userEdit(email: String, password: String, name: String, cityFromId: Int?, webSite: String? = null, about: String? = null)
+    suspend fun userEdit(email: String?, password: String?, name: String?, cityFromId: Int?, webSite: String? = null, about: String? = null)
 
     suspend fun verify(token: String, id: String)
 

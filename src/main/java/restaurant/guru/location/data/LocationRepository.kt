@@ -38,6 +38,7 @@ class LocationRepository @Inject constructor(
     private val locationManager: LocationManager,
 ) {
     private var locationInfo: LocationInfo? = null
+    @get:JvmName("tempBadLocation")
     var tempBadLocation:LocationInfo? = null
         private set
 
@@ -145,4 +146,6 @@ class LocationRepository @Inject constructor(
     }
 
     fun getLocationInfoFlow(): Flow<LocationInfo> = locationInfoFlow
+
+    fun getTempBadLocation(): LocationInfo? = tempBadLocation
 }

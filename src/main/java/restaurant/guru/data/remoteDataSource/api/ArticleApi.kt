@@ -27,14 +27,14 @@ interface ArticleApi {
     ): ArticleDataResponse
 
     /**
-     * Null page, prepage or locale_only values are left out of the URL.
+     * Null geo, page, prepage, sorting or locale_only values are left out of the URL.
      */
     @GET("api/v2/articles")
     suspend fun fetchArticles(
-        @Query("geo") geo: String,
+        @Query("geo") geo: String?,
         @Query("page") page: Int?,
         @Query("prepage") perpage: Int?,
-        @Query("sorting") sorting: String,
+        @Query("sorting") sorting: String?,
         @Query("locale_only") localeOnly: Int?,
     ): ArticlesListResponse
 }

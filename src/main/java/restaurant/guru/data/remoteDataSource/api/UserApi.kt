@@ -19,7 +19,7 @@ interface UserApi {
     @FormUrlEncoded
     @POST("/api/v2/reset")
     suspend fun reset(
-        @Field("email") email: String,
+        @Field("email") email: String?,
         @Field("password") password: String,
         @Field("token") token: String?,
     ): ResetPasswordResponse
@@ -40,9 +40,9 @@ interface UserApi {
     @FormUrlEncoded
     @POST("/api/v2/user/edit")
     suspend fun userEdit(
-        @Field("email") email: String,
-        @Field("password") password: String,
-        @Field("name") name: String,
+        @Field("email") email: String?,
+        @Field("password") password: String?,
+        @Field("name") name: String?,
         @Field("city_from_id") cityFromId: Int?,
         @Field("aboutme") about: String?,
         @Field("website") website: String?,

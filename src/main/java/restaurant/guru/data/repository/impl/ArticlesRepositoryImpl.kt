@@ -17,7 +17,7 @@ class ArticlesRepositoryImpl(
 ) : ArticlesRepository {
 
     override suspend fun fetchArticles(
-        geo: String, sorting: String,
+        geo: String?, sorting: String?,
         page: Int?, localeOnly: Int, perpage: Int?
     ): ArticlesListResponse {
         // The arguments are reordered here because the API takes page and perpage before sorting,

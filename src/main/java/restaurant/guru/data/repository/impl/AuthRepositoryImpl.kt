@@ -82,7 +82,7 @@ class AuthRepositoryImpl(
 
 
     override suspend fun reset(
-        email: String,
+        email: String?,
         password: String,
         token: String?,
     ) {
@@ -119,9 +119,9 @@ class AuthRepositoryImpl(
         userApi.uploadAvatar(multiPart).photoUrl
 
     override suspend fun userEdit(
-        email: String,
-        password: String,
-        name: String,
+        email: String?,
+        password: String?,
+        name: String?,
         cityFromId: Int?,
         webSite: String?,
         about: String?,
