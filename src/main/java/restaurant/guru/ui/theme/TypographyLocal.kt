@@ -1,6 +1,7 @@
 package restaurant.guru.ui.theme
 
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
@@ -44,6 +45,20 @@ data class TypographyLocal(
     val robotoNormal10sp: TextStyle
 
     ) {
+
+    /**
+     * Material's title-medium size in Roboto Medium, built from bodyMmediumRoboto rather than
+     * added as a field (see DEFAULT).
+     */
+    val titleMmediumRoboto: TextStyle
+        get() = bodyMmediumRoboto.copy(fontSize = 16.sp, lineHeight = 24.sp)
+
+    /**
+     * The app ships no Readex font, so this is bodySnormalRoboto in the platform's default family.
+     */
+    val bodySnormalReadex: TextStyle
+        get() = bodySnormalRoboto.copy(fontFamily = FontFamily.Default)
+
     /**
      * DEFAULT is the only ready-made instance. Any other set has to be built in full or copied
      * from this one.

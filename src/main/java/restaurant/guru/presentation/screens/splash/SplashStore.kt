@@ -80,19 +80,20 @@ class SplashStore @AssistedInject constructor(
         // A reset token skips loading entirely and goes straight to the profile tab.
         if (resetToken != null) resetPassword(resetToken)
         else intent {
-            splashInteractor.load(verifyEmail).loadAsResource(
-                mapper = { it },
-                reducer = { _, result ->
+            loadAsResource(
+                splashInteractor.load(verifyEmail),
+                dataMapper = { it },
+                stateReducer = { _, result ->
                     when (result) {
-                        is Resource.Loading -> state.copy(loadingState = result)
+                        is Resource.Loading -> state.copy(content = result)
                         is Resource.Loaded -> {
                             showHome(result.data)
-                            state.copy(loadingState = Resource.Loaded(Unit))
+                            state.copy(content = Resource.Loaded(Unit))
                         }
 
                         is Resource.Error -> {
                             Timber.e(result.error)
-                            state.copy(loadingState = result)
+                            state.copy(content = result)
                         }
                     }
                 })
@@ -122,7 +123,7 @@ class SplashStore @AssistedInject constructor(
 
     override fun later() {
         intent {
-            reduce { state.copy(showUpdateDialog = false) }
+            reduce { state.copy(isUpdateAppWidgetVisible = false) }
         }
 
         // finish update task
@@ -144,9 +145,10 @@ class SplashStore @AssistedInject constructor(
     private fun checkUpdate(): Runnable {
         return Runnable {
             intent {
-                splashInteractor.checkAppNeedUpdate().loadAsResource(
-                    mapper = { it },
-                    reducer = { _, result ->
+                loadAsResource(
+                    splashInteractor.checkAppNeedUpdate(),
+                    dataMapper = { it },
+                    stateReducer = { _, result ->
                         when (result) {
                             is Resource.Loaded -> {
                                 val splashState = result.data
@@ -154,8 +156,8 @@ class SplashStore @AssistedInject constructor(
                                     // A forced update (needUpdate) hides the close button, so
                                     // later() cannot be reached and the queue does not advance.
                                     splashState.showUpdate -> state.copy(
-                                        showCloseButton = !splashState.needUpdate,
-                                        showUpdateDialog = true
+                                        isCanLaterUpdate = !splashState.needUpdate,
+                                        isUpdateAppWidgetVisible = true
                                     )
 
                                     else -> {
@@ -177,7 +179,7 @@ class SplashStore @AssistedInject constructor(
                                 // The queue is left unchanged here, so repeat() runs the update
                                 // check again.
                                 Timber.e(result.error)
-                                state.copy(loadingState = result)
+                                state.copy(content = result)
                             }
                         }
                     }
@@ -200,7 +202,7 @@ class SplashStore @AssistedInject constructor(
         if (isCanContinue) intent {
             val newTabs = listOf(
                 TabsScreen(
-                    openedFromScreen = BottomTab.TAB_PROFILE,
+                    startTab = BottomTab.TAB_PROFILE,
                     intentData = tempData ?: intentData,
                 )
             )
