@@ -3,7 +3,6 @@ package restaurant.guru.data
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +20,6 @@ import restaurant.guru.data.remoteDataSource.api.CommentsApi
 import restaurant.guru.data.remoteDataSource.api.FiltersApi
 import restaurant.guru.data.remoteDataSource.api.RestaurantsApi
 import restaurant.guru.data.remoteDataSource.api.UserApi
-import restaurant.guru.data.remoteDataSource.error_handler.CoroutineErrorHandlerRetrofitFactory
 import restaurant.guru.data.remoteDataSource.gson.GsonManager
 import restaurant.guru.data.remoteDataSource.interceptors.QueryInterceptor
 import restaurant.guru.data.remoteDataSource.interceptors.UserAgentInterceptor
@@ -56,10 +54,12 @@ class RepositoryOverHttpTest {
     private val preferences = PreferencesImpl(RuntimeEnvironment.getApplication(), GsonManager().getGson())
 
     /**
-     * Built as ApiServiceModule.provideHttpClientBuilder builds it, except that Chucker (used
-     * only when isDebug) is left out: its collector needs Chucker's R class.
+     * ApiServiceModule's Retrofit on the local host (app.api.host). The client builder is made as
+     * provideHttpClientBuilder makes it, except that Chucker (used only when isDebug) is left out:
+     * its collector needs Chucker's R class.
      */
     private val retrofit: Retrofit = ApiServiceModule().run {
+        System.setProperty("app.api.host", "http://127.0.0.1:${server.address.port}")
         val builder = HttpClientBuilder(
             QueryInterceptor(3503196942L, "device", LocaleProviderImpl().locale),
             UserAgentInterceptor("3503196942", System.getProperty("http.agent")),
@@ -71,11 +71,7 @@ class RepositoryOverHttpTest {
             providePortInterceptor(),
             provideChatQueryInterceptor(preferences)
         )
-        CoroutineErrorHandlerRetrofitFactory(
-            { builder.buildHttpClient(false) },
-            { "http://127.0.0.1:${server.address.port}".toHttpUrl() },
-            { provideGsonManager().getGson() }
-        ).createRetrofit()
+        provideRetrofitApi(builder, provideGsonManager())
     }
 
     private val auth = AuthRepositoryImpl(
@@ -86,7 +82,10 @@ class RepositoryOverHttpTest {
     )
 
     @After
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        System.clearProperty("app.api.host")
+    }
 
     @Test
     fun homeListIsRequestedWithLocationAndParsed() = runBlocking {
