@@ -33,7 +33,7 @@ class ProfileInteractor @Inject constructor(
             .filterIsInstance<ProfileAuthState.Authorized>()
             .map {
                 profileApiToProfileMapper(
-                    api = it.model
+                    data = it.model
                 )
             }
     }

@@ -16,7 +16,7 @@ class ProfileApiToProfileMapper @Inject constructor() {
     /**
      * Every API review is kept, and a null user name becomes an empty string.
      */
-    fun invoke(data: ProfileApiModel) = Profile(
+    operator fun invoke(data: ProfileApiModel) = Profile(
         id = data.user.id,
         email = data.user.email,
         name = data.user.name ?: "",

@@ -20,8 +20,8 @@ class ReviewAnswersApiToAnswerMapper @Inject constructor() {
         postedData = postedData ?: "",
         review = review ?: "",
         likesCount = likesCount ?: 0,
-        dislikesCount = disLikeCount ?: 0,
-        questionId = replyId ?: -1,
+        disLikeCount = disLikeCount ?: 0,
+        replyId = replyId ?: -1,
         parentId = parentId
     )
 }

@@ -49,7 +49,7 @@ class DishScreenMapper @Inject constructor(
         imageUrl = feature.imageUrl,
         type = feature.type,
         typeId = feature.typeId,
-        generatedId = feature.typeId + feature.type,
+        id = feature.typeId + feature.type,
     )
 
 }

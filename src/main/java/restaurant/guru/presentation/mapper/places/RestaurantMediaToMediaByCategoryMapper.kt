@@ -28,15 +28,15 @@ class RestaurantMediaToMediaByCategoryMapper @Inject constructor() {
                 height = it.height,
                 width = it.width,
                 contentPath = it.contentPath,
-                contentAgency = it.agency.orEmpty(),
+                agency = it.agency.orEmpty(),
                 isPhoto = it is RestaurantMedia.Photo,
-                photo = if (it is RestaurantMedia.Video) {
+                image = if (it is RestaurantMedia.Video) {
                     MediaWidgetInfo(
                         id = it.image.id,
                         height = it.image.height,
                         width = it.image.width,
                         contentPath = it.image.contentPath,
-                        contentAgency = it.image.agency.orEmpty(),
+                        agency = it.image.agency.orEmpty(),
                         isPhoto = true
                     )
                 } else {

@@ -18,9 +18,9 @@ class RestaurantMediaToMediaWidgetMapper @Inject constructor() {
                 height = it.height,
                 width = it.width,
                 contentPath = it.contentPath,
-                contentAgency = it.agency.orEmpty(),
+                agency = it.agency.orEmpty(),
                 isPhoto = it is RestaurantMedia.Photo,
-                photo = if (it is RestaurantMedia.Video) {
+                image = if (it is RestaurantMedia.Video) {
                     // A video carries its preview image as a nested item marked as a photo. Photos
                     // get null here.
                     MediaWidgetInfo(
@@ -28,7 +28,7 @@ class RestaurantMediaToMediaWidgetMapper @Inject constructor() {
                         height = it.image.height,
                         width = it.image.width,
                         contentPath = it.image.contentPath,
-                        contentAgency = it.image.agency.orEmpty(),
+                        agency = it.image.agency.orEmpty(),
                         isPhoto = true
                     )
                 } else {

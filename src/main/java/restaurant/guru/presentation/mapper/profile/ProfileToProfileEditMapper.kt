@@ -14,14 +14,14 @@ class ProfileToProfileEditMapper @Inject constructor(
         return domain.let { profile ->
             ProfileEditInfo(
                 photoUrl = profile.photoUrl ?: "",
-                name = if (profile.name.isBlank()) "" else profile.name.first().toString(),
-                dateFirst = dateParser.parseToMonthYEar(profile.dateFirst),
-                userName = TextFieldState(profile.name),
+                nameChar = if (profile.name.isBlank()) "" else profile.name.first().toString(),
+                dateSignIn = dateParser.parseToMonthYEar(profile.dateFirst),
+                nameTextFieldValue = TextFieldState(profile.name),
                 email = profile.email ?: "",
                 city = profile.cityName ?: "",
                 cityId = profile.cityId?.toInt() ?: Int.MIN_VALUE,
                 webSite = TextFieldState(profile.webSite ?: ""),
-                about = TextFieldState(profile.about ?: "")
+                aboutMe = TextFieldState(profile.about ?: "")
             )
         }
     }

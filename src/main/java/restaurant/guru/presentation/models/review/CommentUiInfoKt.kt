@@ -8,7 +8,7 @@ import restaurant.guru.domain.entity.Review
  * Copies the current state values, so like toggles made in the UI are kept. objectId and
  * isBySnippet are not carried over.
  */
-fun CommentUiInfo.toDomain() = Review(
+fun CommentUiInfo.toDomain(): Review = Review(
     id = this.commentId,
     userId = this.userId,
     author = this.author,
@@ -43,7 +43,7 @@ fun CommentUiInfo.toDomain() = Review(
 fun Review.toUi(
     objectId: Long,
     snippetReviewId: String? = null
-) = CommentUiInfo(
+): CommentUiInfo = CommentUiInfo(
     userId = this.userId,
     author = this.author,
     avatar = this.avatar,

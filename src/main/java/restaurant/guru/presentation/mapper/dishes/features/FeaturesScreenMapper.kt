@@ -23,6 +23,6 @@ class FeaturesScreenMapper @Inject constructor() {
         imageUrl = feature.imageUrl,
         type = feature.type,
         typeId = feature.typeId,
-        generatedId = feature.typeId + feature.type
+        id = feature.typeId + feature.type
     )
 }
