@@ -115,7 +115,7 @@ class RestaurantInteractor @Inject constructor(
     /**
      * Throws if the stored string is not valid JSON for a Place.
      */
-    fun city(): Place = gson.fromJson(preferences.getCityFromPreferences(), Place::class.java)
+    fun city(): Place = gson.fromJson(preferences.cityFromPreferences, Place::class.java)
 
     fun subscribeOnFavoriteChanged(): SharedFlow<FavoriteChange> = _favoriteChangedProducer.asSharedFlow()
 

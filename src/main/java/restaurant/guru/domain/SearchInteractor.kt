@@ -83,7 +83,7 @@ class SearchInteractor @Inject constructor(
     }
 
     fun city(): Place {
-        return gson.fromJson(preferences.getCityFromPreferences(), Place::class.java)
+        return gson.fromJson(preferences.cityFromPreferences, Place::class.java)
     }
 
     suspend fun getLocation(): LocationInfo? {

@@ -56,7 +56,7 @@ internal class ChatHtmlResponseParser @Inject constructor() {
 
                 ChatHistoryItem(
                     title = title,
-                    dateTime = historyDateRegex.find(item)?.value ?: "",
+                    date = historyDateRegex.find(item)?.value ?: "",
                     hash = hash
                 )
             }
@@ -84,10 +84,10 @@ internal class ChatHtmlResponseParser @Inject constructor() {
                 when {
                     isAi && !messageValue.isNullOrBlank() -> {
                         ChatMessage(
-                            text = messageValue.trim(),
+                            message = messageValue.trim(),
                             time = timeValue.orEmpty(),
                             senderType = ChatMessageSenderType.AI,
-                            aiButtons = aiButtons
+                            buttons = aiButtons
                         )
                     }
 
@@ -95,7 +95,7 @@ internal class ChatHtmlResponseParser @Inject constructor() {
                     // both branches.
                     !isAi && !messageValue.isNullOrBlank() -> {
                         ChatMessage(
-                            text = messageValue.trim(),
+                            message = messageValue.trim(),
                             time = timeValue.orEmpty(),
                             senderType = ChatMessageSenderType.User
                         )
@@ -191,9 +191,9 @@ internal class ChatHtmlResponseParser @Inject constructor() {
                 // whatever its type, including hidden ones.
                 if (name.isNullOrBlank()) return@mapNotNull null
                 ChatMessageAiButton(
-                    name = name,
-                    openUrl = openUrl,
-                    type = type,
+                    title = name,
+                    link = openUrl,
+                    buttonType = type,
                     location = location
                 )
             }

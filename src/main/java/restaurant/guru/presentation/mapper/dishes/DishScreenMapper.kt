@@ -25,19 +25,19 @@ class DishScreenMapper @Inject constructor(
     operator fun invoke(domain: Dishes): DishScreenWidgetInfo {
         return DishScreenWidgetInfo(
             cityId = domain.cityId,
-            catalog = DishesWidgetInfo(
+            dishesWidgetInfo = DishesWidgetInfo(
                 dishes = domain.dishes.map { toDishWidget(it) }.toImmutableList(),
-                headerTitle = resourceProvider.getString(R.string.dishes_title, domain.place),
+                title = resourceProvider.getString(R.string.dishes_title, domain.place),
             ),
-            features = FeaturesWidgetInfo(domain.features.map { toFeatureWidget(it) }.toImmutableList(), domain.features.size.toString()),
+            featuresWidgetInfo = FeaturesWidgetInfo(domain.features.map { toFeatureWidget(it) }.toImmutableList(), domain.features.size.toString()),
             RestaurantsPager(0, 0, 0, 0),
         )
     }
 
     private fun toDishWidget(dish: Dish) = DishWidgetInfo(
-        name = dish.name,
-        image = dish.image,
-        id = dish.id.toString(),
+        title = dish.name,
+        imageUrl = dish.image,
+        dishId = dish.id.toString(),
     )
 
     /**

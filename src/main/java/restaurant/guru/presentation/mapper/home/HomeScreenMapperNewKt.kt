@@ -23,7 +23,7 @@ import restaurant.guru.ui.theme.darkGreen
 import restaurant.guru.ui.theme.darkGrey
 
 /**
- * Each group maps one to one; a null typeFilter becomes an empty filterName.
+ * Each group maps one to one; a null typeFilter becomes an empty string.
  */
 fun List<HomeRestaurant>.toRestaurantsUi(): ImmutableList<HomeRestaurantsWidgetInfo> {
     return map {
@@ -33,14 +33,14 @@ fun List<HomeRestaurant>.toRestaurantsUi(): ImmutableList<HomeRestaurantsWidgetI
             mealId = it.mealId,
             setId = it.setId,
             type = it.type,
-            filterName = it.typeFilter ?: "",
+            typeFilter = it.typeFilter ?: "",
             customType = it.customType,
-            name = it.filterName,
+            filterName = it.filterName,
             count = it.count,
             search = it.search,
             restaurants = it.restaurants.toUi(),
             radius = it.radius,
-            order = it.order,
+            sort = it.order,
         )
     }.toImmutableList()
 }
@@ -49,7 +49,7 @@ fun List<HomeFilter>.toFiltersUi(): ImmutableList<HomeFilterWidgetInfo> {
     return map {
         HomeFilterWidgetInfo(
             id = it.id,
-            image = it.icon,
+            icon = it.icon,
             name = it.name,
         )
     }.toImmutableList()
@@ -71,20 +71,20 @@ private fun List<Restaurant>.toUi(): ImmutableList<HomeRestaurantWidgetInfo> {
             RestaurantStatusType.TempClosed -> color203
             RestaurantStatusType.None -> darkGrey
         }
-        // Both isWishlist and favoritesImage start from inWishlist but are separate states;
+        // Both isInWishList and favoriteVectorIcon start from inWishlist but are separate states;
         // toggling the wishlist must update both.
         HomeRestaurantWidgetInfo(
             id = it.id,
-            image = it.images.firstOrNull() ?: "",
+            imageUrl = it.images.firstOrNull() ?: "",
             name = it.name,
-            rating = it.reviewsRating,
-            isWishlist = mutableStateOf(it.inWishlist),
+            reviewRating = it.reviewsRating,
+            isInWishList = mutableStateOf(it.inWishlist),
             score = it.priceScore.toScoreUi(),
-            status = it.placeStatus,
-            favorites = it.cuisine ?: "",
-            favoritesImage = mutableStateOf(if (it.inWishlist) favorite else outFavorite),
-            locate = it.distanceFormatted ?: "",
-            placeTime = PlaceTimeWidgetInfo(
+            placeScheduleStatus = it.placeStatus,
+            cuisine = it.cuisine ?: "",
+            favoriteVectorIcon = mutableStateOf(if (it.inWishlist) favorite else outFavorite),
+            distance = it.distanceFormatted ?: "",
+            placeTimeWidgetInfo = PlaceTimeWidgetInfo(
                 color = color,
                 value = it.placeStatus.state,
                 showClock = it.placeStatus.type == RestaurantStatusType.None,

@@ -197,11 +197,11 @@ class RestaurantsToPlaceWidgets @Inject constructor(
     private fun toTagsWidget(tags: List<RestaurantTag>) = tags.map { placeTag ->
         PlaceTagWidgetInfo(
             id = placeTag.id,
-            title = placeTag.name,
+            name = placeTag.name,
             rating = placeTag.rating,
-            iconUrl = placeTag.image ?: "",
+            image = placeTag.image ?: "",
             type = placeTag.type,
-            isChecked = placeTag.isClickEnable,
+            isClickEnable = placeTag.isClickEnable,
             isSnippet = placeTag.isSnippet
         )
     }.toImmutableList()
@@ -211,10 +211,10 @@ class RestaurantsToPlaceWidgets @Inject constructor(
             id = promo.id,
             title = promo.title,
             description = promo.description,
-            imageUrl = promo.image,
+            image = promo.image,
             price = promo.price ?: "",
             inWishlist = promo.inWishlist,
-            isEsnted = promo.isEnded
+            isEnded = promo.isEnded
         )
     }.toImmutableList()
 
@@ -223,7 +223,7 @@ class RestaurantsToPlaceWidgets @Inject constructor(
             id = relatedInfo.id,
             title = relatedInfo.title,
             imageUrl = relatedInfo.imageUrl,
-            iconUrl = relatedInfo.icon,
+            icon = relatedInfo.icon,
             numberInCity = relatedInfo.numberInCity,
             votesCount = relatedInfo.votesCount,
             ratingStars = relatedInfo.ratingStars
