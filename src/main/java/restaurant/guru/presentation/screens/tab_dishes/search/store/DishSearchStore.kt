@@ -62,15 +62,15 @@ class DishSearchStore @AssistedInject constructor(
 
     override fun goToPlaces(
         placesAction: () -> Unit
-    ) = intent {
+    ) { intent {
         // The caller's action runs first and NavigateUp is posted after it, so the action takes
         // effect before this screen is left.
         placesAction()
         postSideEffect(CompositeEffect.NavigateUp)
-    }
+    } }
 
     /**
      * Back only navigates up and leaves state untouched.
      */
-    override fun onBackClick() = intent { postSideEffect(CompositeEffect.NavigateUp) }
+    override fun onBackClick() { intent { postSideEffect(CompositeEffect.NavigateUp) } }
 }
