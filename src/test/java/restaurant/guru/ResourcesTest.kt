@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import restaurant.guru.data.model.error.AppError
 import restaurant.guru.presentation.uiMessage
-import restaurant.guru.ui.theme.RobotoItalicFontFamily
+import restaurant.guru.ui.theme.robotoItalicFontFamily
 import restaurant.guru.utils.branch.DialogPlusShareStyle
 import restaurant.guru.utils.branch.ShareDialogPlusManager
 import restaurant.guru.utils.resources.ResourceProviderImpl
@@ -44,7 +44,7 @@ class ResourcesTest {
 
     @Test
     fun typographyFontsLoad() {
-        val typeface = createFontFamilyResolver(context).resolve(RobotoItalicFontFamily, FontWeight.Medium).value
+        val typeface = createFontFamilyResolver(context).resolve(robotoItalicFontFamily, FontWeight.Medium).value
         assertTrue(typeface is Typeface)
     }
 
