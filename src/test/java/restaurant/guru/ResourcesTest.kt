@@ -8,8 +8,12 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Typeface
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.compose.ui.text.font.FontWeight
+import com.google.android.material.textfield.TextInputLayout
 import androidx.compose.ui.text.font.createFontFamilyResolver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -28,7 +32,7 @@ import restaurant.guru.utils.branch.DialogPlusShareStyle
 import restaurant.guru.utils.branch.ShareDialogPlusManager
 import restaurant.guru.utils.resources.ResourceProviderImpl
 
-/** The app's code reads its strings, plurals, arrays, fonts and layouts from the resource package aapt builds. */
+/** The app's code reads its strings, plurals, arrays, drawables, fonts and layouts from the resource package aapt builds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ResourcesTest {
@@ -40,12 +44,20 @@ class ResourcesTest {
         assertEquals("Unknown error, code 404", AppError.HttpError(404).uiMessage(context.resources))
         assertEquals("2 reviews", resources.getQuantityString(R.plurals.reviews_count, 2, 2))
         assertEquals(7, resources.getStringArray(R.array.days_of_the_week_short).size)
+        assertNotNull(resources.getDrawable(R.drawable.ic_rounded_check))
     }
 
     @Test
     fun typographyFontsLoad() {
         val typeface = createFontFamilyResolver(context).resolve(robotoItalicFontFamily, FontWeight.Medium).value
         assertTrue(typeface is Typeface)
+    }
+
+    @Test
+    fun olderLayerLayoutsInflateWithTheAppTheme() {
+        val themed = LayoutInflater.from(ContextThemeWrapper(context, R.style.Theme_Restaurant))
+        assertTrue(themed.inflate(R.layout.activity_offline_mode, null).findViewById<SwitchCompat>(R.id.activate_offline) is SwitchCompat)
+        assertTrue(themed.inflate(R.layout.register_panel, null).findViewById<TextInputLayout>(R.id.email_input_layout) is TextInputLayout)
     }
 
     @Test
