@@ -107,8 +107,8 @@ class FeaturesScreen(
                         key = { it.id },
                     ) { feature ->
                         FeatureWidget(
-                            feature = feature,
-                            onClick = store,
+                            data = feature,
+                            intent = store,
                         )
                     }
                 }

@@ -76,7 +76,7 @@ abstract class AbstractSearchStore(
     private val searchInteractor: SearchInteractor,
     private val restaurantInteractor: RestaurantInteractor,
     private val locationInteractor: LocationInteractor,
-    private val resourceProvider: ResourceProvider,
+    internal val resourceProvider: ResourceProvider,
     private val searchScreenMapper: SearchScreenMapper,
     private val mapAvailableChecker: MapAvailableChecker,
     private val applicationContext: Context,
@@ -95,7 +95,7 @@ abstract class AbstractSearchStore(
 
     protected val myLocationTitle = resourceProvider.getString(R.string.suggest_search_by_my_location)
 
-    protected val placeOnMap = resourceProvider.getString(R.string.suggest_search_by_point_on_map)
+    internal val placeOnMap = resourceProvider.getString(R.string.suggest_search_by_point_on_map)
 
     protected val placeSearchState = MutableStateFlow("")
     /**
@@ -114,7 +114,7 @@ abstract class AbstractSearchStore(
 
     private var placeSelected: Boolean = false
 
-    private var searchEnable: Boolean = false
+    internal var searchEnable: Boolean = false
 
     private var updateLocationJobComplete: Boolean = false
 
@@ -254,39 +254,7 @@ abstract class AbstractSearchStore(
             mealSearchState.tryEmit(value.text)
 
             intent {
-                // substringBefore returns "" when the splitter is missing, so text without a
-                // splitter also counts as having an empty prefix.
-                val changeSelections = state.searchWidgetInfo.searchRestaurants.text.substringBefore(
-                    state.searchWidgetInfo.searchSplitter, ""
-                ).isBlank()
-
-                val searchQuery = if (changeSelections) {
-                    // With no splitter in the new text, substringAfter returns the whole text. For
-                    // example, "pizza" gives the query "pizza".
-                    value.text.substringAfter(state.searchWidgetInfo.searchSplitter)
-                } else {
-                    value.text
-                }
-
-                reduce {
-                    state.copy(
-                        content = Resource.Loaded(Unit),
-                        searchWidgetInfo = state.searchWidgetInfo.copy(
-                            searchRestaurants = if (changeSelections) {
-                                // The field is rebuilt as the old prefix, then the splitter, then
-                                // the query. The old selection is kept, not the new value's
-                                // selection.
-                                value.copy(
-                                    text = state.searchWidgetInfo.searchRestaurants.text
-                                        .substringBefore(state.searchWidgetInfo.searchSplitter) +
-                                            state.searchWidgetInfo.searchSplitter +
-                                            searchQuery,
-                                    selection = state.searchWidgetInfo.searchRestaurants.selection
-                                )
-                            } else value
-                        )
-                    )
-                }
+                this.onSearchRestaurantsChange(value)
             }
         }
     }
@@ -440,7 +408,7 @@ abstract class AbstractSearchStore(
                             selection = TextRange.Zero
                         ),
                         searchPlacesSelectedPlaceHolder = place.name,
-                        suggestPlaceSelector = place.copy(placeType = place.placeType.toPlaceType())
+                        suggestPlaceSelector = place
                     )
                 )
             }
@@ -530,7 +498,7 @@ abstract class AbstractSearchStore(
                                         selection = TextRange(placeOnMap.length)
                                     ),
                                     searchPlacesSelectedPlaceHolder = placeOnMap,
-                                    suggestPlaceSelector = SuggestPlace.SuggestMapPoint()
+                                    suggestPlaceSelector = SuggestPlace.SuggestMapPoint(event.location, event.radius)
                                 )
                             )
                         }
@@ -548,11 +516,7 @@ abstract class AbstractSearchStore(
 
     override fun closeSearchError() {
         intent {
-            reduce {
-                state.copy(
-                    isSearchEmpty = false
-                )
-            }
+            this.closeSearchError()
         }
     }
 
@@ -695,7 +659,7 @@ abstract class AbstractSearchStore(
      * characters are needed: "pi" is rejected, "piz" passes. The two titles the code writes into
      * the field itself never pass.
      */
-    protected fun filterPlaces(query: String): Boolean {
+    internal fun filterPlaces(query: String): Boolean {
         return query.isBlank() ||
                 (query.length >= MIN_REQUEST_QUERY &&
                 !query.contentEquals(myLocationTitle) &&
@@ -921,18 +885,7 @@ abstract class AbstractSearchStore(
 
     fun resetSelectedPlace(locationInfo: LocationInfo) {
         intent {
-            reduce {
-                state.copy(
-                    searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                        defaultLocation = SuggestPlace.SuggestUserLocation(
-                            location = Location(
-                                latitude = locationInfo.location?.latitude ?: 0.0,
-                                longitude = locationInfo.location?.longitude ?: 0.0
-                            )
-                        )
-                    )
-                )
-            }
+            resetSelectedPlace(locationInfo, this@AbstractSearchStore)
         }
     }
 

@@ -24,27 +24,27 @@ internal suspend fun SimpleSyntax<SearchState, CompositeEffect<*>>.initLocationI
     val place = if (info.location == null) {
         with(info.cityByIpData) {
             SuggestPlace.SuggestCity(
-                id = cityId,
-                name = name,
-                latitude = location.latitude,
-                longitude = location.longitude,
+                locationId = cityId,
+                cityName = name,
+                lat = location.latitude,
+                lon = location.longitude,
             )
         }
     } else {
         SuggestPlace.SuggestUserLocation(
-            userLocation = info.location,
+            location = info.location,
         )
     }
     reduce {
         state.copy(
             searchWidgetInfo = state.searchWidgetInfo.copy(
-                placeSubtext = placeSubtext,
-                place = place,
-                placeholderWord = store.resourceProvider
+                searchPlacesSelectedPlaceHolder = placeSubtext,
+                suggestPlaceSelector = place,
+                searchPlacesFocusedPlaceHolder = store.resourceProvider
                     .getString(R.string.restaurants_filters_search_placeholder),
-                placeholderPlace = store.resourceProvider
+                searchRestaurantFocusedPlaceHolder = store.resourceProvider
                     .getString(R.string.suggest_restaurants),
-                placeholderMeal = store.resourceProvider
+                searchRestaurantSelectedPlaceHolder = store.resourceProvider
                     .getString(R.string.suggest_meal_placeholder),
             ),
         )

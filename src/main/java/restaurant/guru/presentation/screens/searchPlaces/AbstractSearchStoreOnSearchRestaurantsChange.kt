@@ -12,7 +12,7 @@ internal suspend fun SimpleSyntax<SearchState, CompositeEffect<*>>.onSearchResta
     // Only the search text changes; city, selection and other widget fields keep their values.
     state.copy(
         searchWidgetInfo = state.searchWidgetInfo.copy(
-            search = value
+            searchRestaurants = value
         )
     )
 }

@@ -23,9 +23,9 @@ internal suspend fun SimpleSyntax<SearchState, CompositeEffect<*>>.onSelectCity(
     reduce {
         state.copy(
             searchWidgetInfo = state.searchWidgetInfo.copy(
-                searchCity = TextFieldValue(place.name),
-                selectedCity = place,
-                preSearchFromWord = place.name
+                searchPlaces = TextFieldValue(place.name),
+                suggestPlaceSelector = place,
+                lastSearchByUser = place.name
             ),
             searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
                 previewPlaces = distinctPlaces.toImmutableList()

@@ -12,7 +12,7 @@ internal suspend fun SimpleSyntax<SearchState, CompositeEffect<*>>.onSelectUserL
     reduce {
         state.copy(
             searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                isUserLocationError = true
+                isRequestPermissionVisible = true
             )
         )
     }

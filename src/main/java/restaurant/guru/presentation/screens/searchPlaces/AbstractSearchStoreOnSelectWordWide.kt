@@ -10,15 +10,14 @@ import restaurant.guru.presentation.screens.searchPlaces.state.SearchState
 internal suspend fun SimpleSyntax<SearchState, CompositeEffect<*>>.onSelectWordWide(
     place: SuggestPlace.SuggestWordPlace
 ) = reduce {
-    // Unlike onSelectCity, this clears the search text, sets wordCompleted and leaves
+    // Unlike onSelectCity, this clears the search text and leaves
     // previewPlaces untouched.
     state.copy(
         searchWidgetInfo = state.searchWidgetInfo.copy(
-            search = TextFieldValue(),
-            searchCity = TextFieldValue(place.name),
-            selectedCity = place,
-            wordCompleted = true,
-            preSearchFromWord = place.name
+            searchRestaurants = TextFieldValue(),
+            searchPlaces = TextFieldValue(place.name),
+            suggestPlaceSelector = place,
+            lastSearchByUser = place.name
         )
     )
 }

@@ -10,5 +10,5 @@ import restaurant.guru.presentation.screens.searchPlaces.state.SearchState
  * Closing the error sets errorPrompt to a loaded Unit. Every other state field is kept.
  */
 internal suspend fun SimpleSyntax<SearchState, CompositeEffect<*>>.closeSearchError() = reduce {
-    state.copy(errorPrompt = Resource.Loaded(Unit))
+    state.copy(content = Resource.Loaded(Unit))
 }

@@ -19,18 +19,16 @@ suspend fun SimpleSyntax<SearchState, CompositeEffect<*>>.reduceWithSharedEvent(
         // Unchecked cast: any other SharedEvent type throws ClassCastException, so callers must
         // pass only OnFiltersPointSelectedEvent.
         val pointEvent = event as OnFiltersPointSelectedEvent
-        // The radius becomes the camera zoom. The search field and placeOnMap both take
-        // store.placeOnMap, and the widget collapses.
+        // The point keeps the event's radius. The search field and the selected-place
+        // placeholder both take store.placeOnMap.
         state.copy(
             searchWidgetInfo = state.searchWidgetInfo.copy(
-                currentLocation = SuggestPlace.SuggestMapPoint(
-                    coordinates = pointEvent.location,
-                    cameraZoom = pointEvent.radius,
+                suggestPlaceSelector = SuggestPlace.SuggestMapPoint(
+                    location = pointEvent.location,
+                    radiusFilterSelector = pointEvent.radius,
                 ),
                 searchRestaurants = TextFieldValue(store.placeOnMap),
-                isLocationSelected = true,
-                isExpanded = false,
-                placeOnMap = store.placeOnMap,
+                searchPlacesSelectedPlaceHolder = store.placeOnMap,
             )
         )
     }

@@ -19,17 +19,17 @@ internal suspend fun SimpleSyntax<SearchState, CompositeEffect<*>>.resetSelected
 ) = reduce {
     state.copy(
         searchWidgetInfo = state.searchWidgetInfo.copy(
-            currentPlace = SuggestPlace.None,
-            subTitle = if (locationInfo.location == null) {
+            suggestPlaceSelector = SuggestPlace.None,
+            searchPlacesSelectedPlaceHolder = if (locationInfo.location == null) {
                 locationInfo.cityByIpData.name
             } else {
                 store.resourceProvider.getString(R.string.suggest_place_placeholder)
             },
-            searchPlaceholder = store.resourceProvider.getString(R.string.restaurants_filters_search_placeholder),
-            searchText = TextFieldValue(""),
-            autoFilledQuery = "",
-            suggestMealPlaceHolder = store.resourceProvider.getString(R.string.suggest_meal_placeholder),
-            suggestRestaurantsPlaceHolder = store.resourceProvider.getString(R.string.suggest_restaurants)
+            searchPlacesFocusedPlaceHolder = store.resourceProvider.getString(R.string.restaurants_filters_search_placeholder),
+            searchRestaurants = TextFieldValue(""),
+            lastSearchByUser = "",
+            searchRestaurantSelectedPlaceHolder = store.resourceProvider.getString(R.string.suggest_meal_placeholder),
+            searchRestaurantFocusedPlaceHolder = store.resourceProvider.getString(R.string.suggest_restaurants)
         )
     )
 }

@@ -65,7 +65,7 @@ object BestPlacesScreen : BaseScreen<PlacesStoreState, BestPlacesStore>() {
         // toggle.
         LaunchedEffect(Unit) {
             state.isMapVisible().collectLatest {
-                isBottomTabVisible().value = !it
+                isBottomTabVisible.value = !it
             }
         }
         val emptyImagePlaceholder = rememberVectorPainter(PlaceHomePlaceholder)

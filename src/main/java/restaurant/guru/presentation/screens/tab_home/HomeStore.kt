@@ -133,7 +133,7 @@ class HomeStore @AssistedInject constructor(
             }
         }.launchIn(viewModelScope)
         // Tabs stay hidden until contentPrepared() shows them again.
-        postSharedEvent(OnHideShowTabsV2(isTabs = false))
+        postSharedEvent(OnHideShowTabsV2(visible = false))
     }
 
     override val initialState: HomeStoreStateNew get() = HomeStoreStateNew.INITIAL
@@ -200,7 +200,7 @@ class HomeStore @AssistedInject constructor(
     }
 
     fun contentPrepared() {
-        postSharedEvent(OnHideShowTabsV2(isTabs = true))
+        postSharedEvent(OnHideShowTabsV2(visible = true))
         postSharedEvent(PreviewStub.HidePreviewStub)
     }
 

@@ -194,9 +194,9 @@ class FilterScreen(
                                     // category to open in full. Each name must match what the
                                     // store expects for that category.
                                     KitchenFilterWidgetNew(
-                                        selectedCuisinesState = widget.cuisinesState,
-                                        onCheckedCuisineListener = store::onCuisineFilterChange,
-                                        onFullClick = {
+                                        filters = widget.cuisinesState,
+                                        onFilterChange = store::onCuisineFilterChange,
+                                        onShowAll = {
                                             store.onFullClick("cuisines")
                                         }
                                     )
@@ -204,16 +204,16 @@ class FilterScreen(
 
                                 is FilterWidget.DistanceWidgetInfo -> {
                                     DistanceFilterWidgetNew(
-                                        item = widget,
-                                        onDropDownItemListener = store::onChangeSearchRadius
+                                        widgetInfo = widget,
+                                        onChangeRadius = store::onChangeSearchRadius
                                     )
                                 }
 
                                 is FilterWidget.DrinksWidgetInfo -> {
                                     BeveragesFilterWidgetNew(
-                                        selectedDrinksState = widget.drinksState,
-                                        onDrinksChecked = store::onDrinkFilterChange,
-                                        onFullClick = {
+                                        filters = widget.drinksState,
+                                        onFilterChange = store::onDrinkFilterChange,
+                                        full = {
                                             store.onFullClick("beverages")
                                         }
                                     )
@@ -221,9 +221,9 @@ class FilterScreen(
 
                                 is FilterWidget.FeaturesWidgetInfo -> {
                                     FeaturesFilterWidgetNew(
-                                        selectedFeaturesState = widget.featuresState,
-                                        onCheckedFeatureListener = store::onFeatureFilterChange,
-                                        onFullClick = {
+                                        filters = widget.featuresState,
+                                        onFilterChange = store::onFeatureFilterChange,
+                                        full = {
                                             store.onFullClick("features")
                                         }
                                     )
@@ -231,9 +231,9 @@ class FilterScreen(
 
                                 is FilterWidget.MealsWidgetInfo -> {
                                     DishesFilterWidgetNew(
-                                        selectedMealsState = widget.mealsState,
-                                        onMealsChecked = store::onMealFilterChange,
-                                        onFullClick = {
+                                        filters = widget.mealsState,
+                                        onFilterChange = store::onMealFilterChange,
+                                        full = {
                                             store.onFullClick("dishes")
                                         }
                                     )
@@ -241,8 +241,8 @@ class FilterScreen(
 
                                 is FilterWidget.PriceWidgetInfo -> {
                                     PriceFilterWidgetNew(
-                                        selectorsValyeList = widget.selectedSelectors,
-                                        onChangePrice = store::onChangePrice
+                                        selected = widget.selectedSelectors,
+                                        changeFilter = store::onChangePrice
                                     )
                                 }
 
@@ -252,16 +252,16 @@ class FilterScreen(
                                     // The store itself is passed as the listener, so it must
                                     // implement the interface TimeFilterWidgetNew takes.
                                     TimeFilterWidgetNew(
-                                        item = widget,
+                                        info = widget,
                                         listener = store
                                     )
                                 }
 
                                 is FilterWidget.TypesWidgetInfo -> {
                                     TypesFilterWidgetNew(
-                                        selectedTypesState = widget.typesState,
-                                        onTypesChecked = store::onTypeFilterChange,
-                                        onFullClick = {
+                                        filters = widget.typesState,
+                                        onFilterChange = store::onTypeFilterChange,
+                                        onShowAll = {
                                             store.onFullClick("types")
                                         }
                                     )
@@ -273,9 +273,9 @@ class FilterScreen(
                 // Both the enabled state and the title of the apply button come from the store.
                 // Tapping it hands off to store.update().
                 FooterFilterBottomSheetWidgetNew(
-                    enabledState = state.buttonApplyState,
-                    buttonTitle = state.buttonApplyTitle,
-                    onApplyClick = { store.update() }
+                    buttonLogicalState = state.buttonApplyState,
+                    title = state.buttonApplyTitle,
+                    onFindClick = { store.update() }
                 )
             }
         }

@@ -271,15 +271,15 @@ fun PlacesFilterPanelWidget(
         // which are keyed by their toString(). LazyRow throws on duplicate keys, so two chip
         // states with equal toString() output, or one equal to a fixed key, would crash the row.
         item(key = "filters") {
-            filtersPanelItem(
+            FiltersButtonItem(
                 mod,
                 isElevated,
                 intent
             )
         }
         item(key = "ratings") {
-            ratingsPanelItem(
-                modifier = mod,
+            RatingsSortItem(
+                modifierShadow = mod,
                 intent = intent,
                 isRatings = isRatings,
                 isElevated,
@@ -287,12 +287,12 @@ fun PlacesFilterPanelWidget(
             )
         }
         item(key = "sort") {
-            sortPanelItem(
+            SortWidgetItem(
                 sortWidgetInfo = sortWidgetInfo,
-                modifier =  mod,
+                modifierShadow =  mod,
                 intent = intent,
                 modalBottomSheetState = modalBottomSheetState
-            )
+            )(this)
         }
 
         // Only states that have a filter name are shown as chips
@@ -300,11 +300,10 @@ fun PlacesFilterPanelWidget(
             items = actionsBottomSheet.filter { it.filterNameRes != 0 },
             key = { it.toString() }
         ) { state ->
-            panelFilterItem(
-                state,
+            FilterItem(
                 isElevated,
-                intent,
-                modalBottomSheetState
+                state,
+                SortItemShowBottomSheetAction(intent, state, modalBottomSheetState)
             )
         }
     }
@@ -334,21 +333,21 @@ fun PlacesFilterBottomSheetPanelWidget(
         // The bottom sheet variant has no elevated mode and uses fixed 16dp padding and 4dp
         // spacing.
         item(key = "filters") {
-            bottomSheetFiltersItem(intent)
+            PlacesFilterBottomSheetPanelItemIcon(intent)(this)
         }
         item(key = "ratings") {
-            bottomSheetRatingsItem(
+            PlacesFilterBottomSheetPanelItemRatings(
                 intent = intent,
                 sortWidgetInfo = sortWidgetInfo,
                 isRatings = isRatings
-            )
+            )(this)
         }
         item(key = "sort") {
-            bottomSheetSortItem(
+            with(SortWidgetItemContent(
                 sortWidgetInfo = sortWidgetInfo,
                 intent = intent,
                 modalBottomSheetState = modalBottomSheetState
-            )
+            )) { invoke() }
         }
 
         // Only states that have a filter name are shown as chips
@@ -356,10 +355,9 @@ fun PlacesFilterBottomSheetPanelWidget(
             items = actionsBottomSheet.filter { it.filterNameRes != 0 },
             key = { it.toString() }
         ) { state ->
-            bottomSheetItemContent(
+            FilterBottomSheetItem(
                 state = state,
-                intent = intent,
-                modalBottomSheetState = modalBottomSheetState
+                onClick = { intent.showBottomSheet(state, modalBottomSheetState) }
             )
         }
     }
@@ -398,7 +396,7 @@ private fun selectedDistanceTitle(state: PlacesBottomSheetState.DistanceFilterBo
     }
 
 @Composable
-private fun FilterBottomSheetItem(
+internal fun FilterBottomSheetItem(
     state: PlacesBottomSheetState,
     onClick:() -> Unit
 ) {
@@ -457,7 +455,7 @@ private fun FilterBottomSheetItem(
 }
 
 @Composable
-private fun FilterItem(
+internal fun FilterItem(
     isElevated : Boolean = false,
     state: PlacesBottomSheetState,
     onClick: () -> Unit

@@ -178,7 +178,7 @@ class FilterDetailsScreen (
                         if (state.isSortEnable())
                             item {
                                 SearchFiltersWidget(
-                                    data = SearchFilters(
+                                    searchFilters = SearchFilters(
                                         searchText = state.searchText,
                                         sortName = state.sortByName,
                                         onSearchChange = { store.onSearchChange(it) },

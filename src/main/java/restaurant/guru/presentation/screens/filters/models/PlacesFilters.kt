@@ -67,9 +67,9 @@ sealed class PlacesFilters(val key: String) : Serializable {
                 else -> "${selected.radius?.radiusValue} $unit"
             }
             return PlacesBottomSheetState.DistanceFilterBottomSheetState(
-                isExpanded = isSelected(),
-                filterSelectedDescription = selectedDescription,
-                titleResId = if (selected is DistanceFilter.UserPoint) {
+                selected = isSelected(),
+                selectedTitle = selectedDescription,
+                selectedTitleRes = if (selected is DistanceFilter.UserPoint) {
                     R.string.restaurants_filters_user_point
                 } else {
                     // Only a user point gets a title resource. Every other distance selection
@@ -145,10 +145,10 @@ sealed class PlacesFilters(val key: String) : Serializable {
                 )
             }
             return PlacesBottomSheetState.WorkTimeFilterBottomSheetState(
-                isExpanded = isSelected(),
-                filterStartHour = startHour,
-                filterEndHour = endHour,
-                filterDay = day
+                selected = isSelected(),
+                startTimeIndex = startHour,
+                endTimeIndex = endHour,
+                dayIndex = day
             )
         }
 
@@ -180,8 +180,8 @@ sealed class PlacesFilters(val key: String) : Serializable {
 
         override fun bottomSheet(): PlacesBottomSheetState {
             return PlacesBottomSheetState.EstablishmentFilterBottomSheetState(
-                isExpanded = isSelected(),
-                filterSelectedDescription = selectedList.firstOrNull()?.name.orEmpty()
+                selected = isSelected(),
+                selectedTitle = selectedList.firstOrNull()?.name.orEmpty()
             )
         }
 
@@ -255,8 +255,8 @@ sealed class PlacesFilters(val key: String) : Serializable {
 
         override fun bottomSheet(): PlacesBottomSheetState {
             return PlacesBottomSheetState.BeveragesFilterBottomSheetState(
-                isExpanded = isSelected(),
-                filterSelectedDescription = selectedList.firstOrNull()?.name.orEmpty(),
+                selected = isSelected(),
+                selectedTitle = selectedList.firstOrNull()?.name.orEmpty(),
                 selectedCount = selectedList.size,
             )
         }
@@ -319,8 +319,8 @@ sealed class PlacesFilters(val key: String) : Serializable {
 
         override fun bottomSheet(): PlacesBottomSheetState {
             return PlacesBottomSheetState.FeaturesFilterBottomSheetState(
-                isExpanded = isSelected(),
-                filterSelectedDescription = selectedList.firstOrNull()?.name.orEmpty(),
+                selected = isSelected(),
+                selectedTitle = selectedList.firstOrNull()?.name.orEmpty(),
                 selectedCount = selectedList.size,
             )
         }
@@ -361,8 +361,8 @@ sealed class PlacesFilters(val key: String) : Serializable {
 
         override fun bottomSheet(): PlacesBottomSheetState {
             return PlacesBottomSheetState.KitchenFilterBottomSheetState(
-                isExpanded = isSelected(),
-                filterSelectedDescription = selectedList.firstOrNull()?.name.orEmpty(),
+                selected = isSelected(),
+                selectedTitle = selectedList.firstOrNull()?.name.orEmpty(),
                 selectedCount = selectedList.size,
             )
         }
@@ -404,8 +404,8 @@ sealed class PlacesFilters(val key: String) : Serializable {
 
         override fun bottomSheet(): PlacesBottomSheetState {
             return PlacesBottomSheetState.DishesFilterBottomSheetState(
-                isExpanded = isSelected(),
-                filterSelectedDescription = selectedList.firstOrNull()?.name.orEmpty(),
+                selected = isSelected(),
+                selectedTitle = selectedList.firstOrNull()?.name.orEmpty(),
                 selectedCount = selectedList.size,
             )
         }
@@ -449,8 +449,8 @@ sealed class PlacesFilters(val key: String) : Serializable {
 
         override fun bottomSheet(): PlacesBottomSheetState {
             return PlacesBottomSheetState.PriceFilterBottomSheetState(
-                isExpanded = isSelected(),
-                filterSelectedDescription = selected.sortedBy { it.priceScore }.joinToString(", ") { it.uiPriceScore },
+                selected = isSelected(),
+                selectedTitle = selected.sortedBy { it.priceScore }.joinToString(", ") { it.uiPriceScore },
             )
         }
 

@@ -41,6 +41,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import cafe.adriel.voyager.hilt.getViewModel
 import common.map.MapViewImpl
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import restaurant.guru.R
@@ -76,7 +77,7 @@ class PointScreen(
     @Composable
     override fun Compose() {
         // Hides the bottom tab bar on every composition while this screen is shown.
-        isBottomTabVisible().value = false
+        isBottomTabVisible.value = false
 
         val scope = rememberCoroutineScope()
         val dialogVisible = remember { mutableStateOf(true) }
@@ -244,8 +245,8 @@ class PointScreen(
                                                 state.location.latitude,
                                                 state.location.longitude
                                             ),
-                                            radius = state.radius.radius,
-                                            width = 5f,
+                                            radius = state.radius.radius.toDouble(),
+                                            strokeWidth = 5f,
                                             strokeColor = R.color.radiusColor,
                                             fillColor = R.color.radiusColor10
                                         )
@@ -255,8 +256,8 @@ class PointScreen(
                                         guruMap.addMarker(
                                             GuruMarkerOption(
                                                 id = restaurant.id,
-                                                iconRes = R.drawable.ic_restaurant_map_pin,
-                                                location = Location(
+                                                icon = R.drawable.ic_restaurant_map_pin,
+                                                position = Location(
                                                     lat = restaurant.lat,
                                                     lng = restaurant.lng
                                                 ),
@@ -269,8 +270,8 @@ class PointScreen(
                                     // at 1, so the chosen point is not hidden under a restaurant.
                                     guruMap.addMarker(
                                         GuruMarkerOption(
-                                            iconRes = R.drawable.ic_map_point,
-                                            location = Location(
+                                            icon = R.drawable.ic_map_point,
+                                            position = Location(
                                                 state.location.latitude,
                                                 state.location.longitude,
                                             ),
@@ -282,8 +283,8 @@ class PointScreen(
                                     guruMap.addMarker(
                                         GuruMarkerOption(
                                             id = 1,
-                                            iconRes = R.drawable.ic_map_apply_pin,
-                                            location = Location(
+                                            icon = R.drawable.ic_map_apply_pin,
+                                            position = Location(
                                                 state.location.latitude,
                                                 state.location.longitude,
                                             ),
@@ -420,7 +421,7 @@ class PointScreen(
     /**
      * The store is built through its Hilt factory from this screen's own arguments.
      */
-    override fun getStoreFactory(): @Composable () -> PointStore = {
+    override val storeFactory: @Composable () -> PointStore get() = {
         getViewModel<PointStore, PointStore.Factory> { factory ->
             factory.create(result, parentTab, prevInfo)
         }
@@ -458,7 +459,7 @@ class PointScreen(
         override fun createFromParcel(parcel: Parcel): PointScreen = PointScreen(
             result = MapPointResult.valueOf(parcel.readString()!!),
             parentTab = ParentSearchTab.valueOf(parcel.readString()!!),
-            prevInfo = if (parcel.readInt() == 0) null else MapWidgetInfo.CREATOR.createFromParcel(parcel)
+            prevInfo = if (parcel.readInt() == 0) null else parcelableCreator<MapWidgetInfo>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int): Array<PointScreen?> = arrayOfNulls(size)

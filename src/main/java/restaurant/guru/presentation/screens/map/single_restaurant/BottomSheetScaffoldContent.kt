@@ -86,18 +86,18 @@ class BottomSheetScaffoldContent(
 
                     place?.let {
                         PlaceItem(
-                            state = scaffoldBottomSheetState.value,
-                            listener = RestaurantWidgetActions(screen, place),
-                            share = remember(screen) {
-                                { screen.getStore().onShareClick() }
+                            scaffoldBottomSheetState = scaffoldBottomSheetState.value,
+                            actionWidgetIntent = RestaurantWidgetActions(screen, place),
+                            onShare = remember(screen) {
+                                { screen.store.onShareClick() }
                             },
-                            wishlist = remember(screen, place) {
-                                { screen.getStore().onWishlistClick(place.placeId) }
+                            onFavorite = remember(screen, place) {
+                                { screen.store.onWishlistClick(place.placeId) }
                             },
-                            back = remember(screen) {
-                                { screen.getStore().onBackClick() }
+                            onPlaceClick = remember(screen) {
+                                { screen.store.onBackClick() }
                             },
-                            place = place
+                            data = place
                         )
                     }
                 }

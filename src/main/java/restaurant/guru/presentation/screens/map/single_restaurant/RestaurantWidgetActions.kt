@@ -6,7 +6,7 @@ import restaurant.guru.presentation.screens.places.models.PlaceFullWidgetInfo
 /**
  * Routes the widget's taps for one place to the screen's store.
  */
-private class RestaurantWidgetActions(
+internal class RestaurantWidgetActions(
     private val screen: SingleRestaurantMapScreen,
     private val place: PlaceFullWidgetInfo
 ) : ActionsRestaurantWidgetIntent {

@@ -68,7 +68,7 @@ class SingleRestaurantMapScreen(
     @Composable
     override fun Compose() {
         // Hides the bottom tab bar on every composition while this screen is shown.
-        isBottomTabVisible().value = false
+        isBottomTabVisible.value = false
 
         val coroutineScope = rememberCoroutineScope()
         val navigator = LocalNavigator.current

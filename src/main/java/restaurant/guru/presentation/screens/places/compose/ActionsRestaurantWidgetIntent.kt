@@ -5,9 +5,9 @@ package restaurant.guru.presentation.screens.places.compose
  */
 interface ActionsRestaurantWidgetIntent {
     fun onShareClick(placeId: Long)
-    fun onCallClick(number: String?)
-    fun onWhatsappClick(number: String?)
+    fun onCallClick(number: String)
+    fun onWhatsappClick(number: String)
     fun onRoutClick()
-    fun onBookClick(url: String?)
-    fun onMenuClick(url: String?)
+    fun onBookClick(url: String)
+    fun onMenuClick(url: String)
 }

@@ -1,14 +1,13 @@
 package restaurant.guru.presentation.screens.places.compose
 
-import kotlin.jvm.internal.Ref
 import restaurant.guru.common.map.GuruCameraUpdate
 import restaurant.guru.common.map.GuruMap
 import restaurant.guru.presentation.screens.places.models.MapWidgetInfo
 
-private fun moveCameraToWidget(map: Ref.ObjectRef<GuruMap?>, widgetInfo: MapWidgetInfo) {
-    // Nothing happens while map.element is null. Otherwise the widget's location and zoom are
+internal fun moveCameraToWidget(map: GuruMap?, widgetInfo: MapWidgetInfo) {
+    // Nothing happens while map is null. Otherwise the widget's location and zoom are
     // used.
-    map.element?.moveCamera(
+    map?.moveCamera(
         GuruCameraUpdate(
             widgetInfo.location,
             widgetInfo.zoom,

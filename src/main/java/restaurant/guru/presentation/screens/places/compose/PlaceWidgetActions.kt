@@ -6,7 +6,7 @@ import restaurant.guru.presentation.screens.places.models.PlaceFullWidgetInfo
 /**
  * Sends widget buttons to PlacesIntent; booking and menu links both go through onWebsiteClick.
  */
-private class PlaceWidgetActions(
+internal class PlaceWidgetActions(
     private val intent: PlacesIntent,
     private val place: PlaceFullWidgetInfo,
 ) : ActionsRestaurantWidgetIntent {

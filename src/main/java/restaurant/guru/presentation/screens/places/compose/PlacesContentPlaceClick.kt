@@ -5,7 +5,7 @@ import restaurant.guru.presentation.screens.places.intent.PlacesIntent
 /**
  * Adapts PlacesIntent into a (Long) -> Unit callback that takes the place id.
  */
-private class PlacesContentPlaceClick(
+internal class PlacesContentPlaceClick(
     private val intent: PlacesIntent,
 ) : (Long) -> Unit {
 

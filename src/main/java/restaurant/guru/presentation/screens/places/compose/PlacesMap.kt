@@ -135,7 +135,7 @@ fun PlacesMapWidget(
     LaunchedEffect(Unit, block = {
         val data = state.mapData
         snapshotFlow { isMapLoaded }.filter { it }.collectLatest {
-            mapInstance?.onMapLoaded(data)
+            moveCameraToWidget(mapInstance, data)
         }
     })
 
@@ -144,13 +144,13 @@ fun PlacesMapWidget(
     LaunchedEffect("MoveCameraEvent", block = {
         snapshotFlow { isMapLoaded }.filter { it }.flatMapLatest {
             moveCameraEvent
-        }.collectLatest { mapInstance?.moveCamera(it) }
+        }.collectLatest { applyCameraOffset(mapInstance, it) }
     })
 
     // Each value is taken from the channel once. Negative indices are dropped.
     LaunchedEffect(Unit, block = {
         state.scrollPagerEvent.receiveAsFlow().filter { it >= 0 }.collectLatest {
-            pagerState.scrollPagerTo(it)
+            PlacesPagerScrollAction(pagerState)(it)
         }
     })
 
@@ -158,7 +158,7 @@ fun PlacesMapWidget(
     // any swipe.
     LaunchedEffect("PagerScroll", block = {
         snapshotFlow { pagerState.currentPage }.collectLatest {
-            intent.onPageChanged(it)
+            PlacesMoveCameraAction(intent)(it)
         }
     })
 
@@ -166,7 +166,7 @@ fun PlacesMapWidget(
     // a later value arrives after mapInstance is set.
     LaunchedEffect("mapType", block = {
         state.mapTypeState.collectLatest {
-            mapInstance?.applyMapType(it)
+            mapInstance?.setMapType(it)
         }
     })
 
@@ -274,7 +274,7 @@ fun PlacesMapWidget(
 
                             map.addMarker(
                                 GuruMarkerOption(
-                                    placeId = place.placeId,
+                                    id = place.placeId,
                                     icon = place.markerIconRes,
                                     position = Location(
                                         place.markerState.position.latitude,
@@ -295,8 +295,8 @@ fun PlacesMapWidget(
                                     ),
                                     radius = circleRadius.radius,
                                     strokeWidth = circleRadius.strokeWidth,
-                                    stokeColorRes = circleRadius.strokeColor,
-                                    fillColorRes = circleRadius.fillColor
+                                    strokeColor = circleRadius.strokeColor,
+                                    fillColor = circleRadius.fillColor
                                 )
                             )
                         }
@@ -314,8 +314,8 @@ fun PlacesMapWidget(
                                         center = location,
                                         radius = locationAccuracy.toDouble(),
                                         strokeWidth = 5F,
-                                        stokeColorRes = restaurant.guru.R.color.radiusColor,
-                                        fillColorRes = restaurant.guru.R.color.radiusColor10
+                                        strokeColor = restaurant.guru.R.color.radiusColor,
+                                        fillColor = restaurant.guru.R.color.radiusColor10
                                     )
                                 )
 
@@ -465,13 +465,13 @@ private fun PlacesContent(
             val ratingState = state.isRatingVisibleState.collectAsState()
             val sortState = state.isSortSelected.collectAsState()
             PlacesPagerItem(
-                data = data,
-                ratingState = ratingState,
+                info = data,
+                isRatings = ratingState,
                 scaffoldBottomSheetState = scaffoldBottomSheetState,
-                sort = sortState,
+                isSOrtSelected = sortState,
                 onWishlistClick = { intent.onWishlistClick(data.placeId, data.isInWishList.value) },
-                itemCallback = intent::pagerItemCallback,
-                pagerItemActions = intent.pagerItemActions(data)
+                onItemClick = PlacesContentPlaceClick(intent),
+                actionIntent = PlaceWidgetActions(intent, data)
             )
             // Request the next page when the last items of the list are reached
             if (state.content is Resource.Loaded && page >= state.places.size - 10 && state.pager.next != 0) {

@@ -56,9 +56,9 @@ fun PlacesWidgetInfo(
             items(state.places, { it.placeId }) { info ->
                 val isSortSelected = state.isSortSelected.collectAsState()
                 PlaceWidget(
-                    place = info,
+                    data = info,
                     intent = intent,
-                    imagePlaceholder = imagePlaceholder,
+                    placeholder = imagePlaceholder,
                     isSortSelected = isSortSelected,
                 )
             }

@@ -72,7 +72,7 @@ class DishRestaurantScreen(
         // The bottom tab bar is hidden while the map is shown and restored when the list returns.
         LaunchedEffect(Unit) {
             state.isMapVisible().collectLatest {
-                isBottomTabVisible().value = !it
+                isBottomTabVisible.value = !it
             }
         }
         val errorIcon = rememberVectorPainter(PlaceHomePlaceholder)

@@ -76,7 +76,7 @@ fun LazyListScope.restaurantsContent(
             SuggestItemsTitleWidget(
                 intent = intent,
                 title = stringResource(R.string.suggest_types),
-                itemType = ItemType.Types,
+                type = ItemType.Types,
                 showMore = info.showMoreTypesVisible
             )
         }
@@ -87,7 +87,7 @@ fun LazyListScope.restaurantsContent(
         items(types.size, key = { types[it].id }) { index: Int ->
             val type = types[index]
             SuggestTypeWidget(
-                type = type,
+                item = type,
                 onClick = {
                     intent.onApplyTypeFilter(type)
                 }
@@ -105,7 +105,7 @@ fun LazyListScope.restaurantsContent(
             SuggestItemsTitleWidget(
                 intent = intent,
                 title = stringResource(R.string.suggest_cuisines),
-                itemType = ItemType.Cuisines,
+                type = ItemType.Cuisines,
                 showMore = info.showMoreSetsVisible
             )
         }
@@ -115,8 +115,8 @@ fun LazyListScope.restaurantsContent(
         items(cuisines.size) { index ->
             val cuisine = cuisines[index]
             SuggestCuisineWidget(
-                cuisine = cuisine,
-                onCuisineClick = { intent.onApplyCuisineFilter(cuisine) }
+                item = cuisine,
+                onClick = { intent.onApplyCuisineFilter(cuisine) }
             )
         }
 
@@ -129,7 +129,7 @@ fun LazyListScope.restaurantsContent(
             SuggestItemsTitleWidget(
                 intent = intent,
                 title = stringResource(R.string.collections),
-                itemType = ItemType.Sets,
+                type = ItemType.Sets,
                 showMore = info.showMoreSetsVisible
             )
         }
@@ -137,7 +137,7 @@ fun LazyListScope.restaurantsContent(
         items(sets.size) { index ->
             val set = sets[index]
             SuggestSetWidget(
-                sugget = set,
+                set = set,
                 onClick = {
                     intent.onApplySetFilter(set)
                 }
@@ -153,7 +153,7 @@ fun LazyListScope.restaurantsContent(
             SuggestItemsTitleWidget(
                 intent = intent,
                 title = stringResource(R.string.suggest_meals),
-                itemType = ItemType.Meals,
+                type = ItemType.Meals,
                 showMore = info.showMoreMealsVisible
             )
         }
@@ -175,7 +175,7 @@ fun LazyListScope.restaurantsContent(
             SuggestItemsTitleWidget(
                 intent = intent,
                 title = stringResource(R.string.restaurant_features),
-                itemType = ItemType.TagMeals,
+                type = ItemType.TagMeals,
                 showMore = info.showMoreTagMealsVisible
             )
         }
@@ -183,7 +183,7 @@ fun LazyListScope.restaurantsContent(
         items(tagMeals.size) { index ->
             val meal = tagMeals[index]
             SuggestTagMealWidget(
-                meal = meal,
+                item = meal,
                 onClick = {
                     intent.onApplyTagMealFilter(meal)
                 }
@@ -200,7 +200,7 @@ fun LazyListScope.restaurantsContent(
             SuggestItemsTitleWidget(
                 intent = intent,
                 title = stringResource(R.string.suggest_restaurants),
-                itemType = ItemType.Restaurants,
+                type = ItemType.Restaurants,
                 showMore = info.showMoreRestaurantsVisible
             )
         }
@@ -213,7 +213,7 @@ fun LazyListScope.restaurantsContent(
         items(groups.size) { index ->
             val group = groups[index]
             SuggestGroupWidget(
-                group = group,
+                item = group,
                 onClick = {
                     intent.onOpenGroupFilter(group)
                 }
@@ -244,7 +244,7 @@ fun LazyListScope.restaurantsContent(
             SuggestItemsTitleWidget(
                 intent = intent,
                 title = stringResource(R.string.suggest_word_laces),
-                itemType = ItemType.WordPlaces,
+                type = ItemType.WordPlaces,
                 showMore = info.showMoreWordPlacesVisible
             )
         }

@@ -28,7 +28,7 @@ import restaurant.guru.utils.resources.ResourceProvider
 class SearchStore @Inject constructor(
     private val searchInteractor: SearchInteractor,
     internal val restaurantInteractor: RestaurantInteractor,
-    private val resourceProvider: ResourceProvider,
+    resourceProvider: ResourceProvider,
     private val searchScreenMapper: SearchScreenMapper,
     private val locationInteractor: LocationInteractor,
     private val filterAndSortingInteractor: FilterAndSortingInteractor,

@@ -42,8 +42,8 @@ fun BeveragesFilterBottomSheetContent(
         // The "beverages" key must match the one passed to onSubFilterChanged below.
         HeaderFilterBottomSheetWidget(
             placeFound = placeFound,
-            onResetClick = { intent.onResetSubFilters("beverages") },
-            onCloseButtonClick = onClose
+            onFilterReset = { intent.onResetSubFilters("beverages") },
+            onClose = onClose
         )
 
         // weight with fill = false lets the list take only the height it needs, up to the space
@@ -63,8 +63,8 @@ fun BeveragesFilterBottomSheetContent(
 
             BeveragesFilterWidget(
                 lazyListState = lazyListState,
-                filterList = filters,
-                onFilterClick = { intent.onSubFilterChanged("beverages", it) },
+                filters = filters,
+                onFilterChange = { intent.onSubFilterChanged("beverages", it) },
                 searchFilters = SearchFilters(
                     searchFiled = searchFiled,
                     sortByName = sortByName,
@@ -83,9 +83,9 @@ fun BeveragesFilterBottomSheetContent(
 
         // Applies the filter before closing the sheet.
         FooterFilterBottomSheetWidgetNew(
-            buttonState = buttonState,
-            titleState = titleState,
-            onButtonClick = {
+            buttonLogicalState = buttonState,
+            title = titleState,
+            onFindClick = {
                 intent.changeFilter()
                 onClose()
             }

@@ -39,8 +39,8 @@ fun DishesFilterBottomSheetContent(
     ) {
         // The "dishes" key must match the one passed to onSubFilterChanged.
         HeaderFilterBottomSheetWidget(
-            placesFound = placeFound,
-            clearFilters = { intent.onResetSubFilters("dishes") },
+            placeFound = placeFound,
+            onFilterReset = { intent.onResetSubFilters("dishes") },
             onClose = onClose
         )
         // weight(1f, false) lets the list shrink to the space left after the header and footer are
@@ -51,12 +51,12 @@ fun DishesFilterBottomSheetContent(
                 .fillMaxWidth()
         ) {
             DishesFilterWidget(
-                listState = listState,
-                items = widgetInfo.filters,
-                onApplySubFilters = {
+                lazyListState = listState,
+                filters = widgetInfo.filters,
+                onFilterChange = {
                     intent.onSubFilterChanged("dishes", it)
                 },
-                search = SearchFilters(
+                searchFilters = SearchFilters(
                     filed = widgetInfo.searchFiled,
                     isSortByName = widgetInfo.isSortByName,
                     onChange = intent::onMealsSearchChange,
@@ -75,7 +75,7 @@ fun DishesFilterBottomSheetContent(
         }
         // The filter is applied before onClose runs, so the sheet closes only after the change is
         // sent.
-        FooterFilterBottomSheetWidgetNew(state = buttonState, title = titleState) {
+        FooterFilterBottomSheetWidgetNew(buttonLogicalState = buttonState, title = titleState) {
             intent.changeFilter()
             onClose()
         }

@@ -35,15 +35,15 @@ fun DistanceFilterBottomSheetContent(
         val onReset = remember(onResetClick) { { onResetClick() } }
         HeaderFilterBottomSheetWidget(
             placeFound = placeFound,
-            onResetClick = onReset,
+            onFilterReset = onReset,
             onClose = onClose,
         )
         // Shows the temporary selection. This content passes the distance to changeFilter only
         // from the apply button.
         DistanceFilterWidget(
-            radius = widgetInfo.tempDistanceFilter.selected,
+            selected = widgetInfo.tempDistanceFilter.selected,
             unit = widgetInfo.tempDistanceFilter.unit,
-            onRadiusChanged = onDistanceRadiusChanged,
+            onChangeRadius = onDistanceRadiusChanged,
         )
         // Keyed on changeFilter, widgetInfo and onClose, so the lambda is rebuilt when any of them
         // changes and applies the current temporary filter.
@@ -56,9 +56,9 @@ fun DistanceFilterBottomSheetContent(
             }
         }
         FooterFilterBottomSheetWidgetNew(
-            buttonState = buttonState,
-            titleBtn = titleState,
-            onClickApply = onClickApply,
+            buttonLogicalState = buttonState,
+            title = titleState,
+            onFindClick = onClickApply,
         )
     }
 }

@@ -46,7 +46,7 @@ fun FeaturesFilterBottomSheetContent(
         // group.
         HeaderFilterBottomSheetWidget(
             placeFound = placeFound,
-            onClick = { intent.onResetSubFilters("features") },
+            onFilterReset = { intent.onResetSubFilters("features") },
             onClose = onClose,
         )
         // weight(1f, false) lets the list shrink to its content but never grow past the leftover
@@ -58,9 +58,9 @@ fun FeaturesFilterBottomSheetContent(
             content = {
                 FeaturesFilterWidget(
                     lazyListState = lazyListState,
-                    featuresList = widgetInfo.filters,
-                    onClick = { intent.onSubFilterChanged("features", it) },
-                    search = SearchFilters(
+                    filters = widgetInfo.filters,
+                    onFilterChange = { intent.onSubFilterChanged("features", it) },
+                    searchFilters = SearchFilters(
                         search = widgetInfo.searchFiled,
                         isSortByName = widgetInfo.isSortByName,
                         onSearch = intent::onFeaturesSearchChange,
@@ -80,9 +80,9 @@ fun FeaturesFilterBottomSheetContent(
         // The filter change is sent before onClose, so it is dispatched while this sheet is still
         // composed.
         FooterFilterBottomSheetWidgetNew(
-            buttonState = buttonState,
-            titleState = titleState,
-            onClick = {
+            buttonLogicalState = buttonState,
+            title = titleState,
+            onFindClick = {
                 intent.changeFilter()
                 onClose()
             }

@@ -39,8 +39,8 @@ fun KitchenFilterBottomSheetContent(
     ) {
         HeaderFilterBottomSheetWidget(
             placeFound = placeFound,
-            onReset = { intent.onResetSubFilters("cuisines") },
-            onCancel = onClose,
+            onFilterReset = { intent.onResetSubFilters("cuisines") },
+            onClose = onClose,
         )
         // Weight 1f without fill lets the list take only the space left between header and footer,
         // and shrink when short, so the footer stays on screen.
@@ -54,9 +54,9 @@ fun KitchenFilterBottomSheetContent(
         ) {
             // Uses the same "cuisines" key as the header reset.
             KitchenFilterWidget(
-                listState = listState,
-                list = widgetInfo.filters,
-                onClick = { intent.onSubFilterChanged("cuisines", it) },
+                lazyListState = listState,
+                filters = widgetInfo.filters,
+                onFilterChange = { intent.onSubFilterChanged("cuisines", it) },
                 searchFilters = SearchFilters(
                     text = widgetInfo.searchFiled,
                     isSortByName = widgetInfo.isSortByName,
@@ -77,9 +77,9 @@ fun KitchenFilterBottomSheetContent(
         }
         // Applies the filter before closing the sheet.
         FooterFilterBottomSheetWidgetNew(
-            buttonStateFlow = buttonState,
-            titleState = titleState,
-            onClick = {
+            buttonLogicalState = buttonState,
+            title = titleState,
+            onFindClick = {
                 intent.changeFilter()
                 onClose()
             }

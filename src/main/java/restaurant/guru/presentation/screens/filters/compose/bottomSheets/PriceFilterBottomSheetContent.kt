@@ -33,14 +33,14 @@ internal fun PriceFilterBottomSheetContent(
     ) {
         HeaderFilterBottomSheetWidget(
             placeFound = placeFound,
-            onResetCallback = { intent.onResetSubFilters(widgetInfo.key) },
+            onFilterReset = { intent.onResetSubFilters(widgetInfo.key) },
             onClose = onClose
         )
 
         // The picker starts from widgetInfo.selected. Each new value is sent under widgetInfo.key,
         // the same key the header reset uses.
         PriceFilterWidget(
-            priceLevel = widgetInfo.selected
+            selected = widgetInfo.selected
         ) {
             intent.onSubFilterPriceChanged(
                 widgetInfo.key,
@@ -50,9 +50,9 @@ internal fun PriceFilterBottomSheetContent(
 
         // changeFilter is called before onClose.
         FooterFilterBottomSheetWidgetNew(
-            buttonState = buttonState,
-            titleState = titleState,
-            changeFilterCallback = {
+            buttonLogicalState = buttonState,
+            title = titleState,
+            onFindClick = {
                 intent.changeFilter()
                 onClose()
             }

@@ -31,7 +31,7 @@ internal fun TimeFilterBottomSheetContent(
         // Reset passes the fixed key "time", not a key taken from timeFilterWidgetInfo.
         HeaderFilterBottomSheetWidget(
             placeFound = placeFound,
-            onResetCallback = { intent.onResetTimeFilter("time") },
+            onFilterReset = { intent.onResetTimeFilter("time") },
             onClose = onClose
         )
 
@@ -45,9 +45,9 @@ internal fun TimeFilterBottomSheetContent(
         // changeFilter is called before onClose, so the change is requested before the close
         // callback runs.
         FooterFilterBottomSheetWidgetNew(
-            buttonState = buttonState,
-            titleState = titleState,
-            changeFilterCallback = {
+            buttonLogicalState = buttonState,
+            title = titleState,
+            onFindClick = {
                 intent.changeFilter()
                 onClose()
             }

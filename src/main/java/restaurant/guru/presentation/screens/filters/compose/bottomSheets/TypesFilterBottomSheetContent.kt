@@ -38,7 +38,7 @@ internal fun TypesFilterBottomSheetContent(
     ) {
         HeaderFilterBottomSheetWidget(
             placeFound = placeFound,
-            onReset = {
+            onFilterReset = {
                 intent.onResetSubFilters(widgetInfo.key)
             },
             onClose = onClose
@@ -54,7 +54,7 @@ internal fun TypesFilterBottomSheetContent(
             TypesFilterWidget(
                 lazyListState = lazyListState,
                 filters = widgetInfo.filters,
-                onClickSubFilter = { typeKey ->
+                onFilterChange = { typeKey ->
                     intent.onSubFilterChanged(widgetInfo.key, typeKey)
                 }
             )
@@ -71,9 +71,9 @@ internal fun TypesFilterBottomSheetContent(
         }
         // The filter is applied before the sheet closes.
         FooterFilterBottomSheetWidgetNew(
-            buttonState = buttonState,
-            titleState = titleState,
-            onCLick = {
+            buttonLogicalState = buttonState,
+            title = titleState,
+            onFindClick = {
                 intent.changeFilter()
                 onClose()
             }

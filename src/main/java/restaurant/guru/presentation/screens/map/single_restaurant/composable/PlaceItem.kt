@@ -265,7 +265,7 @@ fun CollapsedInfoWidget(
         //Rating
         Rating(
             rating = info.reviewsRating,
-            reviews = info.ratingsWithReviewsCount,
+            reviewsCount = info.ratingsWithReviewsCount,
             modifier = Modifier.padding(horizontal = MaterialTheme.dimens.dp16)
         )
         SpacerHeight(MaterialTheme.dimens.dp6)
@@ -353,7 +353,7 @@ private fun ExpandedFullScreenWidgetInfo(
         //Rating
         Rating(
             rating = info.reviewsRating,
-            reviews = info.ratingsWithReviewsCount,
+            reviewsCount = info.ratingsWithReviewsCount,
             modifier = Modifier.padding(horizontal = MaterialTheme.dimens.dp16)
         )
         SpacerHeight(MaterialTheme.dimens.dp6)
@@ -469,7 +469,7 @@ fun ExpandedRestaurantWidgetInfo(
         //Rating
         Rating(
             rating = info.reviewsRating,
-            reviews = info.ratingsWithReviewsCount,
+            reviewsCount = info.ratingsWithReviewsCount,
             modifier = Modifier.padding(horizontal = MaterialTheme.dimens.dp16)
         )
         SpacerHeight(MaterialTheme.dimens.dp6)

@@ -32,7 +32,7 @@ import restaurant.guru.utils.resources.ResourceProvider
 class BestSearchStore @AssistedInject constructor(
     private val searchInteractor: SearchInteractor,
     private val restaurantInteractor: RestaurantInteractor,
-    private val resourceProvider: ResourceProvider,
+    resourceProvider: ResourceProvider,
     private val searchScreenMapper: SearchScreenMapper,
     private val mapAvailableChecker: MapAvailableChecker,
     private val locationInteractor: LocationInteractor,
