@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
-import restaurant.guru.compose.integration.compose.Placeholder
+import com.bumptech.glide.integration.compose.Placeholder
 import restaurant.guru.utils.image.GuruImageGlideLoader
 
 /**
@@ -16,8 +16,8 @@ import restaurant.guru.utils.image.GuruImageGlideLoader
 fun RemoteImage(
     url: String,
     modifier: Modifier = Modifier,
-    scale: ContentScale = ContentScale.Inside,
-    filter: ColorFilter? = null,
+    contentScale: ContentScale = ContentScale.Inside,
+    colorFilter: ColorFilter? = null,
     placeholder: Placeholder? = null,
     secondPlaceholder: Placeholder? = null,
 ) {
@@ -25,11 +25,11 @@ fun RemoteImage(
         GuruImageGlideLoader(
             modifier,
             url,
-            scale,
+            contentScale,
             placeholder,
             secondPlaceholder,
             null,
-            filter
+            colorFilter
         )
     }
 }
