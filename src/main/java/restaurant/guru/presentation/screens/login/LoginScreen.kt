@@ -126,8 +126,8 @@ object LoginScreen : BaseScreen<LoginStoreState, LoginStore>(), Parcelable {
         ResourceContentV2(
             resource = state.content,
             true,
-            bodyContent = { ResourceBody(googleSignInClient) },
-            onCloseDialogClick = remember { { store.onCloseErrorClick() } }
+            content = { ResourceBody(googleSignInClient) },
+            onRepeat = remember { { store.onCloseErrorClick() } }
         )
 
         if (state.isDialog) {
@@ -144,8 +144,8 @@ object LoginScreen : BaseScreen<LoginStoreState, LoginStore>(), Parcelable {
         if (state.isSignUpErrorDialogVisible) {
             IosDialog(
                 message = state.signUpErrorDialogMessage,
-                isCancelable = false,
-                onDialogDismiss = store::closeSignUpDialog
+                isVisible = true,
+                onClose = store::closeSignUpDialog
             )
         }
     }

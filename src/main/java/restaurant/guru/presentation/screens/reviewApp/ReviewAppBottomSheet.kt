@@ -119,7 +119,6 @@ fun ReviewAppBottomSheet(
                         }
                     },
                     singleLine = false,
-                    showClearIcon = false,
                     keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
                     textStyle = typography.bodyLnormalRoboto,
                     minLines = 5,
@@ -130,7 +129,7 @@ fun ReviewAppBottomSheet(
                         color206,
                     ),
                     placeholder = {},
-                    counter = {
+                    trailingContent = {
                         Text(
                             modifier = Modifier
                                 .fillMaxWidth()

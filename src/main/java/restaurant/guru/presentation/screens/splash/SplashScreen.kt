@@ -72,7 +72,6 @@ class SplashScreen(private val intentData: IntentData) : BaseScreen<SplashStoreS
 
         ResourceContentV2(
             resource = state.content,
-            showSkeletonBackground = false,
             onRepeat = {
                 store.repeat()
             },

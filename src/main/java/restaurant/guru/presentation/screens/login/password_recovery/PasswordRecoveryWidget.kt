@@ -137,9 +137,9 @@ fun PasswordRecoveryWidget(
                 .fillMaxWidth()
                 .height(50.dp)
                 .padding(horizontal = 16.dp),
-            textFieldState = email,
+            state = email,
             onValueChange = { onEmailChange(it) },
-            placeholderText = stringResource(id = R.string.login_field_email),
+            label = stringResource(id = R.string.login_field_email),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email
             )
@@ -149,7 +149,7 @@ fun PasswordRecoveryWidget(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            buttonText = stringResource(id = R.string.login_button_send_password_recovery)
+            text = stringResource(id = R.string.login_button_send_password_recovery)
         ) {
             // No input check happens here; the click is passed on even with an empty email.
             onPasswordRecoveryClick()

@@ -150,8 +150,8 @@ internal fun SignInWidget(
                 .height(50.dp)
                 .padding(horizontal = 16.dp),
             state = email,
-            onStateChanged = { tfv -> onEmailChange(tfv) },
-            labelText = stringResource(R.string.login_field_email),
+            onValueChange = { tfv -> onEmailChange(tfv) },
+            label = stringResource(R.string.login_field_email),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
             colors = TextFieldBorderColors(
                 Color.Transparent,
@@ -178,13 +178,13 @@ internal fun SignInWidget(
                 .height(50.dp)
                 .padding(horizontal = 16.dp),
             state = password,
-            onStateChanged = { tfv -> onPasswordChange(tfv) },
-            labelText = stringResource(R.string.login_field_password),
-            innerIcon = TextFieldInnerIcon.PainterIcon(
+            onValueChange = { tfv -> onPasswordChange(tfv) },
+            label = stringResource(R.string.login_field_password),
+            trailingIcon = TextFieldInnerIcon.PainterIcon(
                 painter = painterResource(if (passwordVisible) R.drawable.ic_password_show else R.drawable.ic_password_hide),
                 tint = grey,
                 size = MaterialTheme.dimens.dp20,
-                onIconClick = { onPasswordHideShowClick() }
+                clickable = { onPasswordHideShowClick() }
             ),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
             colors = TextFieldBorderColors(

@@ -131,9 +131,9 @@ fun SignUnWidget(
                 .fillMaxWidth()
                 .height(50.dp)
                 .padding(horizontal = 16.dp),
-            textFieldState = name,
+            state = name,
             onValueChange = onNameChange,
-            hintText = stringResource(id = R.string.login_field_name)
+            label = stringResource(id = R.string.login_field_name)
         )
 
         SpacerHeight(height = MaterialTheme.dimens.dp10)
@@ -142,12 +142,12 @@ fun SignUnWidget(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            textFieldState = email,
+            state = email,
             onValueChange = onEmailChange,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email
             ),
-            hintText = stringResource(id = R.string.login_field_email),
+            label = stringResource(id = R.string.login_field_email),
         )
 
         // The error line appears between the email field and the following spacer. Showing or
@@ -176,19 +176,19 @@ fun SignUnWidget(
                 .fillMaxWidth()
                 .height(50.dp)
                 .padding(horizontal = 16.dp),
-            textFieldState = password,
+            state = password,
             onValueChange = onPasswordChange,
-            hintText = stringResource(id = R.string.login_field_password),
+            label = stringResource(id = R.string.login_field_password),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Password
             ),
-            endIcon = TextFieldInnerIcon.PainterIcon(
-                icon = painterResource(
+            trailingIcon = TextFieldInnerIcon.PainterIcon(
+                painter = painterResource(
                     id = if (isPasswordVisible) R.drawable.ic_password_show else R.drawable.ic_password_hide
                 ),
                 tint = Grey,
                 size = MaterialTheme.dimens.dp20,
-                onClick = onPasswordHideShowClick
+                clickable = onPasswordHideShowClick
             ),
             visualTransformation = if (isPasswordVisible) {
                 VisualTransformation.None
@@ -208,19 +208,19 @@ fun SignUnWidget(
                 .fillMaxWidth()
                 .height(50.dp)
                 .padding(horizontal = 16.dp),
-            textFieldState = repeatPassword,
+            state = repeatPassword,
             onValueChange = onRepeatPasswordChange,
-            hintText = stringResource(id = R.string.login_field_repeat_password),
+            label = stringResource(id = R.string.login_field_repeat_password),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Password
             ),
-            endIcon = TextFieldInnerIcon.PainterIcon(
-                icon = painterResource(
+            trailingIcon = TextFieldInnerIcon.PainterIcon(
+                painter = painterResource(
                     id = if (isRepeatPasswordVisible) R.drawable.ic_password_show else R.drawable.ic_password_hide
                 ),
                 tint = Grey,
                 size = MaterialTheme.dimens.dp20,
-                onClick = onRepeatPasswordHideShowClick
+                clickable = onRepeatPasswordHideShowClick
             ),
             visualTransformation = if (isRepeatPasswordVisible) {
                 VisualTransformation.None
@@ -237,9 +237,9 @@ fun SignUnWidget(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            buttonState = signUpButtonState,
-            buttonText = stringResource(id = R.string.login_button_sign_up),
-            onButtonClick = onSignUpClick
+            state = signUpButtonState,
+            text = stringResource(id = R.string.login_button_sign_up),
+            onClick = onSignUpClick
         )
 
         SpacerHeight(height = MaterialTheme.dimens.dp25)
@@ -260,8 +260,8 @@ fun SignUnWidget(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            buttonText = stringResource(id = R.string.sig_in),
-            onButtonClick = onSignInClick
+            text = stringResource(id = R.string.sig_in),
+            onClick = onSignInClick
         )
 
         SignFooterWidget()

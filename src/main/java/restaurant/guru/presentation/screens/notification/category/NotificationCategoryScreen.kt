@@ -202,7 +202,7 @@ private fun NotificationCategory(category: NotificationCategoryUi.Category,  onC
             verticalAlignment = Alignment.CenterVertically
         ) {
             GuruImageGlideLoader(
-                modifier = Modifier.size(MaterialTheme.dimens.dp30), image = category.iconUrl
+                modifier = Modifier.size(MaterialTheme.dimens.dp30), model = category.iconUrl
             )
             SpacerWidth(width = MaterialTheme.dimens.dp6)
             // weight(1f) gives the name the width left after the icon and checkbox, so a long name

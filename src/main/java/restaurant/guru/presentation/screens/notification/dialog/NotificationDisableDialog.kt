@@ -95,8 +95,8 @@ fun NotificationDisableDialog(
                 PrimaryButtonNormal(
                     modifier = Modifier.weight(1f, fill = false),
                     text = stringResource(R.string.disable_notification_button_dont_disable),
-                    contentPadding = PaddingValues(horizontal = MaterialTheme.dimens.dp16),
-                    onButtonClick = onDontDisableClick
+                    values = PaddingValues(horizontal = MaterialTheme.dimens.dp16),
+                    onClick = onDontDisableClick
                 )
 
                 SpacerWidth(MaterialTheme.dimens.dp12)
@@ -104,8 +104,8 @@ fun NotificationDisableDialog(
                 SecondaryButtonNormal(
                     modifier = Modifier.weight(1f, fill = false),
                     text = stringResource(R.string.disable_notification_button_disable),
-                    contentPadding = PaddingValues(horizontal = MaterialTheme.dimens.dp16),
-                    onButtonClick = onDisableClick
+                    values = PaddingValues(horizontal = MaterialTheme.dimens.dp16),
+                    onClick = onDisableClick
                 )
             }
         }

@@ -98,7 +98,7 @@ fun OfferNotificationDialog(
                 textAlign = TextAlign.Center
             )
             SpacerHeight(padding.dp16)
-            SecondaryButtonNormal(title = stringResource(id = R.string.notification_dialog_set_notification_button_title)) {
+            SecondaryButtonNormal(text = stringResource(id = R.string.notification_dialog_set_notification_button_title)) {
                 onSetNotificationClick.invoke()
             }
         }

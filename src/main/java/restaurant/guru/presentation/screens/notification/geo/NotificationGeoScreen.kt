@@ -104,7 +104,7 @@ class NotificationGeoScreen(
 
         val isNotificationApply by state.isNotificationApply.collectAsState()
 
-        ResourceContentV2(state = state.content) {
+        ResourceContentV2(resource = state.content) {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
@@ -206,12 +206,12 @@ class NotificationGeoScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(MaterialTheme.dimens.dp16),
-                    status = if (isNextButtonEnable) {
+                    state = if (isNextButtonEnable) {
                         ButtonLogicalState.ENABLED
                     } else {
                         ButtonLogicalState.DISABLED
                     },
-                    label = stringResource(
+                    text = stringResource(
                         id = if (isNotificationApply) {
                             R.string.next
                         } else {
@@ -226,18 +226,18 @@ class NotificationGeoScreen(
             // The positive button leads to the system location settings, for use after a
             // permission denial.
             IosDialogWithTwoButtonsByState(
-                text = stringResource(
+                message = stringResource(
                     id = R.string.location_permission_description
                 ),
-                positiveText = stringResource(
+                leftButtonTitle = stringResource(
                     id = R.string.location_permission_positive
                 ),
-                negativeText = stringResource(
+                rightButtonTitle = stringResource(
                     id = R.string.location_permission_negative
                 ),
                 state = state.isPermissionDialogVisible,
-                onPositiveClick = store::openLocationSettingsClick,
-                onNegativeClick = store::onCloseLocationDialog
+                onLeftButtonClick = store::openLocationSettingsClick,
+                onRightButtonClick = store::onCloseLocationDialog
             )
 
             // This dialog is composed only while the flag is set. The other two dialogs get their

@@ -69,7 +69,7 @@ private fun NotificationType(
             modifier = Modifier.fillMaxWidth()
         ) {
             GuruImageGlideLoader(
-                url = ui.iconUrl,
+                model = ui.iconUrl,
                 modifier = Modifier.size(MaterialTheme.dimens.dp30)
             )
             SpacerWidth(MaterialTheme.dimens.dp6)
@@ -164,7 +164,7 @@ class NotificationTypeScreen(private val notificationConfigUi: NotificationConfi
                         .fillMaxWidth()
                         .padding(MaterialTheme.dimens.dp16),
                     text = stringResource(R.string.next),
-                    isEnable = if (state.isButtonNextEnable.value) {
+                    state = if (state.isButtonNextEnable.value) {
                         ButtonLogicalState.ENABLED
                     } else {
                         ButtonLogicalState.DISABLED

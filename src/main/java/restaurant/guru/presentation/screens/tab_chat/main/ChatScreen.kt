@@ -123,7 +123,7 @@ class ChatScreen : BaseScreen<ChatStoreState, ChatStore>(), Parcelable {
 
         ResourceContentV2(
             resource = state.resource,
-            onError = {
+            onRepeat = {
                 store.onErrorClose()
             },
         ) {
@@ -208,12 +208,12 @@ class ChatScreen : BaseScreen<ChatStoreState, ChatStore>(), Parcelable {
                 }
 
                 IosDialogWithTwoButtonsByState(
-                    text = stringResource(id = R.string.location_permission_description),
-                    confirmText = stringResource(id = R.string.location_permission_positive),
-                    dismissText = stringResource(id = R.string.location_permission_negative),
-                    isVisible = state.isLocationPermissionDialogVisible,
-                    onConfirmClick = store::openLocationSettingsClick,
-                    onDismissClick = store::onCloseLocationDialog,
+                    message = stringResource(id = R.string.location_permission_description),
+                    leftButtonTitle = stringResource(id = R.string.location_permission_positive),
+                    rightButtonTitle = stringResource(id = R.string.location_permission_negative),
+                    state = state.isLocationPermissionDialogVisible,
+                    onLeftButtonClick = store::openLocationSettingsClick,
+                    onRightButtonClick = store::onCloseLocationDialog,
                 )
             }
 

@@ -55,8 +55,8 @@ class ProfileDetailScreen() : BaseScreen<ProfileDetailState, ProfileDetailStore>
                         title = stringResource(R.string.tab_profile),
                         leftIcon = ArrowBack32,
                         rightIcon = Edit32,
-                        onLeftClickListener = { store.onBackClick() },
-                        onRightClickListener = { store.onEditCLick() }
+                        onLeftClick = { store.onBackClick() },
+                        onRightClick = { store.onEditCLick() }
                     )
                 })
                 item(content = {
@@ -82,11 +82,11 @@ class ProfileDetailScreen() : BaseScreen<ProfileDetailState, ProfileDetailStore>
             // Confirm and cancel both go to the store, which is expected to clear this flag.
             if (state.isRemoveReviewVisible) {
                 IosDialogWithTwoButtons(
-                    title = stringResource(R.string.profile_remove_review_title),
-                    ok = stringResource(R.string.yes),
-                    cancel = stringResource(R.string.no),
-                    onOkClick = store::onApplyDeleteReviewClick,
-                    onCancelClick = store::onCancelDeleteReview
+                    message = stringResource(R.string.profile_remove_review_title),
+                    leftButtonTitle = stringResource(R.string.yes),
+                    rightButtonTitle = stringResource(R.string.no),
+                    onLeftButtonClick = store::onApplyDeleteReviewClick,
+                    onRightButtonClick = store::onCancelDeleteReview
                 )
             }
         }

@@ -88,8 +88,8 @@ class ProfileEditNewScreen : BaseScreen<ProfileEditNewState, ProfileEditNewStore
             ) {
                 Toolbar(
                     title = stringResource(id = R.string.profile_edit),
-                    navigationIcon = close,
-                    onBackClick = { store.onBackClick() },
+                    leftIcon = close,
+                    onLeftClick = { store.onBackClick() },
                 )
 
                 EditAccount(
@@ -108,7 +108,7 @@ class ProfileEditNewScreen : BaseScreen<ProfileEditNewState, ProfileEditNewStore
                 SecondaryButtonNormal(
                     modifier = Modifier
                         .fillMaxWidth(),
-                    title = stringResource(R.string.profile_edit_button_save),
+                    text = stringResource(R.string.profile_edit_button_save),
                     onClick = { store.onSaveClick() },
                 )
 
@@ -136,7 +136,7 @@ class ProfileEditNewScreen : BaseScreen<ProfileEditNewState, ProfileEditNewStore
                 DialogWithoutButtons(
                     stringResource(R.string.edit_profile_success),
                     icon = R.drawable.ic_success,
-                    close = store::onCloseEditSaveSuccess,
+                    onClose = store::onCloseEditSaveSuccess,
                 )
             }
 
@@ -147,18 +147,18 @@ class ProfileEditNewScreen : BaseScreen<ProfileEditNewState, ProfileEditNewStore
                 stringResource(R.string.profile_edit_dialog_exit),
                 stringResource(R.string.profile_edit_button_save),
                 state.isNotSaveDialogVisible,
-                onApplyNotSave = {
+                onLeftButtonClick = {
                     store.onApplyNotSave()
                 },
                 { store.onSaveChangesClick() }
             )
             if (state.isRemoveAccountDialogVisible) {
                 IosDialogWithTwoButtons(
-                    title = stringResource(R.string.profile_remove_account_dialog),
-                    positiveButton = stringResource(R.string.yes),
-                    negativeButton = stringResource(R.string.no),
-                    positiveAction = store::removeAccount,
-                    negativeAction = store::dismissRemoveAccountDialog
+                    message = stringResource(R.string.profile_remove_account_dialog),
+                    leftButtonTitle = stringResource(R.string.yes),
+                    rightButtonTitle = stringResource(R.string.no),
+                    onLeftButtonClick = store::removeAccount,
+                    onRightButtonClick = store::dismissRemoveAccountDialog
                 )
             }
         }

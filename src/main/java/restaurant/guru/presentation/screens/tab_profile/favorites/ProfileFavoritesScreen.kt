@@ -25,9 +25,8 @@ class ProfileFavoritesScreen : BaseScreen<ProfileFavoriteState, ProfileFavoriteS
         // Set on every composition, so the bottom tab bar stays hidden while this screen is shown.
         isBottomTabVisible.value = false
         ResourceContent(
-            content = state.content,
-            checkNetworkBeforeResolve = true,
-            onRetry = {}
+            resource = state.content,
+            onRepeat = {}
         ) {
             ProfileFavoriteWidget(
                 places = state.places,

@@ -38,7 +38,7 @@ object ProfileScreen : BaseScreen<ProfileStoreState, ProfileStore>(),
 		// the user comes back from another screen.
 		LifecycleEventEffect(Lifecycle.Event.ON_RESUME, onEvent = { store.updateWishListCount() })
 		ResourceContent(
-			state = state.content,
+			resource = state.content,
 			true
 		){
 
@@ -49,29 +49,29 @@ object ProfileScreen : BaseScreen<ProfileStoreState, ProfileStore>(),
 		val dialog = state.dialog
 		if (dialog is ProfileDialogs.EmailVerify) {
 			AppDialog(
-				titleText = stringResource(R.string.profile_edit_dialog_change_email),
-				buttonText = stringResource(R.string.profile_edit_dialog_close),
-				onClick = remember { { store.onCloseDialog() } }
+				description = stringResource(R.string.profile_edit_dialog_change_email),
+				button = stringResource(R.string.profile_edit_dialog_close),
+				onClose = remember { { store.onCloseDialog() } }
 			)
 		}
 		// Each dialog checks its own flag, so both two-button dialogs can appear together if both
 		// flags are set.
 		if (state.isLogoutDialogVisible) {
 			IosDialogWithTwoButtons(
-				text = stringResource(R.string.profile_logout_dialog_title),
-				textPositiveButton = stringResource(R.string.yes),
-				textNegativeButton = stringResource(R.string.no),
-				onClickPositiveButton = store::logout,
-				onClickNegativeButton = store::dismissLogoutDialog
+				message = stringResource(R.string.profile_logout_dialog_title),
+				leftButtonTitle = stringResource(R.string.yes),
+				rightButtonTitle = stringResource(R.string.no),
+				onLeftButtonClick = store::logout,
+				onRightButtonClick = store::dismissLogoutDialog
 			)
 		}
 		if (state.isRemoveAccountDialogVisible) {
 			IosDialogWithTwoButtons(
-				text = stringResource(R.string.profile_remove_account_dialog),
-				textPositiveButton = stringResource(R.string.yes),
-				textNegativeButton = stringResource(R.string.no),
-				onClickPositiveButton = store::removeAccount,
-				onClickNegativeButton = store::dismissRemoveAccountDialog
+				message = stringResource(R.string.profile_remove_account_dialog),
+				leftButtonTitle = stringResource(R.string.yes),
+				rightButtonTitle = stringResource(R.string.no),
+				onLeftButtonClick = store::removeAccount,
+				onRightButtonClick = store::dismissRemoveAccountDialog
 			)
 		}
 	}

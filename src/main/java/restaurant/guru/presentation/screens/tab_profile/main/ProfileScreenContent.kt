@@ -26,8 +26,8 @@ fun BoxScope.ProfileScreenContent() {
             data.error,
             false,
             false,
-            onRetry = ProfileScreen.store::loadUserDataAgain,
-            onCloseDialog = ProfileScreen.store::onCloseDialog
+            onRepeat = ProfileScreen.store::loadUserDataAgain,
+            onDismiss = ProfileScreen.store::onCloseDialog
         )
     }
 }

@@ -49,9 +49,9 @@ fun InputMessageWidget(
             .padding(horizontal = MaterialTheme.dimens.dp16)
             .onFocusChanged(onFocusChanged),
         state = inputState,
-        onInputChange = intent::onInputChange,
-        hint = stringResource(R.string.chat_placeholder),
-        paddings = PaddingValues(
+        onValueChange = intent::onInputChange,
+        label = stringResource(R.string.chat_placeholder),
+        contentPadding = PaddingValues(
             start = MaterialTheme.dimens.dp10,
             top = MaterialTheme.dimens.dp16,
             bottom = MaterialTheme.dimens.dp16
@@ -60,8 +60,8 @@ fun InputMessageWidget(
             painter = painterResource(R.drawable.ic_send_message),
             tint = iconPair.first,
             size = MaterialTheme.dimens.dp18,
-            isEnabled = iconPair.second,
-            onClick = intent::onTrailingIconClick
+            isClickEnable = iconPair.second,
+            clickable = intent::onTrailingIconClick
         ),
     )
 }

@@ -124,10 +124,10 @@ private fun PhotosContent(
                     modifier = Modifier
                         .clip(RoundedCornerShape(MaterialTheme.dimens.dp10))
                         .size(MaterialTheme.dimens.dp140),
-                    image = item.url,
-                    contentScale = ContentScale.Crop,
-                    placeHolderImage = placeholder(R.drawable.ic_placeholder_corner),
-                    ifEmpty = placeholder(R.drawable.ic_placeholder_corner)
+                    model = item.url,
+                    scale = ContentScale.Crop,
+                    placeholder = placeholder(R.drawable.ic_placeholder_corner),
+                    errorPlaceholder = placeholder(R.drawable.ic_placeholder_corner)
                 )
                 SpacerHeight(height = MaterialTheme.dimens.dp6)
                 // A single line with an ellipsis stops long titles from making cards different

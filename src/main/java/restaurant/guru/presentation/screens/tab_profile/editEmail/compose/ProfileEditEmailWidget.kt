@@ -62,8 +62,8 @@ fun ProfileEditEmailWidget(
     ) {
         Toolbar(
             title = stringResource(id = R.string.profile_edit_title_change_email),
-            icon = arrowBack32,
-            onBackClick = { intent.onBackClick() }
+            leftIcon = arrowBack32,
+            onLeftClick = { intent.onBackClick() }
         )
         Text(
             text = stringResource(id = R.string.profile_edit_description_change_email),
@@ -83,7 +83,7 @@ fun ProfileEditEmailWidget(
             onValueChange = {
                 intent.onEmailChange(it)
             },
-            placeholderText = stringResource(id = R.string.profile_edit_email)
+            label = stringResource(id = R.string.profile_edit_email)
         )
 
 
@@ -101,12 +101,12 @@ fun ProfileEditEmailWidget(
             onValueChange = {
                 intent.onPasswordChange(it)
             },
-            placeholder = stringResource(R.string.login_field_password),
+            label = stringResource(R.string.login_field_password),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Password,
             ),
             visualTransformation = PasswordVisualTransformation(),
-            contentColor = color208,
+            containerColor = color208,
             borderColors = TextFieldBorderColors(
                 focusedColor = Color.Unspecified,
                 unfocusedColor = Color.Unspecified,

@@ -154,9 +154,9 @@ private fun ProfileEditFields(info: ProfileEditInfo, intent: ProfileEditIntent) 
                 .fillMaxWidth()
                 .height(MaterialTheme.dimens.dp50)
                 .padding(horizontal = MaterialTheme.dimens.dp16),
-            value = info.nameTextFieldValue,
+            state = info.nameTextFieldValue,
             onValueChange = intent::onNameChange,
-            hint = stringResource(R.string.profile_edit_name)
+            label = stringResource(R.string.profile_edit_name)
         )
     }
     SpacerHeight(MaterialTheme.dimens.dp16)
@@ -206,9 +206,9 @@ private fun ProfileEditFields(info: ProfileEditInfo, intent: ProfileEditIntent) 
             .fillMaxWidth()
             .height(MaterialTheme.dimens.dp50)
             .padding(horizontal = MaterialTheme.dimens.dp16),
-        value = info.webSite,
+        state = info.webSite,
         onValueChange = intent::onWebSiteChanged,
-        hint = stringResource(R.string.profile_edit_web)
+        label = stringResource(R.string.profile_edit_web)
     )
 
     Spacer(modifier = Modifier.height(MaterialTheme.dimens.dp16))
@@ -227,13 +227,12 @@ private fun ProfileEditFields(info: ProfileEditInfo, intent: ProfileEditIntent) 
             unfocusedColor = color208,
             errorColor = color206
         ),
-        value = info.aboutMe,
-        oversizeSymbolsCount = 5,
-        viewMaxLine = 5,
+        state = info.aboutMe,
+        maxLines = 5,
         singleLine = false,
         onValueChange = intent::onAboutChanged,
-        label = { Text(text = stringResource(R.string.profile_edit_about), style = typography.bodySnormalRoboto) },
-        placeholder = {
+        placeholder = { Text(text = stringResource(R.string.profile_edit_about), style = typography.bodySnormalRoboto) },
+        trailingContent = {
             // Character counter for the "about" text
             Text(
                 text = "${info.aboutMe.text.length} / 160",
@@ -245,7 +244,7 @@ private fun ProfileEditFields(info: ProfileEditInfo, intent: ProfileEditIntent) 
                 style = typography.bodySnormalRoboto
             )
         },
-        hintStyle = typography.bodyLnormalRoboto
+        textStyle = typography.bodyLnormalRoboto
     )
 
     SpacerHeight(MaterialTheme.dimens.dp16)

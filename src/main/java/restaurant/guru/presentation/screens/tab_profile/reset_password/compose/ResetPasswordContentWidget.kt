@@ -72,7 +72,7 @@ fun ResetPasswordContentWidget(
         SpacerHeight(MaterialTheme.dimens.dp24)
         SecondaryButtonNormal(
             modifier = Modifier.fillMaxWidth().padding(horizontal = MaterialTheme.dimens.dp16),
-            title = state.buttonTitle,
+            text = state.buttonTitle,
             onClick = intent::onSaveClick
         )
         SignFooterWidget()
@@ -90,20 +90,19 @@ private fun PasswordFields(intent: ResetPasswordIntent, state: ResetPasswordStat
             .padding(horizontal = MaterialTheme.dimens.dp16),
         value = state.passwordField,
         onValueChange = remember(intent) { intent::onPasswordChange },
-        placeholderText = state.passwordFieldPlaceHolder,
+        label = state.passwordFieldPlaceHolder,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
         visualTransformation = state.passwordVisualTransformation,
         trailingIcon = TextFieldInnerIcon.PainterIcon(
             painter = painterResource(state.passwordVisualIcon),
-            onClick = remember(intent) { intent::onTogglePasswordClick },
+            clickable = remember(intent) { intent::onTogglePasswordClick },
             tint = grey
         ),
-        textColor = color208,
-        borderColors = null
+        containerColor = color208,
     )
     SpacerHeight(MaterialTheme.dimens.dp10)
     // Only this field reports a mismatch. When isError is set, the third border colour, color203,
-    // marks the error, matching the message text below. The first field passes null border
+    // marks the error, matching the message text below. The first field keeps the default border
     // colours.
     AppTextField(
         modifier = Modifier
@@ -112,15 +111,15 @@ private fun PasswordFields(intent: ResetPasswordIntent, state: ResetPasswordStat
             .padding(horizontal = MaterialTheme.dimens.dp16),
         value = state.repeatPasswordField,
         onValueChange = remember(intent) { intent::onRepeatPasswordChange },
-        placeholderText = state.repeatPasswordFieldPlaceHolder,
+        label = state.repeatPasswordFieldPlaceHolder,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
         visualTransformation = state.repeatPasswordVisualTransformation,
         trailingIcon = TextFieldInnerIcon.PainterIcon(
             painter = painterResource(state.repeatPasswordVisualIcon),
-            onClick = remember(intent) { intent::onToggleRepeatPasswordClick },
+            clickable = remember(intent) { intent::onToggleRepeatPasswordClick },
             tint = grey
         ),
-        textColor = color208,
+        containerColor = color208,
         borderColors = TextFieldBorderColors(
             Color.Unspecified,
             Color.Unspecified,

@@ -176,7 +176,7 @@ private fun PromoItem(
                     .height(156.dp)
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(topStart = 8.dp, bottomStart = 8.dp)),
-                image = promo.image,
+                url = promo.image,
                 contentScale = ContentScale.Crop
             )
             // This is declared after the image, so the Box draws it on top in the corner.
