@@ -63,7 +63,7 @@ class ProfileEditEmailScreen :
         // Hides the bottom tabs while this screen is shown. It is reassigned on every
         // recomposition.
         isBottomTabVisible.value = false
-        restaurant.guru.ui.ResourceContent {
+        restaurant.guru.ui.ResourceContent(state.content) {
             // The store doubles as the intent handler. The cast throws ClassCastException if it
             // does not implement ProfileEditEmailIntent.
             ProfileEditEmailWidget(
