@@ -128,9 +128,9 @@ class LoginStore @Inject constructor(
         this.onRepeatPasswordHideShowClick()
     }
 
-    fun onDialogDismiss() = intent {
+    fun onDialogDismiss() { intent {
         dialogDismiss()
-    }
+    } }
 
     fun onPasswordRecoveryClick() {
         // Passing true shows the validity flag even on the first attempt. An invalid address

@@ -65,9 +65,9 @@ class NotificationGeoStore @AssistedInject constructor(
             .launchIn(viewModelScope)
     }
 
-    override fun onBackClick() = intent {
+    override fun onBackClick() { intent {
         postSideEffect(CompositeEffect.NavigateUp)
-    }
+    } }
 
     override fun onActionClick() {
         if (context.isNotificationEnable()) {
@@ -159,9 +159,9 @@ class NotificationGeoStore @AssistedInject constructor(
         }
     }
 
-    override fun onCityClick() = intent {
+    override fun onCityClick() { intent {
         postSideEffect(CompositeEffect.Navigate(SearchCityScreen))
-    }
+    } }
 
     override fun obtainSharedEvent(event: SharedEvent) {
         if (event is OnCitySelectedEvent) {
@@ -234,9 +234,9 @@ class NotificationGeoStore @AssistedInject constructor(
         }
     }
 
-    override fun onOpenNotificationSetting() = intent {
+    override fun onOpenNotificationSetting() { intent {
         postSideEffect(CompositeEffect.NotificationSettingEffect)
-    }
+    } }
 
     private fun checkIsNextEnable(isGeo: Boolean, place: NotificationCity?) {
         // Next needs either geo mode or a chosen city, and notifications must be applied.

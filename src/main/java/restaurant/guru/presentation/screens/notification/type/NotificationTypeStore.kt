@@ -44,11 +44,11 @@ class NotificationTypeStore @AssistedInject constructor(
         }
     }
 
-    override fun onBackClick() = intent {
+    override fun onBackClick() { intent {
         postSideEffect(CompositeEffect.NavigateUp)
-    }
+    } }
 
-    override fun onTypeClick(id: String) = intent {
+    override fun onTypeClick(id: String) { intent {
         // Work on a copy and hand reduce a new list, so the previous state's list is never
         // mutated.
         val mutableList = state.notificationConfigUi.price.toMutableList()
@@ -70,15 +70,15 @@ class NotificationTypeStore @AssistedInject constructor(
         }
 
         checkIsButtonNextEnable()
-    }
+    } }
 
-    override fun onNextClick() = intent {
+    override fun onNextClick() { intent {
         postSideEffect(
             sideEffect = CompositeEffect.Navigate(
                 screen = NotificationGeoScreen(state.notificationConfigUi),
             ),
         )
-    }
+    } }
 
     override fun onNotificationApplyChange() {
         // Turning notifications off needs confirmation through the dialog. Turning them on applies

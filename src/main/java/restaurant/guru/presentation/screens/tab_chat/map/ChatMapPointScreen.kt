@@ -229,7 +229,7 @@ class ChatMapPointScreen(
                         }
 
                         map.setOnMarkerClickListener { id ->
-                            store.onMapMarkerClick(id = id)
+                            store.onMapMarkerClick(marker = id)
                             false
                         }
                     }

@@ -65,37 +65,37 @@ class ProfileDetailStore @Inject constructor(
         }
     }
 
-    override fun onBackClick() = intent {
+    override fun onBackClick() { intent {
         postSideEffect(CompositeEffect.NavigateUp)
-    }
+    } }
 
-    override fun onEditCLick() = intent {
+    override fun onEditCLick() { intent {
         postSideEffect(CompositeEffect.Navigate(ProfileEditNewScreen()))
-    }
+    } }
 
-    override fun onLinkClick(link: String) = intent {
+    override fun onLinkClick(link: String) { intent {
         postSideEffect(CompositeEffect.WebsiteEffect(link))
-    }
+    } }
 
-    override fun onAllPhotosClick() = intent {
+    override fun onAllPhotosClick() { intent {
         postSideEffect(CompositeEffect.Navigate(GalleryProfileScreen(GalleryIncomingType.FromProfile())))
-    }
+    } }
 
     override fun onAllReviewsClick() {
         TODO("Not yet implemented")
     }
 
-    override fun onPhotoClick(id: String) = intent {
+    override fun onPhotoClick(id: String) { intent {
         postSideEffect(CompositeEffect.Navigate(GalleryProfileScreen(GalleryIncomingType.FromProfile(id))))
-    }
+    } }
 
     /**
      * Here a photo string is passed where onPhotoClick passes an id, into the same FromProfile
      * type.
      */
-    override fun onPhotoInReviewClick(photo: String) = intent {
+    override fun onPhotoInReviewClick(photo: String) { intent {
         postSideEffect(CompositeEffect.Navigate(GalleryProfileScreen(GalleryIncomingType.FromProfile(photo))))
-    }
+    } }
 
     override fun onChangeExpandClick(id: Long) {
         // Flips the review's own mutable flag without a reduce. An id that matches no review is
@@ -134,11 +134,11 @@ class ProfileDetailStore @Inject constructor(
 
     }
 
-    override fun onRemoveReviewClick(id: Long) = intent {
+    override fun onRemoveReviewClick(id: Long) { intent {
         reduce {
             state.copy(isRemoveReviewVisible = true, idRemoveReview = id)
         }
-    }
+    } }
 
     override fun onApplyDeleteReviewClick() {
         // Long.MIN_VALUE marks "no review selected for removal"
@@ -169,11 +169,11 @@ class ProfileDetailStore @Inject constructor(
         }
     }
 
-    override fun onCancelDeleteReview() = intent {
+    override fun onCancelDeleteReview() { intent {
         reduce {
             state.copy(isRemoveReviewVisible = false, idRemoveReview = Long.MIN_VALUE)
         }
-    }
+    } }
 
     override fun onPlaceReviewClick(id: Long) {
         // Matches on objectId, not reviewId, and takes the first review of that place or article.

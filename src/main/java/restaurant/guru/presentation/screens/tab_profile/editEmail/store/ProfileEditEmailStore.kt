@@ -32,15 +32,15 @@ class ProfileEditEmailStore @Inject constructor(
         }
     }
 
-    override fun onEmailChange(value: TextFieldValue) = intent {
+    override fun onEmailChange(value: TextFieldValue) { intent {
         reduce { state.copy(email = state.email.copy(value)) }
-    }
+    } }
 
-    override fun onPasswordChange(value: TextFieldValue) = intent {
+    override fun onPasswordChange(value: TextFieldValue) { intent {
         reduce { state.copy(password = state.password.copy(value)) }
-    }
+    } }
 
-    override fun onApplyChanges() = intent {
+    override fun onApplyChanges() { intent {
         // Loading is set before the request so the screen shows progress while editProfile runs.
         reduce { state.copy(content = Resource.Loading) }
         // runCatching keeps a failing editProfile from ending the intent, so the navigation below
@@ -55,7 +55,7 @@ class ProfileEditEmailStore @Inject constructor(
         }
         // Navigates back whether or not the update succeeded
         onBackClick()
-    }
+    } }
 
-    override fun onBackClick() = intent { postSideEffect(CompositeEffect.NavigateUp) }
+    override fun onBackClick() { intent { postSideEffect(CompositeEffect.NavigateUp) } }
 }
