@@ -2,10 +2,11 @@
 // is answered from the data, with the places that match its words in the city or location sent. The
 // answers are HTML fragments in the shape domain/chat/ChatHtmlResponseParser reads.
 //
-// The body may be form-encoded, multipart or JSON. The call is told by "action" (open, first_message,
-// ping, message, clear, select_history), or else by its fields: hash selects a history, content (or
-// message / text) is a message; hidden=1 keeps the message out of the transcript; city is a city name,
-// geo is "lat,lng".
+// The body may be form-encoded, multipart (as data/repository/impl/ChatRepositoryImpl sends it) or JSON.
+// The call is told by "action" (open, first_message, ping, message, clear, select_history, location), or
+// else by its fields: hash selects a history, content (or message / text) is a message; hidden=1 keeps
+// the message out of the transcript; city is a city name, geo is "lat,lng". The hidden messages
+// "#GEO lat, lng" and "#MAP lat, lng" set the place to search around.
 package restaurant.guru.server
 
 import com.google.gson.JsonParser
@@ -23,6 +24,7 @@ class ChatState {
     var pending: String? = null
     var last: String? = null
     var city: City? = null
+    var geo: Pair<Double, Double>? = null
 }
 
 class Chat(private val s: GuruServer) {
@@ -35,7 +37,7 @@ class Chat(private val s: GuruServer) {
         val st = r.session.chat
         val text = (p("content") ?: p("message") ?: p("text"))?.trim().orEmpty()
         (p("city")?.let { n -> s.data.cities.firstOrNull { it.name.equals(n.trim(), true) } }
-            ?: r.geo("geo")?.let { s.data.nearestCity(it.first, it.second) })?.let { st.city = it }
+            ?: r.geo("geo")?.let { st.geo = it; s.data.nearestCity(it.first, it.second) })?.let { st.city = it }
         val action = p("action") ?: when {
             p("hash") != null -> "select_history"
             text.isNotEmpty() -> "message"
@@ -64,6 +66,7 @@ class Chat(private val s: GuruServer) {
                 answerMessage(st, text, r)
                 emptyMap()
             }
+            "location" -> { answerMessage(st, "near", r); emptyMap() }
             "clear", "new" -> {
                 if (st.current.html.isNotEmpty()) st.history.add(0, st.current)
                 st.current = Conversation(token().take(10)); st.pending = null; st.last = null
@@ -83,20 +86,26 @@ class Chat(private val s: GuruServer) {
     private fun answerMessage(st: ChatState, text: String, r: Req) {
         val d = s.data
         val lower = text.lowercase()
+        Regex("#(?:geo|map)\\s*(-?[\\d.]+),\\s*(-?[\\d.]+)").find(lower)?.let { m ->
+            st.geo = m.groupValues[1].toDouble() to m.groupValues[2].toDouble()
+            st.city = d.nearestCity(st.geo!!.first, st.geo!!.second)
+        }
         d.cities.firstOrNull { lower.contains(it.name.lowercase()) }?.let { st.city = it }
         val city = st.city
         if (city == null) {
             reply(st, "Where are you? Share your location or name a city.", listOf("<a onclick=\"PierreAssistConf.requestGeo()\"><span>Share location</span></a>"))
             return
         }
-        val words = lower.split(Regex("[^\\p{L}\\d]+")).filter { it.length > 2 && it !in stop && !city.name.equals(it, true) }
+        val near = st.geo?.takeIf { lower.contains("near") || lower.startsWith("#") }
+        val words = lower.substringBefore("#").split(Regex("[^\\p{L}\\d]+")).filter { it.length > 2 && it !in stop && !city.name.equals(it, true) }
         val now = ServerData.now(r.p("client_time_hour"))
         val found = d.places.filter { it.city == city }
             .filter { p -> !lower.contains("open now") || p.openAt(now.dayOfWeek.value - 1, now.hour * 60 + now.minute) }
             .filter { p -> !lower.contains("cheap") || p.price <= 1 }
             .map { p -> p to words.count { d.matches(p, it) } }
             .filter { it.second > 0 || words.isEmpty() }
-            .sortedWith(compareByDescending<Pair<Place, Int>> { it.second }.thenByDescending { d.stars(it.first) })
+            .sortedWith(compareByDescending<Pair<Place, Int>> { it.second }
+                .thenBy { (p, _) -> near?.let { distanceKm(it.first, it.second, p.lat, p.lng) } ?: 0.0 }.thenByDescending { d.stars(it.first) })
             .take(3).map { it.first }
         if (found.isEmpty()) {
             reply(st, "I found no places for “${esc(text)}” in ${city.name}. Try a dish, a cuisine or a kind of place, for example ${
@@ -108,7 +117,7 @@ class Chat(private val s: GuruServer) {
         }
         val buttons = found.map { "<a href=\"${r.base}/r/${it.id}\" target=\"_blank\"><span>${esc(it.name)}</span></a>" } +
             "<a data-coords=\"${found[0].lat},${found[0].lng}\" onclick=\"openConfirmMap(this, 1)\"><span>Show ${esc(found[0].name)} on the map</span></a>"
-        reply(st, "In ${city.name} I suggest: $list.", buttons)
+        reply(st, "${if (near != null) "Near you" else "In ${city.name}"} I suggest: $list.", buttons)
     }
 
     private fun reply(st: ChatState, text: String, buttons: List<String> = emptyList()) {
@@ -134,7 +143,7 @@ class Chat(private val s: GuruServer) {
             .joinToString("") { "<span onclick=\"PierreAssistConf.submitAutoReply(this)\">$it</span>" }
     }
 
-    private fun esc(t: String) = t.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\n", " ")
+    private fun esc(t: String) = t.replace("<", "&lt;").replace(">", "&gt;").replace("\n", " ")
 
     private fun now() = LocalTime.now().toString().take(5)
 }

@@ -1,25 +1,22 @@
 package restaurant.guru.server
 
-import com.google.gson.GsonBuilder
-import com.google.gson.JsonParser
 import java.net.CookieManager
 import java.net.CookiePolicy
 import kotlinx.coroutines.runBlocking
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.JavaNetCookieJar
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import restaurant.guru.data.model.ReviewAgenciesResponse
 import restaurant.guru.data.remoteDataSource.api.AuthApi
 import restaurant.guru.data.remoteDataSource.api.CommentsApi
-import restaurant.guru.data.serializator.ReviewAgenciesDeserializer
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
+import restaurant.guru.data.remoteDataSource.api.RestaurantsApi
+import restaurant.guru.data.remoteDataSource.error_handler.CoroutineErrorHandlerRetrofitFactory
+import restaurant.guru.data.remoteDataSource.gson.GsonManager
 
 class GuruServerTest {
 
@@ -37,18 +34,15 @@ class GuruServerTest {
         fun stop() = server.stop()
     }
 
-    // Each test is its own app: its own cookie jar, as the app's CookieManager holds the session.
+    // Each test is its own app, built as ApiServiceModule builds it, with its own cookie jar holding the session.
     private val client = OkHttpClient.Builder().cookieJar(JavaNetCookieJar(CookieManager(null, CookiePolicy.ACCEPT_ALL))).build()
-    private val retrofit = Retrofit.Builder().baseUrl(base).client(client)
-        .addConverterFactory(GsonConverterFactory.create(GsonBuilder().registerTypeAdapter(ReviewAgenciesResponse::class.java, ReviewAgenciesDeserializer()).create()))
-        .build()
+    private val retrofit = CoroutineErrorHandlerRetrofitFactory({ client }, { base.toHttpUrl() }, { GsonManager().getGson() }).createRetrofit()
 
     @Test
-    fun searchFindsTheDishInTheChosenCity() {
-        val body = client.newCall(Request.Builder().url("$base/api/v2/places?search_text=ramen&location=ci3&perpage=30&page=1").build()).execute().body!!.string()
-        val json = JsonParser.parseString(body).asJsonObject
-        assertEquals(listOf("Ramen Kintaro"), json.getAsJsonArray("restaurants").map { it.asJsonObject["name"].asString })
-        assertEquals(1, json.getAsJsonObject("pager")["found"].asInt)
+    fun searchFindsTheDishInTheChosenCity() = runBlocking {
+        val found = retrofit.create(RestaurantsApi::class.java).places(mapOf("search_text" to "ramen", "location" to "ci3", "perpage" to "30", "page" to "1"))
+        assertEquals(listOf("Ramen Kintaro"), found.restaurants!!.restaurants!!.map { it.name })
+        assertEquals(1, found.pager!!.found)
     }
 
     @Test
