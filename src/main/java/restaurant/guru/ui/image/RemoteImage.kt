@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.Placeholder
 import restaurant.guru.utils.image.GuruImageGlideLoader
 
@@ -12,6 +13,7 @@ import restaurant.guru.utils.image.GuruImageGlideLoader
  * Shows the image at url with ContentScale.Inside by default, which shrinks large images to fit
  * but never enlarges small ones; both placeholders pass through unchanged.
  */
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun RemoteImage(
     url: String,

@@ -18,7 +18,12 @@ import restaurant.guru.ui.theme.typography
  * instance.
  */
 object ComposableSingletons {
-    object AppTextFieldKt {
+    /**
+     * Not named AppTextFieldKt: the Compose compiler already builds the class
+     * ComposableSingletons$AppTextFieldKt for AppTextField.kt's own lambdas, and two classes cannot
+     * share that JVM name.
+     */
+    object AppTextField {
         /**
          * lambda_1 to lambda_3 are identical: the grey search hint, full width and start aligned.
          */
