@@ -56,7 +56,7 @@ class RepositoryOverHttpTest {
     /**
      * ApiServiceModule's Retrofit on the local host (app.api.host). The client builder is made as
      * provideHttpClientBuilder makes it, except that Chucker (used only when isDebug) is left out:
-     * its collector needs Chucker's R class.
+     * its collector needs androidx.room at run time, which is not served.
      */
     private val retrofit: Retrofit = ApiServiceModule().run {
         System.setProperty("app.api.host", "http://127.0.0.1:${server.address.port}")
