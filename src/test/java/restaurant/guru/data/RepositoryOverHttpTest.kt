@@ -40,9 +40,12 @@ class RepositoryOverHttpTest {
     private var status = 200
     private var body = "{}"
     private var lastQuery = ""
+    private var lastCookie: String? = null
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             lastQuery = "${exchange.requestURI.path}?${exchange.requestURI.rawQuery}"
+            lastCookie = exchange.requestHeaders.getFirst("Cookie")
+            if (lastCookie == null) exchange.responseHeaders.add("Set-Cookie", "session=s1; Path=/")
             val bytes = body.toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.sendResponseHeaders(status, bytes.size.toLong())
@@ -52,6 +55,8 @@ class RepositoryOverHttpTest {
     }
 
     private val preferences = PreferencesImpl(RuntimeEnvironment.getApplication(), GsonManager().getGson())
+
+    private val cookieStore = ApiServiceModule().providePersistentCookieStore(preferences)
 
     /**
      * ApiServiceModule's Retrofit on the local host (app.api.host). The client builder is made as
@@ -63,7 +68,7 @@ class RepositoryOverHttpTest {
         val builder = HttpClientBuilder(
             QueryInterceptor(3503196942L, "device", LocaleProviderImpl().locale),
             UserAgentInterceptor("3503196942", System.getProperty("http.agent")),
-            provideCookieManager(providePersistentCookieStore(preferences)),
+            provideCookieManager(cookieStore),
             false,
             provideSpeedEventListener(preferences),
             Interceptor { it.proceed(it.request()) },
@@ -114,6 +119,17 @@ class RepositoryOverHttpTest {
         assertEquals("Italian", preferences.filters.cuisines.single().name)
         assertEquals("http://127.0.0.1:1/chat_assistant", preferences.fetchChatBaseUrl())
         assertTrue(lastQuery, lastQuery.contains("geo=1.0%2C2.0"))
+    }
+
+    @Test
+    fun sessionCookieIsKeptAndDroppedOnLogout() = runBlocking {
+        auth.verify("t", "1")
+        auth.verify("t", "1")
+        assertEquals("session=s1", lastCookie)
+
+        cookieStore.removeAll()
+        auth.verify("t", "1")
+        assertEquals(null, lastCookie)
     }
 
     @Test
