@@ -51,7 +51,7 @@ class ArticlesInteractor @Inject constructor(
             emit(
                 ArticlesAll(
                     response.articles?.map { it.toArticlePreview() } ?: listOf(),
-                    pager = response.pager.toRestaurantPager()
+                    pagination = response.pager.toRestaurantPager()
                 )
             )
         }
@@ -98,7 +98,7 @@ class ArticlesInteractor @Inject constructor(
             email,
             userId,
             content,
-            isImageUpload = isImageUpload
+            imagesUploading = isImageUpload
         )
     )
 
@@ -113,15 +113,15 @@ class ArticlesInteractor @Inject constructor(
  */
 internal fun ArticlePreviewResponse.toArticlePreview(): ArticlePreview {
     return ArticlePreview(
-        title = postTitle.orEmpty(),
-        description = teaser.orEmpty(),
-        postId = id.orEmpty(),
-        image = image.orEmpty(),
+        postTitle = postTitle.orEmpty(),
+        teaser = teaser.orEmpty(),
+        id = id.orEmpty(),
+        imageUrl = image.orEmpty(),
         postedDate = postedDate.orEmpty(),
         authorName = postAuthorName.orEmpty(),
         type = ArticleType.getType(type = type.orEmpty()),
         restaurantIds = restaurantIds.orEmpty(),
-        inFavorites = inFavorites ?: false,
+        isInWishList = inFavorites ?: false,
         views = views ?: ""
     )
 }
@@ -133,9 +133,9 @@ internal fun ArticlePreviewResponse.toArticlePreview(): ArticlePreview {
  */
 internal fun ArticleDataResponse.toArticle(): Article {
     return Article(
-        dataId = article?.id ?: -1,
-        inFavorites = inFavorites ?: false,
-        createdDate = article?.createdAt ?: "",
+        id = article?.id ?: -1,
+        isFavorite = inFavorites ?: false,
+        createdAt = article?.createdAt ?: "",
         postedDate = article?.postedDate ?: "",
         title = article?.title ?: "",
         url = article?.url ?: "",
@@ -150,7 +150,7 @@ internal fun ArticleDataResponse.toArticle(): Article {
                 longitude = city?.geo?.lng?.toDoubleOrNull() ?: 0.0,
             ),
         ),
-        relatedArticles = relatedArticles.orEmpty().map { item -> item.toRelatedArticle() },
+        relatedArticle = relatedArticles.orEmpty().map { item -> item.toRelatedArticle() },
         sets = sets.orEmpty().map { item -> item.toArticleSet() },
         meals = meals.orEmpty().map { item -> item.toArticleMeal() },
         tagMeals = tagMeals.orEmpty().map { item -> item.toArticleMeal() },
@@ -158,9 +158,9 @@ internal fun ArticleDataResponse.toArticle(): Article {
             relatedArticles = translates?.relatedArticles.orEmpty(),
             sets = translates?.sets.orEmpty(),
             meals = translates?.meals.orEmpty(),
-            tagMeals = translates?.tags.orEmpty(),
+            tags = translates?.tags.orEmpty(),
         ),
-        isShowSubscribeForm = showSubscribeForm ?: false,
+        showSubscribeForm = showSubscribeForm ?: false,
         comments = comments.toArticleComments()
     )
 }
@@ -186,30 +186,26 @@ internal fun ArticleContentItemBlockResponse.toArticleBlock(): ArticleItemBlock 
     return ArticleItemBlock(
         id = id.orEmpty(),
         type = type ?: ArticleBlockType.Unknown,
-        title = name.orEmpty(),
+        name = name.orEmpty(),
         rank = rank.orEmpty(),
         isLiked = isLiked ?: false,
         schedule = schedule.orEmpty(),
         address = address.orEmpty(),
         content = content.orEmpty(),
-        images = photos?.mapNotNull { it.src?.w400 }.orEmpty(),
+        photos = photos?.mapNotNull { it.src?.w400 }.orEmpty(),
         src = src.orEmpty(),
-        location = Location(lat = geo?.latitude ?: 0.0, lng = geo?.longitude ?: 0.0),
+        geo = Location(latitude = geo?.latitude ?: 0.0, longitude = geo?.longitude ?: 0.0),
     )
 }
 
-/**
- * The field names cross over here: unificName is read from linkText, and searchName is read from
- * name.
- */
 internal fun ArticleContentMealResponse.toArticleContentMeal(): ArticleContentMealItem {
     return ArticleContentMealItem(
-        id = mealId.orEmpty(),
+        mealId = mealId.orEmpty(),
         cityId = cityId.orEmpty(),
-        unificName = linkText.orEmpty(),
+        linkText = linkText.orEmpty(),
         image = image.orEmpty(),
-        desc = description.orEmpty(),
-        searchName = name.orEmpty(),
+        description = description.orEmpty(),
+        name = name.orEmpty(),
         link = link.orEmpty()
     )
 }
@@ -220,15 +216,15 @@ internal fun ArticleContentMealResponse.toArticleContentMeal(): ArticleContentMe
  */
 internal fun ArticleRelatedArticleResponse.toRelatedArticle(): ArticlePreview {
     return ArticlePreview(
-        title = title.orEmpty(),
-        description = description.orEmpty(),
-        postId = id.orEmpty(),
-        image = image.orEmpty(),
+        postTitle = title.orEmpty(),
+        teaser = description.orEmpty(),
+        id = id.orEmpty(),
+        imageUrl = image.orEmpty(),
         postedDate = postedDate.orEmpty(),
         authorName = "",
         type = ArticleType.Article,
         restaurantIds = emptyList(),
-        inFavorites = false,
+        isInWishList = false,
         views = views ?: ""
     )
 }
@@ -301,18 +297,18 @@ internal fun ArticleCommentResponse.toArticleComment(isChild: Boolean): ArticleC
         authorName = authorName.orEmpty(),
         authorEmail = authorEmail.orEmpty(),
         authorUrl = authorUrl.orEmpty(),
-        photoPp = photoUrl.orEmpty(),
+        photoUrl = photoUrl.orEmpty(),
         parentId = parentId.orEmpty(),
         replyId = replyId.orEmpty(),
         noticeSended = noticeSended.orEmpty(),
         shortPublishDateStamp = shortPublishDateStamp.orEmpty(),
         translate = translate ?: false,
         childsCount = childsCount?.toIntOrNull() ?: 0,
-        likeCount = likeCount ?: 0,
+        likesCount = likeCount ?: 0,
         dislikesCount = dislikesCount ?: 0,
         isCommentOwner = isCommentOwner ?: false,
-        isLiked = isLiked ?: false,
-        isDisliked = isDisliked ?: false,
+        isLike = isLiked ?: false,
+        isDislike = isDisliked ?: false,
         photos = photos.orEmpty().mapNotNull { it.urls["original"] }
     )
 }

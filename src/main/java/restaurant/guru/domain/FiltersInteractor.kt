@@ -487,11 +487,11 @@ class FiltersInteractor @Inject constructor(
         val distanceUnitName = if (restaurants.distanceUnit.contains("mil", true))
             resourceProvider.getString(R.string.mi) else resourceProvider.getString(R.string.km)
 
-        // When no rating group exists, a new one is made with isNeedToInit false.
+        // When no rating group exists, a new unselected one is made.
         val oldRatingFilters =
             placesFilters.firstOrNull { null != (it as? PlacesFilters.Ratings) }
                 ?.let { it as PlacesFilters.Ratings }
-                ?: PlacesFilters.Ratings(isNeedToInit = false)
+                ?: PlacesFilters.Ratings(selected = false)
 
         val oldTimeFilter = placesFilters.firstOrNull { null != (it as? PlacesFilters.Time) }
             ?.let { filter ->
@@ -511,8 +511,8 @@ class FiltersInteractor @Inject constructor(
             PlacesFilters.Types(types),
             PlacesFilters.Kitchen(cuisines),
             PlacesFilters.Dishes(
-                dishes = meals,
-                hiddenDishes = hiddenMeals
+                filters = meals,
+                hidden = hiddenMeals
             ),
             PlacesFilters.Beverages(drinks),
             PlacesFilters.Features(features),
@@ -572,7 +572,7 @@ class FiltersInteractor @Inject constructor(
                             list[index] = oldDistance.copy(
                                 selected = DistanceFilter.City(
                                     name = info.cityByIpData.name,
-                                    cityId = info.cityByIpData.cityId,
+                                    id = info.cityByIpData.cityId,
                                     location = info.cityByIpData.location
                                 )
                             )
@@ -617,7 +617,7 @@ class FiltersInteractor @Inject constructor(
             else -> filter
         }
 
-        return oldDistance.copy(filterDistance, distanceUnit = unit)
+        return oldDistance.copy(filterDistance, unit = unit)
     }
 
     /**
@@ -629,7 +629,7 @@ class FiltersInteractor @Inject constructor(
             PlacesFilters.Distance(
                 DistanceFilter.City(
                     name = locationInfo.cityByIpData.name,
-                    cityId = locationInfo.cityByIpData.cityId,
+                    id = locationInfo.cityByIpData.cityId,
                     location = locationInfo.cityByIpData.location,
                     radius = RadiusFilterSelector.Radius5000
                 )

@@ -67,7 +67,7 @@ class RestaurantInteractor @Inject constructor(
      * drink lists.
      */
     internal val cacheFilterByTab =
-        HashMap<Int, RestaurantsFiltersApiModel>() // key filter, filter
+        HashMap<Int, RestaurantsFiltersApiModel?>() // key filter, filter
 
     /**
      * Replay is 0 and one extra buffer slot is allowed, so late subscribers never see past
@@ -192,7 +192,7 @@ class RestaurantInteractor @Inject constructor(
             queryMap.putAll(filtersFromSearch)
             queryMap.putAll(filters.first().filter())
         } else {
-            queryMap.putAll(filters.toQueryMap(filters = preferences.filters.sets))
+            queryMap.putAll(filters.toQueryMap(prefSetFilters = preferences.filters.sets))
             // Blank search text is not sent.
             searchText?.takeIf { it.isNotBlank() }?.let { searchText -> queryMap["search_text"] = searchText }
         }
@@ -301,26 +301,26 @@ class RestaurantInteractor @Inject constructor(
     private fun RestaurantsApiModel.toDashboard(filters: Filters, cacheFilterKey: Int): Restaurants {
         val (meals, mealsizeImage) = getMeals(filters, cacheFilterKey)
         return Restaurants(
-            groupsCount = groupsCount ?: restaurants?.restaurants?.size ?: 0,
-            restaurants = restaurants?.restaurants?.map {
+            restaurantsCount = groupsCount ?: restaurants?.restaurants?.size ?: 0,
+            places = restaurants?.restaurants?.map {
                 restaurantsFullApiToRestaurant(it, filters = filters, tPhotos = "w400")
             } ?: emptyList(),
             pager = pager?.toRestaurantPager() ?: RestaurantsPager(),
-            sorting = this@toDashboard.filters?.availableSorting ?: emptyList(),
+            agencies = this@toDashboard.filters?.availableSorting ?: emptyList(),
             meals = meals,
-            mealsizeImage = mealsizeImage,
+            hiddenMeals = mealsizeImage,
             features = getFeatures(filters, cacheFilterKey),
             types = getTypes(filters, cacheFilterKey),
             cuisines = getCuisines(filters, cacheFilterKey),
             sets = getSets(),
             drinks = getDrinks(filters, cacheFilterKey),
             distance = this@toDashboard.filters?.currentFilter?.distance ?: -1,
-            customFilters = this@toDashboard.filters?.customType?.entries?.map {
-                // Every custom filter gets position 0, so their order is the map's entry order.
-                Filter.FilterCustom(id = it.value.id, name = it.value.desc, position = 0)
+            customTypes = this@toDashboard.filters?.customType?.entries?.map {
+                // Every custom filter gets level 0, so their order is the map's entry order.
+                Filter.FilterCustom(id = it.value.id, name = it.value.desc, level = 0)
             } ?: emptyList(),
-            title = this@toDashboard.title ?: "",
-            distanceName = this@toDashboard.filters?.currentFilter?.distanceName ?: "",
+            searchFiledTitle = this@toDashboard.title ?: "",
+            distanceUnit = this@toDashboard.filters?.currentFilter?.distanceName ?: "",
             grid = this@toDashboard.filters?.currentFilter?.grid ?: "",
         )
     }
@@ -350,8 +350,8 @@ class RestaurantInteractor @Inject constructor(
             Filter.FilterMeals(
                 id = filtersMealsResponse.id,
                 name = filtersMealsResponse.name,
-                position = index,
-                selected = meals.contains(filtersMealsResponse.id)
+                level = index,
+                isSelected = meals.contains(filtersMealsResponse.id)
             )
         } to mealsizeImage
     }
@@ -364,7 +364,7 @@ class RestaurantInteractor @Inject constructor(
         // The "new" entry is always first at position 0. It is selected when the response's
         // customType equals "new".
         val newFilterFalse =
-            Filter.FilterCustom(id = "new", name = resourceProvider.getString(R.string.restaurants_filter_new), position = 0, selected = this@getFeatures.filters?.currentFilter?.customType == "new")
+            Filter.FilterCustom(id = "new", name = resourceProvider.getString(R.string.restaurants_filter_new), level = 0, isSelected = this@getFeatures.filters?.currentFilter?.customType == "new")
         val selectedFeatures: List<String> = this@getFeatures.filters?.currentFilter?.features ?: listOf()
         val fetchFeatures = fetchFilter?.features?.keys ?: emptyMap<String, String>().keys
         val filteredFeatures = prefFilers.newFeatures.filter { it.id in fetchFeatures }
@@ -377,8 +377,8 @@ class RestaurantInteractor @Inject constructor(
                 element = Filter.FilterFeature(
                     id = it.value.id,
                     name = it.value.name,
-                    position = it.index + 1,
-                    selected = selectedFeatures.contains(it.value.id)
+                    level = it.index + 1,
+                    isSelected = selectedFeatures.contains(it.value.id)
                 )
             )
         }
@@ -407,8 +407,8 @@ class RestaurantInteractor @Inject constructor(
                 Filter.FilterTypes(
                     id = it.value.id,
                     name = it.value.name,
-                    position = it.index + 1,
-                    selected = realTypes.contains(it.value.id)
+                    level = it.index + 1,
+                    isSelected = realTypes.contains(it.value.id)
                 )
             )
         }
@@ -430,8 +430,8 @@ class RestaurantInteractor @Inject constructor(
             Filter.FilterCuisines(
                 id = filtersCuisineResponse.id.toString(),
                 name = filtersCuisineResponse.name,
-                position = index,
-                selected = realCuisines.contains(filtersCuisineResponse.id.toString())
+                level = index,
+                isSelected = realCuisines.contains(filtersCuisineResponse.id.toString())
             )
         }
     }
@@ -448,8 +448,8 @@ class RestaurantInteractor @Inject constructor(
             Filter.FilterDrinks(
                 id = filtersMealsResponse.id,
                 name = filtersMealsResponse.name,
-                position = index,
-                selected = meals.contains(filtersMealsResponse.id)
+                level = index,
+                isSelected = meals.contains(filtersMealsResponse.id)
             )
         }
     }
@@ -462,8 +462,8 @@ class RestaurantInteractor @Inject constructor(
             Filter.FilterSet(
                 id = s,
                 name = s,
-                position = index,
-                selected = true
+                level = index,
+                isSelected = true
             )
         }
     }

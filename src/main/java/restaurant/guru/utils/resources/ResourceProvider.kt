@@ -9,11 +9,11 @@ import androidx.annotation.PluralsRes
 interface ResourceProvider {
     fun getString(res: Int): String
 
-    fun getString(res: Int, vararg: Any): String
+    fun getString(res: Int, vararg args: Any): String
 
     fun getStringArray(res: Int): Array<String>
 
     fun getDrawable(res: Int): Drawable?
 
-    fun getQuantityString(@PluralsRes res: Int, quantity: Int, vararg: Any): String
+    fun getQuantityString(@PluralsRes res: Int, quantity: Int, vararg args: Any): String
 }

@@ -16,7 +16,7 @@ class ResourceProviderImpl @Inject constructor(
 
     override fun getString(res: Int): String = context.getString(res)
 
-    override fun getString(res: Int, vararg: Any): String = context.getString(res, vararg)
+    override fun getString(res: Int, vararg args: Any): String = context.getString(res, *args)
 
     override fun getStringArray(res: Int): Array<String> = context.resources.getStringArray(res)
 
@@ -26,6 +26,6 @@ class ResourceProviderImpl @Inject constructor(
      */
     override fun getDrawable(res: Int): Drawable? = AppCompatResources.getDrawable(context, res)
 
-    override fun getQuantityString(@PluralsRes res: Int, quantity: Int, vararg: Any): String =
-        context.resources.getQuantityString(res, quantity, vararg)
+    override fun getQuantityString(@PluralsRes res: Int, quantity: Int, vararg args: Any): String =
+        context.resources.getQuantityString(res, quantity, *args)
 }
