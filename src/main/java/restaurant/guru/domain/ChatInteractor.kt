@@ -25,8 +25,8 @@ class ChatInteractor @Inject constructor(
             val histories = chatHtmlResponseParser.parseHistories(openResult.content)
             ChatContent(
                 histories = histories,
-                messages = messages,
-                examples = examples
+                message = messages,
+                promts = examples
             )
         } else {
             // Without existing messages, the first message is set here, and the polling below
@@ -47,8 +47,8 @@ class ChatInteractor @Inject constructor(
             val histories = chatHtmlResponseParser.parseHistories(openResult.content)
             ChatContent(
                 histories = histories,
-                messages = messages,
-                examples = examples,
+                message = messages,
+                promts = examples,
             )
         }
     }
@@ -76,8 +76,8 @@ class ChatInteractor @Inject constructor(
                 emit(
                     ChatWaitingContent(
                         message = null,
-                        waitMessage = pingResult.waitMessage.orEmpty(),
-                        examples = examples
+                        waitingMessage = pingResult.waitMessage.orEmpty(),
+                        promts = examples
                     )
                 )
                 delay(2500L)
@@ -90,8 +90,8 @@ class ChatInteractor @Inject constructor(
             emit(
                 ChatWaitingContent(
                     message = chatMessage,
-                    waitMessage = "",
-                    examples = examples
+                    waitingMessage = "",
+                    promts = examples
                 )
             )
         }
@@ -109,8 +109,8 @@ class ChatInteractor @Inject constructor(
         val messages = chatHtmlResponseParser.parseMessages(result.content)
         return ChatContent(
             histories = histories,
-            messages = messages,
-            examples = emptyList(),
+            message = messages,
+            promts = emptyList(),
         )
     }
 }

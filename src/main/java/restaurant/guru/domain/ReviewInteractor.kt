@@ -99,8 +99,8 @@ class ReviewInteractor @Inject constructor(
             cid == null && parentId == null -> {
                 reviewRepository.addComment(
                     name, email,
-                    rate = rating, comment = content, objectId = objectId, locale = langId,
-                    objectType = objectType, withImage = files.isNotEmpty()
+                    rating = rating, content = content, objectId = objectId, langId = langId,
+                    objectType = objectType, imagesUploading = files.isNotEmpty()
                 )
             }
             cid == null && parentId != null -> {
@@ -108,13 +108,13 @@ class ReviewInteractor @Inject constructor(
                     name = name,
                     content = content,
                     objectId = objectId,
-                    locale = langId,
-                    parent = parentId,
-                    replyTo = reply,
+                    langId = langId,
+                    parentId = parentId,
+                    reply = reply,
                     email = email,
                     objectType = objectType,
-                    rate = rating,
-                    withImage = files.isNotEmpty()
+                    rating = rating,
+                    imagesUploading = files.isNotEmpty()
                 )
             }
             else -> {
@@ -122,13 +122,13 @@ class ReviewInteractor @Inject constructor(
                 reviewRepository.editComment(
                     name = name,
                     content = content,
-                    commentId = cid!!,
+                    cid = cid!!,
                     objectId = objectId,
-                    locale = langId,
+                    langId = langId,
                     objectType = objectType,
                     email = email,
-                    rate = rating,
-                    withImage = files.isNotEmpty()
+                    rating = rating,
+                    imagesUploading = files.isNotEmpty()
                 )
             }
         }
@@ -152,7 +152,7 @@ class ReviewInteractor @Inject constructor(
         reviewRepository.reviewAddImage(
             commentId,
             objectType = objectType,
-            images = fileToMultiPartParser.prepareImageFiles(files)
+            files = fileToMultiPartParser.prepareImageFiles(files)
         )
     }
 

@@ -11,7 +11,7 @@ import restaurant.guru.location.domain.model.Location
 /**
  * Класс парсинга данных полученных с сервиса
  */
-internal class ChatHtmlResponseParser @Inject constructor() {
+class ChatHtmlResponseParser @Inject constructor() {
 
     /**
      * Парсинг примеров вопросов

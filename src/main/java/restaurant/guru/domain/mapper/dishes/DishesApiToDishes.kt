@@ -18,11 +18,11 @@ class DishesApiToDishes @Inject constructor() {
      */
     operator fun invoke(data: MealListApiModel): Dishes {
         return Dishes(
-            city = data.city ?: "",
-            tags = mealsAoiToDishes(data.meals),
-            featured = tagsApiToFeature(data.tags),
+            place = data.city ?: "",
+            dishes = mealsAoiToDishes(data.meals),
+            features = tagsApiToFeature(data.tags),
             cityId = data.cityId ?: "",
-            pager = RestaurantsPager(
+            pagination = RestaurantsPager(
                 max = data.pager?.max ?: 0,
                 current = data.pager?.current ?: 0,
                 next = data.pager?.next ?: 0,
@@ -34,21 +34,21 @@ class DishesApiToDishes @Inject constructor() {
     fun tagsApiToFeature(data: List<TagApiModel>): List<Feature> {
         return data.map {
             Feature(
-                name = it.name ?: "",
-                id = it.mealId.toString(),
-                image = it.image ?: "",
-                typeFilter = it.typeFilter ?: ""
+                title = it.name ?: "",
+                typeId = it.mealId.toString(),
+                imageUrl = it.image ?: "",
+                type = it.typeFilter ?: ""
             )
         }
     }
 
     /**
-     * Dish.cusineId is filled from the meal field, and a missing meal becomes 0.
+     * Dish.id is filled from the meal field, and a missing meal becomes 0.
      */
     private fun mealsAoiToDishes(data: List<MealResponse>): List<Dish> {
         return data.map {
             Dish(
-                cusineId = it.meal ?: 0,
+                id = it.meal ?: 0,
                 name = it.name ?: "",
                 image = it.image ?: "",
             )
