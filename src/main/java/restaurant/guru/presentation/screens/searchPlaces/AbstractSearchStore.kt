@@ -76,26 +76,26 @@ abstract class AbstractSearchStore(
     private val searchInteractor: SearchInteractor,
     private val restaurantInteractor: RestaurantInteractor,
     private val locationInteractor: LocationInteractor,
-    private val resourceProvider: ResourceProvider,
+    internal val resourceProvider: ResourceProvider,
     private val searchScreenMapper: SearchScreenMapper,
     private val mapAvailableChecker: MapAvailableChecker,
     private val applicationContext: Context,
     private val filterAndSortingInteractor: FilterAndSortingInteractor,
     private val placeDistanceToSuggestPlace: PlaceDistanceToSuggestPlace,
-    protected val parentTab: ParentSearchTab,
+    val parentTab: ParentSearchTab,
 ): BaseStore<SearchState>(), SearchIntent {
 
     /**
      * Each store gets its own dialog flag instead of the state object held by INITIAL.
      */
-    override fun getInitialState(): SearchState =
+    override val initialState: SearchState get() =
         SearchState.INITIAL.copy(isMapNotEnableDialogVisible = mutableStateOf(false))
 
     protected var composeReadyForRequestFocus: Boolean = false
 
     protected val myLocationTitle = resourceProvider.getString(R.string.suggest_search_by_my_location)
 
-    protected val placeOnMap = resourceProvider.getString(R.string.suggest_search_by_point_on_map)
+    internal val placeOnMap = resourceProvider.getString(R.string.suggest_search_by_point_on_map)
 
     protected val placeSearchState = MutableStateFlow("")
     /**
@@ -114,7 +114,7 @@ abstract class AbstractSearchStore(
 
     private var placeSelected: Boolean = false
 
-    private var searchEnable: Boolean = false
+    internal var searchEnable: Boolean = false
 
     private var updateLocationJobComplete: Boolean = false
 
@@ -187,7 +187,7 @@ abstract class AbstractSearchStore(
 
                     reduce {
                         state.copy(
-                            resource = Resource.Loaded(Unit),
+                            content = Resource.Loaded(Unit),
                             searchWidgetInfo = state.searchWidgetInfo.copy(
                                 searchPlaces = TextFieldValue(state.searchWidgetInfo.suggestPlaceSelector.name),
                                 isRestaurantFocused = true,
@@ -223,7 +223,7 @@ abstract class AbstractSearchStore(
                         }
                     }
                     state.copy(
-                        resource = Resource.Loaded(Unit),
+                        content = Resource.Loaded(Unit),
                         searchWidgetInfo = state.searchWidgetInfo.copy(
                             searchPlaces = state.searchWidgetInfo.searchPlaces.copy(
                                 selection = TextRange(endText)
@@ -254,40 +254,7 @@ abstract class AbstractSearchStore(
             mealSearchState.tryEmit(value.text)
 
             intent {
-                // substringBefore returns "" when the splitter is missing, so text without a
-                // splitter also counts as having an empty prefix.
-                val changeSelections = state.searchWidgetInfo.searchRestaurants.text.substringBefore(
-                    state.searchWidgetInfo.searchSplitter, ""
-                ).isBlank()
-
-                val searchQuery = if (changeSelections) {
-                    // With no splitter in the new text, substringAfter returns the whole text. For
-                    // example, "pizza" gives the query "pizza".
-                    value.text.substringAfter(state.searchWidgetInfo.searchSplitter)
-                } else {
-                    value.text
-                }
-
-                reduce {
-                    state.copy(
-                        resource = Resource.Loaded(Unit),
-                        searchWidgetInfo = state.searchWidgetInfo.copy(
-                            searchRestaurants = if (changeSelections) {
-                                // The field is rebuilt as the old prefix, then the splitter, then
-                                // the query. The old selection is kept, not the new value's
-                                // selection.
-                                value.copy(
-                                    text = state.searchWidgetInfo.searchRestaurants.text
-                                        .substringBefore(state.searchWidgetInfo.searchSplitter) +
-                                            state.searchWidgetInfo.searchSplitter +
-                                            searchQuery,
-                                    selection = state.searchWidgetInfo.searchRestaurants.selection
-                                )
-                            } else value,
-                            searchRestaurantsQuery = searchQuery
-                        )
-                    )
-                }
+                this.onSearchRestaurantsChange(value)
             }
         }
     }
@@ -302,7 +269,7 @@ abstract class AbstractSearchStore(
         intent {
             reduce {
                 state.copy(
-                    resource = Resource.Loaded(Unit),
+                    content = Resource.Loaded(Unit),
                     searchWidgetInfo = state.searchWidgetInfo.copy(
                         searchPlaces = value
                     )
@@ -315,18 +282,7 @@ abstract class AbstractSearchStore(
     override fun onApplyRestaurantFilter() {
         goToPlaces {
             intent {
-                // If no place is selected, one is derived from the detected location.
-                val place = getSuggestPlace()
-                reduce {
-                    state.copy(
-                        resource = Resource.Loaded(Unit),
-                        showPlaces = true,
-                        searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                            suggestPlaceSelector = place,
-                            selectedPlaceName = place.name
-                        )
-                    )
-                }
+                applyRestaurantFilter(this@AbstractSearchStore)
             }
         }
     }
@@ -343,19 +299,7 @@ abstract class AbstractSearchStore(
         } else {
             goToPlaces {
                 intent {
-                    reduce {
-                        state.copy(
-                            resource = Resource.Loaded(Unit),
-                            showPlaces = true,
-                            searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                                suggestPlaceSelector = SuggestPlace.SuggestSet(
-                                    name = "${filter.restaurant.name} ${filter.name}",
-                                    itemKey = filter.restaurant.id.toString()
-                                ),
-                                mealsSelected = filter.meals
-                            )
-                        )
-                    }
+                    applySetFilter(filter)
                 }
             }
         }
@@ -364,19 +308,7 @@ abstract class AbstractSearchStore(
     override fun onApplyMealFilter(filter: SuggestMeal) {
         goToPlaces {
             intent {
-                reduce {
-                    state.copy(
-                        resource = Resource.Loaded(Unit),
-                        showPlaces = true,
-                        searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                            suggestPlaceSelector = SuggestPlace.SuggestMeal(
-                                name = "${filter.restaurant.name} ${filter.name}",
-                                itemKey = filter.restaurant.id.toString()
-                            ),
-                            mealsSelected = listOf(filter)
-                        )
-                    )
-                }
+                applyMealFilter(filter)
             }
         }
     }
@@ -384,18 +316,7 @@ abstract class AbstractSearchStore(
     override fun onApplyTagMealFilter(filter: SuggestTagMeal) {
         goToPlaces {
             intent {
-                reduce {
-                    state.copy(
-                        resource = Resource.Loaded(Unit),
-                        showPlaces = true,
-                        searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                            suggestPlaceSelector = SuggestPlace.SuggestTagMeal(
-                                name = "${filter.restaurant.name} ${filter.name}",
-                                itemKey = filter.restaurant.id.toString()
-                            )
-                        )
-                    )
-                }
+                ApplyTagMealFilterAction(this@AbstractSearchStore, filter)(this)
             }
         }
     }
@@ -403,18 +324,7 @@ abstract class AbstractSearchStore(
     override fun onApplyTypeFilter(filter: SearchType) {
         goToPlaces {
             intent {
-                reduce {
-                    state.copy(
-                        resource = Resource.Loaded(Unit),
-                        showPlaces = true,
-                        searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                            suggestPlaceSelector = SuggestPlace.SuggestType(
-                                name = filter.name,
-                                itemKey = filter.id.toString()
-                            )
-                        )
-                    )
-                }
+                ApplyTypeFilterAction(this@AbstractSearchStore, filter)(this)
             }
         }
     }
@@ -422,88 +332,34 @@ abstract class AbstractSearchStore(
     override fun onApplyCuisineFilter(filter: SearchCuisine) {
         goToPlaces {
             intent {
-                reduce {
-                    state.copy(
-                        resource = Resource.Loaded(Unit),
-                        showPlaces = true,
-                        searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                            suggestPlaceSelector = SuggestPlace.SuggestCuisine(
-                                name = filter.name,
-                                itemKey = filter.id.toString()
-                            )
-                        )
-                    )
-                }
+                applyCuisineFilter(filter)
             }
         }
     }
 
     override fun onOpenRestaurantFilter(filter: SuggestRestaurant) {
-
         intent {
-
-            reduce {
-                state.copy(
-                    resource = Resource.Loaded(Unit),
-                    showPlaces = true,
-                    searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                        suggestPlaceSelector = SuggestPlace.SuggestRestaurant(
-                            name = filter.name,
-                            itemKey = filter.id.toString()
-                        )
-                    )
-                )
-            }
-
+            OpenRestaurantFilterAction(this@AbstractSearchStore, filter)(this)
         }
-
     }
 
     override fun onAiButtonClick() {
         intent {
-            reduce {
-                state.copy(
-                    showAiHelperDialog = true
-                )
-            }
+            this.onAiButtonClick()
         }
     }
 
     override fun onOpenGroupFilter(filter: RestaurantGroupData) {
         goToPlaces {
             intent {
-
-                reduce {
-                    state.copy(
-                        resource = Resource.Loaded(Unit),
-                        showPlaces = true,
-                        searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                            suggestPlaceSelector = SuggestPlace.SuggestGroup(
-                                name = filter.name,
-                                itemKey = filter.id.toString()
-                            )
-                        )
-                    )
-                }
-
+                OpenGroupFilterAction(this@AbstractSearchStore, filter)(this)
             }
         }
     }
 
     override fun onOpenRestaurantFilter(place: SuggestPlace.SuggestWordPlace) {
         intent {
-            reduce {
-                state.copy(
-                    resource = Resource.Loaded(Unit),
-                    showPlaces = true,
-                    searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                        suggestPlaceSelector = SuggestPlace.SuggestWordPlace(
-                            name = place.name,
-                            placeType = place.placeType.toPlaceType()
-                        ),
-                    )
-                )
-            }
+            OpenWordRestaurantFilterAction(this@AbstractSearchStore, place)(this)
         }
     }
 
@@ -524,16 +380,13 @@ abstract class AbstractSearchStore(
         intent {
             reduce {
                 state.copy(
-                    resource = Resource.Loaded(Unit),
+                    content = Resource.Loaded(Unit),
                     searchWidgetInfo = state.searchWidgetInfo.copy(
                         searchPlaces = state.searchWidgetInfo.searchPlaces.copy(
                             text = "",
                             selection = TextRange.Zero
                         ),
-                        selectedPlaceName = place.name,
-                        showAddress = true
-                    ),
-                    searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
+                        searchPlacesSelectedPlaceHolder = place.name,
                         suggestPlaceSelector = place
                     )
                 )
@@ -548,17 +401,14 @@ abstract class AbstractSearchStore(
         intent {
             reduce {
                 state.copy(
-                    resource = Resource.Loaded(Unit),
+                    content = Resource.Loaded(Unit),
                     searchWidgetInfo = state.searchWidgetInfo.copy(
                         searchPlaces = state.searchWidgetInfo.searchPlaces.copy(
                             text = "",
                             selection = TextRange.Zero
                         ),
-                        selectedPlaceName = place.name,
-                        showAddress = true
-                    ),
-                    searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                        suggestPlaceSelector = place.copy(placeType = place.placeType.toPlaceType())
+                        searchPlacesSelectedPlaceHolder = place.name,
+                        suggestPlaceSelector = place
                     )
                 )
             }
@@ -567,20 +417,13 @@ abstract class AbstractSearchStore(
 
     override fun onSelectMapPoint() {
         mapAvailableChecker(
-            availableCase = {
+            onAvailable = {
                 intent {
-                    reduce { state.copy(resource = Resource.Loaded(Unit)) }
-                    postSideEffect(
-                        CompositeEffect.Navigate(
-                            FiltersMapScreen(
-                                type = MapSearchType.SearchPlace,
-                                parentSearchTab = parentTab
-                            )
-                        )
-                    )
+                    reduce { state.copy(content = Resource.Loaded(Unit)) }
+                    onSelectMapPoint(this@AbstractSearchStore)
                 }
             },
-            notAvailableCase = {
+            onUnAvailable = {
                 state.isMapNotEnableDialogVisible.value = true
             }
         )
@@ -595,9 +438,9 @@ abstract class AbstractSearchStore(
             intent {
                 reduce {
                     state.copy(
-                        resource = Resource.Loaded(Unit),
+                        content = Resource.Loaded(Unit),
                         searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                            requestLocationPermission = true
+                            isRequestPermissionVisible = true
                         )
                     )
                 }
@@ -615,8 +458,7 @@ abstract class AbstractSearchStore(
 
     override fun openLocationSettingsClick() {
         intent {
-            reduce { state.copy(resource = Resource.Loaded(Unit)) }
-            postSideEffect(CompositeEffect.GoToMapSettings)
+            this.openLocationSettingsClick()
         }
     }
 
@@ -649,17 +491,14 @@ abstract class AbstractSearchStore(
                     intent {
                         reduce {
                             state.copy(
-                                resource = Resource.Loaded(Unit),
+                                content = Resource.Loaded(Unit),
                                 searchWidgetInfo = state.searchWidgetInfo.copy(
                                     searchPlaces = state.searchWidgetInfo.searchPlaces.copy(
                                         text = placeOnMap,
                                         selection = TextRange(placeOnMap.length)
                                     ),
-                                    selectedPlaceName = placeOnMap,
-                                    showAddress = true
-                                ),
-                                searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                                    suggestPlaceSelector = SuggestPlace.SuggestMapPoint()
+                                    searchPlacesSelectedPlaceHolder = placeOnMap,
+                                    suggestPlaceSelector = SuggestPlace.SuggestMapPoint(event.location, event.radius)
                                 )
                             )
                         }
@@ -677,11 +516,7 @@ abstract class AbstractSearchStore(
 
     override fun closeSearchError() {
         intent {
-            reduce {
-                state.copy(
-                    isSearchError = false
-                )
-            }
+            this.closeSearchError()
         }
     }
 
@@ -700,23 +535,23 @@ abstract class AbstractSearchStore(
                 if (!state.searchWidgetInfo.isRestaurantFocused) fetchGeoMap() else getFilters()
 
             val suggestFlow = searchInteractor.suggest(
-                query = searchQuery,
-                filters = filters,
-                mapPointOld = state.searchWidgetInfo.isPlaceFocused
+                q = searchQuery,
+                map = filters,
+                isSearchPlaces = state.searchWidgetInfo.isPlaceFocused
             )
 
             loadAsResource(
                 flow = suggestFlow,
-                mapper = { domain ->
+                dataMapper = { domain ->
                     searchScreenMapper(
-                        state = state,
-                        suggest = domain
+                        ui = state,
+                        domain = domain
                     )
                 },
-                onDataLoadedReducer = { _: SearchState, data: Resource<SearchState> ->
+                stateReducer = { _: SearchState, data: Resource<SearchState> ->
                     when (data) {
                         is Resource.Loading -> {
-                            state.copy(resource = data)
+                            state.copy(content = data)
                         }
 
                         is Resource.Loaded -> {
@@ -727,7 +562,7 @@ abstract class AbstractSearchStore(
                         }
 
                         is Resource.Error -> {
-                            state.copy(resource = data)
+                            state.copy(content = data)
                         }
                     }
                 }
@@ -753,13 +588,13 @@ abstract class AbstractSearchStore(
             } else {
                 if (locationInfo.location == null) {
                     SuggestPlace.SuggestCity(
-                        id = locationInfo.cityByIpData.cityId,
-                        cityId = -1,
-                        name = locationInfo.cityByIpData.name,
-                        path = "",
-                        itemKey = "",
-                        latitude = locationInfo.cityByIpData.location.latitude,
-                        longitude = locationInfo.cityByIpData.location.longitude
+                        locationId = locationInfo.cityByIpData.cityId,
+                        id = -1,
+                        cityName = locationInfo.cityByIpData.name,
+                        address = "",
+                        iconUrl = "",
+                        lat = locationInfo.cityByIpData.location.latitude,
+                        lon = locationInfo.cityByIpData.location.longitude
                     ).filters()
                 } else {
                     SuggestPlace.SuggestUserLocation(location = locationInfo.location).filters()
@@ -769,135 +604,53 @@ abstract class AbstractSearchStore(
     }
 
     /**
-     * In each suggest pair, the first list is shown when the section is expanded and the second
-     * when it is collapsed. Every call switches between the two.
+     * Each expand shows the whole list of its section and hides its show-more button.
      */
     private fun expandCuisines() {
         intent {
-            reduce {
-                state.copy(
-                    resource = Resource.Loaded(Unit),
-                    searchWidgetInfo = state.searchWidgetInfo.copy(
-                        cuisines = if (state.searchWidgetInfo.suggestCuisinesCollapsed) {
-                            state.searchWidgetInfo.suggestCuisines.second
-                        } else state.searchWidgetInfo.suggestCuisines.first,
-                        suggestCuisinesCollapsed = !state.searchWidgetInfo.suggestCuisinesCollapsed
-                    )
-                )
-            }
+            this.expandCuisines()
         }
     }
 
     private fun expandSets() {
         intent {
-            reduce {
-                state.copy(
-                    resource = Resource.Loaded(Unit),
-                    searchWidgetInfo = state.searchWidgetInfo.copy(
-                        sets = if (state.searchWidgetInfo.suggestSetsCollapsed) {
-                            state.searchWidgetInfo.suggestSets.second
-                        } else state.searchWidgetInfo.suggestSets.first,
-                        suggestSetsCollapsed = !state.searchWidgetInfo.suggestSetsCollapsed
-                    )
-                )
-            }
+            this.expandSets()
         }
     }
 
     private fun expandMeals() {
         intent {
-            reduce {
-                state.copy(
-                    resource = Resource.Loaded(Unit),
-                    searchWidgetInfo = state.searchWidgetInfo.copy(
-                        meals = if(state.searchWidgetInfo.suggestMealsCollapsed) {
-                            state.searchWidgetInfo.suggestMeals.second
-                        } else state.searchWidgetInfo.suggestMeals.first,
-                        suggestMealsCollapsed = !state.searchWidgetInfo.suggestMealsCollapsed
-                    )
-                )
-            }
+            this.expandMeals()
         }
     }
 
     private fun expandTagMeals() {
         intent {
-            reduce {
-                state.copy(
-                    resource = Resource.Loaded(Unit),
-                    searchWidgetInfo = state.searchWidgetInfo.copy(
-                        tagMeals =
-                            if (state.searchWidgetInfo.suggestTagMealsCollapsed) {
-                                state.searchWidgetInfo.suggestTagMeals.second
-                            } else state.searchWidgetInfo.suggestTagMeals.first,
-                        suggestTagMealsCollapsed = !state.searchWidgetInfo.suggestTagMealsCollapsed
-                    )
-                )
-            }
+            this.expandTagMeals()
         }
     }
 
     private fun expandRestaurants() {
         intent {
-            reduce {
-                state.copy(
-                    resource = Resource.Loaded(Unit),
-                    searchWidgetInfo = state.searchWidgetInfo.copy(
-                        restaurants = if (state.searchWidgetInfo.suggestRestaurantsCollapsed) {
-                            state.searchWidgetInfo.suggestRestaurants.second
-                        } else state.searchWidgetInfo.suggestRestaurants.first,
-                        suggestRestaurantsCollapsed = !state.searchWidgetInfo.suggestRestaurantsCollapsed
-                    )
-                )
-            }
+            this.expandRestaurants()
         }
     }
 
     private fun expandPlaces() {
         intent {
-            reduce {
-                state.copy(
-                    resource = Resource.Loaded(Unit),
-                    searchWidgetInfo = state.searchWidgetInfo.copy(
-                        places = if (state.searchWidgetInfo.suggestPlacesCollapsed) {
-                            state.searchWidgetInfo.suggestPlaces.second
-                        } else state.searchWidgetInfo.suggestPlaces.first,
-                        suggestPlacesCollapsed = !state.searchWidgetInfo.suggestPlacesCollapsed
-                    )
-                )
-            }
+            this.expandPlaces()
         }
     }
 
     private fun expandWordPlaces() {
         intent {
-            reduce {
-                state.copy(
-                    resource = Resource.Loaded(Unit),
-                    searchWidgetInfo = state.searchWidgetInfo.copy(
-                        wordPlaces = if (state.searchWidgetInfo.suggestWordPlacesCollapsed) {
-                            state.searchWidgetInfo.suggestWordPlaces.second
-                        } else state.searchWidgetInfo.suggestWordPlaces.first,
-                        suggestWordPlacesCollapsed = !state.searchWidgetInfo.suggestWordPlacesCollapsed
-                    )
-                )
-            }
+            this.expandWordPlaces()
         }
     }
 
     private fun expandTypes() {
         intent {
-            reduce {
-                state.copy(
-                    resource = Resource.Loaded(Unit),
-                    searchWidgetInfo = state.searchWidgetInfo.copy(
-                        types = if (state.searchWidgetInfo.suggestTypesCollapsed) {
-                            state.searchWidgetInfo.suggestTypes.second
-                        } else state.searchWidgetInfo.suggestTypes.first,
-                        suggestTypesCollapsed = !state.searchWidgetInfo.suggestTypesCollapsed
-                    )
-                )
-            }
+            this.expandTypes()
         }
     }
 
@@ -906,7 +659,7 @@ abstract class AbstractSearchStore(
      * characters are needed: "pi" is rejected, "piz" passes. The two titles the code writes into
      * the field itself never pass.
      */
-    protected fun filterPlaces(query: String): Boolean {
+    internal fun filterPlaces(query: String): Boolean {
         return query.isBlank() ||
                 (query.length >= MIN_REQUEST_QUERY &&
                 !query.contentEquals(myLocationTitle) &&
@@ -926,17 +679,13 @@ abstract class AbstractSearchStore(
             // and end the flow, leaving previewPlaces unchanged.
             loadPreviewJob = intent {
                 searchInteractor.suggest(
-                    query = null,
-                    filters = fetchGeoMap(),
-                    mapPointOld = true
+                    q = null,
+                    map = fetchGeoMap(),
+                    isSearchPlaces = true
                 ).catch { error ->
                     Timber.e(error)
                 }.collectLatest { suggest ->
-                    reduce {
-                        state.copy(
-                            previewPlaces = suggest.suggests.places
-                        )
-                    }
+                    applyPreviewPlaces(suggest)
                 }
             }
         }
@@ -969,11 +718,11 @@ abstract class AbstractSearchStore(
             intent {
                 loadAsResource(
                     flow = locationInteractor.subscribeOnLocationInfo(),
-                    mapper = { it },
-                    onDataLoadedReducer = onDataLoadedReducer@{ _: SearchState, data: Resource<LocationInfo> ->
+                    dataMapper = { it },
+                    stateReducer = onDataLoadedReducer@{ state: SearchState, data: Resource<LocationInfo> ->
                         when (data) {
                             is Resource.Loading -> {
-                                state.copy(resource = data)
+                                state.copy(content = data)
                             }
 
                             is Resource.Loaded -> {
@@ -988,29 +737,29 @@ abstract class AbstractSearchStore(
                                     )
                                 } else {
                                     SuggestPlace.SuggestCity(
-                                        id = data.data.cityByIpData.cityId,
-                                        cityId = -1,
-                                        name = data.data.cityByIpData.name,
-                                        path = "",
-                                        itemKey = "",
-                                        latitude = data.data.cityByIpData.location.latitude,
-                                        longitude = data.data.cityByIpData.location.longitude
+                                        locationId = data.data.cityByIpData.cityId,
+                                        id = -1,
+                                        cityName = data.data.cityByIpData.name,
+                                        address = "",
+                                        iconUrl = "",
+                                        lat = data.data.cityByIpData.location.latitude,
+                                        lon = data.data.cityByIpData.location.longitude
                                     )
                                 }
 
                                 state.copy(
-                                    resource = data.asUnit(),
+                                    content = data.asUnit(),
                                     searchWidgetInfo = state.searchWidgetInfo.copy(
                                         searchPlaces = TextFieldValue(myLocationTitle),
                                         suggestPlaceSelector = suggest,
-                                        selectedPlaceName = myLocationTitle
+                                        searchPlacesSelectedPlaceHolder = myLocationTitle
                                     )
                                 )
                             }
 
                             is Resource.Error -> {
                                 Timber.e(data.error)
-                                state.copy(resource = data)
+                                state.copy(content = data)
                             }
                         }
                     }
@@ -1062,13 +811,13 @@ abstract class AbstractSearchStore(
             } else {
                 if (locationInfo.location == null) {
                     SuggestPlace.SuggestCity(
-                        id = locationInfo.cityByIpData.cityId,
-                        cityId = restaurantInteractor.city().id,
-                        name = locationInfo.cityByIpData.name,
-                        path = "",
-                        itemKey = "",
-                        latitude = locationInfo.cityByIpData.location.latitude,
-                        longitude = locationInfo.cityByIpData.location.longitude
+                        locationId = locationInfo.cityByIpData.cityId,
+                        id = restaurantInteractor.city().id,
+                        cityName = locationInfo.cityByIpData.name,
+                        address = "",
+                        iconUrl = "",
+                        lat = locationInfo.cityByIpData.location.latitude,
+                        lon = locationInfo.cityByIpData.location.longitude
                     )
                 } else {
                     SuggestPlace.SuggestUserLocation(location = locationInfo.location)
@@ -1091,17 +840,7 @@ abstract class AbstractSearchStore(
 
     private fun updateSearchWidgetInfoByLocationParameters(data: LocationParametersEnables) {
         intent {
-            reduce {
-                state.copy(
-                    searchWidgetInfo = state.searchWidgetInfo.copy(
-                        isLocationEnabled = data.isLocationPermissionEnabled && data.isLocationEnabled
-                    ),
-                    searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                        isLocationPermissionGranted = data.isLocationPermissionEnabled,
-                        isLocationEnable = data.isLocationEnabled
-                    )
-                )
-            }
+            this.updateSearchWidgetInfoByLocationParameters(data)
         }.invokeOnCompletion {
             updateLocationJobComplete = true
         }
@@ -1117,26 +856,20 @@ abstract class AbstractSearchStore(
         intent {
             reduce {
                 val restaurantUserLocation = SuggestPlace.SuggestCity(
-                    id = info.cityByIpData.cityId,
-                    cityId = restaurantInteractor.city().id,
-                    name = info.cityByIpData.name,
-                    path = "",
-                    itemKey = "",
-                    latitude = info.cityByIpData.location.latitude,
-                    longitude = info.cityByIpData.location.longitude
+                    locationId = info.cityByIpData.cityId,
+                    id = restaurantInteractor.city().id,
+                    cityName = info.cityByIpData.name,
+                    address = "",
+                    iconUrl = "",
+                    lat = info.cityByIpData.location.latitude,
+                    lon = info.cityByIpData.location.longitude
                 )
 
                 state.copy(
                     searchWidgetInfo = state.searchWidgetInfo.copy(
-                        isMapNotEnableDialogVisible = MutableStateFlow(false),
-                        endAddressPosition = restaurantUserLocation.name.indexOf(" | "),
-                        searchError = "",
-                        isSearchError = false,
-                        selectedPlaceName = restaurantUserLocation.name,
-                        showAddress = true
-                    ),
-                    searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                        placesFilters = null,
+                        searchEmptyMessage = "",
+                        isSearchEmpty = false,
+                        searchPlacesSelectedPlaceHolder = restaurantUserLocation.name,
                         suggestPlaceSelector = restaurantUserLocation
                     )
                 )
@@ -1152,18 +885,7 @@ abstract class AbstractSearchStore(
 
     fun resetSelectedPlace(locationInfo: LocationInfo) {
         intent {
-            reduce {
-                state.copy(
-                    searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                        defaultLocation = SuggestPlace.SuggestUserLocation(
-                            location = Location(
-                                latitude = locationInfo.location?.latitude ?: 0.0,
-                                longitude = locationInfo.location?.longitude ?: 0.0
-                            )
-                        )
-                    )
-                )
-            }
+            resetSelectedPlace(locationInfo, this@AbstractSearchStore)
         }
     }
 
@@ -1213,16 +935,10 @@ abstract class AbstractSearchStore(
         intent {
             reduce {
                 state.copy(
-                    resource = Resource.Loaded(Unit),
+                    content = Resource.Loaded(Unit),
                     searchWidgetInfo = state.searchWidgetInfo.copy(
-                        selectedPlaceName = name,
-                        endAddressPosition = name.indexOf(" | "),
-                        showAddress = true,
+                        searchPlacesSelectedPlaceHolder = name,
                         suggestPlaceSelector = selectedPlace
-                    ),
-                    searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                        suggestPlaceSelector = selectedPlace,
-                        placesFilters = null
                     )
                 )
             }
@@ -1236,16 +952,10 @@ abstract class AbstractSearchStore(
         intent {
             reduce {
                 state.copy(
-                    resource = Resource.Loaded(Unit),
+                    content = Resource.Loaded(Unit),
                     searchWidgetInfo = state.searchWidgetInfo.copy(
-                        selectedPlaceName = suggestPlace.name,
-                        endAddressPosition = suggestPlace.name.indexOf(" | "),
-                        showAddress = true,
+                        searchPlacesSelectedPlaceHolder = suggestPlace.name,
                         suggestPlaceSelector = suggestPlace
-                    ),
-                    searchPlaceWidgetsInfo = state.searchPlaceWidgetsInfo.copy(
-                        suggestPlaceSelector = suggestPlace,
-                        placesFilters = null
                     )
                 )
             }

@@ -82,22 +82,22 @@ class BottomSheetScaffoldContent(
 
                     // Read from the screen state on each composition. With no place, the sheet
                     // shows only its header.
-                    val place = screen.getState().place
+                    val place = screen.state.place
 
                     place?.let {
                         PlaceItem(
-                            state = scaffoldBottomSheetState.value,
-                            listener = RestaurantWidgetActions(screen, place),
-                            share = remember(screen) {
-                                { screen.getStore().onShareClick() }
+                            scaffoldBottomSheetState = scaffoldBottomSheetState.value,
+                            actionWidgetIntent = RestaurantWidgetActions(screen, place),
+                            onShare = remember(screen) {
+                                { screen.store.onShareClick() }
                             },
-                            wishlist = remember(screen, place) {
-                                { screen.getStore().onWishlistClick(place.placeId) }
+                            onFavorite = remember(screen, place) {
+                                { screen.store.onWishlistClick(place.placeId) }
                             },
-                            back = remember(screen) {
-                                { screen.getStore().onBackClick() }
+                            onPlaceClick = remember(screen) {
+                                { screen.store.onBackClick() }
                             },
-                            place = place
+                            data = place
                         )
                     }
                 }

@@ -45,7 +45,7 @@ fun NotificationDisableDialog(
     // the caller sets state to false.
     BaseAppDialog(
         false,
-        onDismiss = onDismiss
+        onClose = onDismiss
     ) {
         // The outer padding comes before the background, so it leaves a 16dp margin outside the
         // white card; the second padding insets the content inside it. Swapping the order moves
@@ -95,8 +95,8 @@ fun NotificationDisableDialog(
                 PrimaryButtonNormal(
                     modifier = Modifier.weight(1f, fill = false),
                     text = stringResource(R.string.disable_notification_button_dont_disable),
-                    contentPadding = PaddingValues(horizontal = MaterialTheme.dimens.dp16),
-                    onButtonClick = onDontDisableClick
+                    values = PaddingValues(horizontal = MaterialTheme.dimens.dp16),
+                    onClick = onDontDisableClick
                 )
 
                 SpacerWidth(MaterialTheme.dimens.dp12)
@@ -104,8 +104,8 @@ fun NotificationDisableDialog(
                 SecondaryButtonNormal(
                     modifier = Modifier.weight(1f, fill = false),
                     text = stringResource(R.string.disable_notification_button_disable),
-                    contentPadding = PaddingValues(horizontal = MaterialTheme.dimens.dp16),
-                    onButtonClick = onDisableClick
+                    values = PaddingValues(horizontal = MaterialTheme.dimens.dp16),
+                    onClick = onDisableClick
                 )
             }
         }

@@ -37,7 +37,7 @@ fun OfferNotificationDialog(
     onSetNotificationClick: () -> Unit,
     onDismiss: () -> Unit
 ) {
-    BaseAppDialog(onDismiss = onDismiss) {
+    BaseAppDialog(onClose = onDismiss) {
         // Remove the dimming behind the dialog window
         val view = LocalView.current
         // This cast holds only when BaseAppDialog puts this content in a Compose Dialog window;
@@ -98,7 +98,7 @@ fun OfferNotificationDialog(
                 textAlign = TextAlign.Center
             )
             SpacerHeight(padding.dp16)
-            SecondaryButtonNormal(title = stringResource(id = R.string.notification_dialog_set_notification_button_title)) {
+            SecondaryButtonNormal(text = stringResource(id = R.string.notification_dialog_set_notification_button_title)) {
                 onSetNotificationClick.invoke()
             }
         }

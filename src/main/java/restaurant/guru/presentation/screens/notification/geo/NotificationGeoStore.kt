@@ -43,7 +43,7 @@ class NotificationGeoStore @AssistedInject constructor(
 ) : BaseStore<NotificationGeoStoreState>(),
     NotificationGeoIntent {
 
-    override fun getInitialState(): NotificationGeoStoreState = NotificationGeoStoreState.INITIAL
+    override val initialState: NotificationGeoStoreState get() = NotificationGeoStoreState.INITIAL
 
     init {
         intent {
@@ -65,12 +65,12 @@ class NotificationGeoStore @AssistedInject constructor(
             .launchIn(viewModelScope)
     }
 
-    override fun onBackClick() = intent {
+    override fun onBackClick() { intent {
         postSideEffect(CompositeEffect.NavigateUp)
-    }
+    } }
 
     override fun onActionClick() {
-        if (isNotificationEnable(context)) {
+        if (context.isNotificationEnable()) {
             // Failures are swallowed by the empty handler. This call runs alongside the config
             // save and does not gate it.
             viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
@@ -149,7 +149,7 @@ class NotificationGeoStore @AssistedInject constructor(
         } else {
             // Geo mode is switched on directly only when "always" location access is already
             // granted.
-            if (isAlwaysLocationGranted(context)) {
+            if (context.isAlwaysLocationGranted()) {
                 state.isGeoOn.value = true
             } else {
                 intent {
@@ -159,9 +159,9 @@ class NotificationGeoStore @AssistedInject constructor(
         }
     }
 
-    override fun onCityClick() = intent {
+    override fun onCityClick() { intent {
         postSideEffect(CompositeEffect.Navigate(SearchCityScreen))
-    }
+    } }
 
     override fun obtainSharedEvent(event: SharedEvent) {
         if (event is OnCitySelectedEvent) {
@@ -234,9 +234,9 @@ class NotificationGeoStore @AssistedInject constructor(
         }
     }
 
-    override fun onOpenNotificationSetting() = intent {
+    override fun onOpenNotificationSetting() { intent {
         postSideEffect(CompositeEffect.NotificationSettingEffect)
-    }
+    } }
 
     private fun checkIsNextEnable(isGeo: Boolean, place: NotificationCity?) {
         // Next needs either geo mode or a chosen city, and notifications must be applied.

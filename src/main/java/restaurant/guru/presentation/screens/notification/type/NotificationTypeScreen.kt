@@ -69,7 +69,7 @@ private fun NotificationType(
             modifier = Modifier.fillMaxWidth()
         ) {
             GuruImageGlideLoader(
-                url = ui.iconUrl,
+                model = ui.iconUrl,
                 modifier = Modifier.size(MaterialTheme.dimens.dp30)
             )
             SpacerWidth(MaterialTheme.dimens.dp6)
@@ -120,9 +120,9 @@ class NotificationTypeScreen(private val notificationConfigUi: NotificationConfi
                     .navigationBarsPadding()
             ) {
                 NotificationToolbar(
-                    text = stringResource(R.string.notification_setting_toolbar_title),
-                    isNotificationOn = state.isNotificationApply.collectAsState().value,
-                    onBackClick = { store.onBackClick() },
+                    title = stringResource(R.string.notification_setting_toolbar_title),
+                    isChecked = state.isNotificationApply.collectAsState().value,
+                    onLeftButtonClick = { store.onBackClick() },
                     onNotificationApplyChange = { store.onNotificationApplyChange() }
                 )
                 SpacerHeight(MaterialTheme.dimens.dp30)
@@ -164,7 +164,7 @@ class NotificationTypeScreen(private val notificationConfigUi: NotificationConfi
                         .fillMaxWidth()
                         .padding(MaterialTheme.dimens.dp16),
                     text = stringResource(R.string.next),
-                    isEnable = if (state.isButtonNextEnable.value) {
+                    state = if (state.isButtonNextEnable.value) {
                         ButtonLogicalState.ENABLED
                     } else {
                         ButtonLogicalState.DISABLED

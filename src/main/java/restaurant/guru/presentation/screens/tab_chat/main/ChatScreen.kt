@@ -123,7 +123,7 @@ class ChatScreen : BaseScreen<ChatStoreState, ChatStore>(), Parcelable {
 
         ResourceContentV2(
             resource = state.resource,
-            onError = {
+            onRepeat = {
                 store.onErrorClose()
             },
         ) {
@@ -139,7 +139,7 @@ class ChatScreen : BaseScreen<ChatStoreState, ChatStore>(), Parcelable {
                 ChatToolbar(
                     store = store,
                     histories = state.histories,
-                    isVisible = state.isPopUpVisible,
+                    isPopUpVisible = state.isPopUpVisible,
                 )
 
                 LazyColumn(
@@ -190,10 +190,10 @@ class ChatScreen : BaseScreen<ChatStoreState, ChatStore>(), Parcelable {
                 SpacerHeight(MaterialTheme.dimens.dp10)
 
                 InputMessageWidget(
-                    state = state.inputState,
-                    store = store,
+                    inputState = state.inputState,
+                    intent = store,
                     isSendMessageEnable = state.isSendMessageEnable,
-                    isBottomTabVisible = {
+                    onFocusChanged = {
                         isBottomTabVisible.value = !it.isFocused
                     }
                 )
@@ -208,12 +208,12 @@ class ChatScreen : BaseScreen<ChatStoreState, ChatStore>(), Parcelable {
                 }
 
                 IosDialogWithTwoButtonsByState(
-                    text = stringResource(id = R.string.location_permission_description),
-                    confirmText = stringResource(id = R.string.location_permission_positive),
-                    dismissText = stringResource(id = R.string.location_permission_negative),
-                    isVisible = state.isLocationPermissionDialogVisible,
-                    onConfirmClick = store::openLocationSettingsClick,
-                    onDismissClick = store::onCloseLocationDialog,
+                    message = stringResource(id = R.string.location_permission_description),
+                    leftButtonTitle = stringResource(id = R.string.location_permission_positive),
+                    rightButtonTitle = stringResource(id = R.string.location_permission_negative),
+                    state = state.isLocationPermissionDialogVisible,
+                    onLeftButtonClick = store::openLocationSettingsClick,
+                    onRightButtonClick = store::onCloseLocationDialog,
                 )
             }
 

@@ -63,11 +63,11 @@ class ProfileEditEmailScreen :
         // Hides the bottom tabs while this screen is shown. It is reassigned on every
         // recomposition.
         isBottomTabVisible.value = false
-        restaurant.guru.ui.ResourceContent {
+        restaurant.guru.ui.ResourceContent(state.content) {
             // The store doubles as the intent handler. The cast throws ClassCastException if it
             // does not implement ProfileEditEmailIntent.
             ProfileEditEmailWidget(
-                userEmail = state.email,
+                email = state.email,
                 password = state.password,
                 intent = store as ProfileEditEmailIntent
             )

@@ -28,7 +28,7 @@ import restaurant.guru.utils.resources.ResourceProvider
 class SearchStore @Inject constructor(
     private val searchInteractor: SearchInteractor,
     internal val restaurantInteractor: RestaurantInteractor,
-    private val resourceProvider: ResourceProvider,
+    resourceProvider: ResourceProvider,
     private val searchScreenMapper: SearchScreenMapper,
     private val locationInteractor: LocationInteractor,
     private val filterAndSortingInteractor: FilterAndSortingInteractor,
@@ -74,18 +74,18 @@ class SearchStore @Inject constructor(
         }
     }
 
-    override fun goToPlaces(placesAction: () -> Unit) = intent {
+    override fun goToPlaces(placesAction: () -> Unit) { intent {
         postSideEffect(CompositeEffect.Navigate(PlacesScreen()))
         // placesAction and the reset run 200 ms after the navigation effect is posted, not
         // alongside it.
         delay(200L)
         placesAction.invoke()
         resetSelectedPlace(restaurantInteractor.getLocationInfo())
-    }
+    } }
 
-    override fun onBackClick() = intent {
+    override fun onBackClick() { intent {
         postSharedEvent(PopTab())
-    }
+    } }
 
     /**
      * Both event streams end here. Unlike goToPlaces, this navigates with no delay and no caller

@@ -28,7 +28,7 @@ import restaurant.guru.utils.resources.ResourceProvider
 class HomeSearchStore @AssistedInject constructor(
     private val searchInteractor: SearchInteractor,
     private val restaurantInteractor: RestaurantInteractor,
-    private val resourceProvider: ResourceProvider,
+    resourceProvider: ResourceProvider,
     private val searchScreenMapper: SearchScreenMapper,
     private val mapAvailableChecker: MapAvailableChecker,
     private val locationInteractor: LocationInteractor,
@@ -46,7 +46,7 @@ class HomeSearchStore @AssistedInject constructor(
     applicationContext = applicationContext,
     filterAndSortingInteractor = filterAndSortingInteractor,
     placeDistanceToSuggestPlace = placeDistanceToSuggestPlace,
-    parentSearchTab = ParentSearchTab.Home
+    parentTab = ParentSearchTab.Home
 ) {
     /**
      * fromHome is passed at creation by the caller rather than injected, so each screen chooses
@@ -57,7 +57,7 @@ class HomeSearchStore @AssistedInject constructor(
         fun create(fromHome: Boolean): HomeSearchStore
     }
 
-    override fun getInitialState(): SearchState = SearchState.INITIAL
+    override val initialState: SearchState get() = SearchState.INITIAL
 
     override fun goToPlaces(placesAction: () -> Unit) {
         intent {

@@ -62,8 +62,8 @@ fun ProfileEditEmailWidget(
     ) {
         Toolbar(
             title = stringResource(id = R.string.profile_edit_title_change_email),
-            icon = arrowBack32,
-            onBackClick = { intent.onBackClick() }
+            leftIcon = arrowBack32,
+            onLeftClick = { intent.onBackClick() }
         )
         Text(
             text = stringResource(id = R.string.profile_edit_description_change_email),
@@ -83,11 +83,11 @@ fun ProfileEditEmailWidget(
             onValueChange = {
                 intent.onEmailChange(it)
             },
-            placeholderText = stringResource(id = R.string.profile_edit_email)
+            label = stringResource(id = R.string.profile_edit_email)
         )
 
 
-        SpacerHeight(dp = MaterialTheme.dimens.dp10)
+        SpacerHeight(height = MaterialTheme.dimens.dp10)
 
 
         // Only the state's value is passed here. The field is masked and uses a password keyboard.
@@ -101,16 +101,16 @@ fun ProfileEditEmailWidget(
             onValueChange = {
                 intent.onPasswordChange(it)
             },
-            placeholder = stringResource(R.string.login_field_password),
+            label = stringResource(R.string.login_field_password),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Password,
             ),
             visualTransformation = PasswordVisualTransformation(),
-            contentColor = color208,
+            containerColor = color208,
             borderColors = TextFieldBorderColors(
-                focusedBorderColor = Color.Unspecified,
-                unfocusedBorderColor = Color.Unspecified,
-                disabledBorderColor = color203,
+                focusedColor = Color.Unspecified,
+                unfocusedColor = Color.Unspecified,
+                errorColor = color203,
             ))
 
         // Weight takes whatever height is left in the full-size Column, which pins the save button
