@@ -891,11 +891,11 @@ abstract class AbstractPlacesStore(
 
     protected inline fun <reified T : Filter> ImmutableList<T>.sort(isSortByName: Boolean): ImmutableList<T> {
         return if (isSortByName) {
-            // Sorting is by name with the id as tie-breaker, or by id with the name as
+            // Sorting is by name with the level as tie-breaker, or by level with the name as
             // tie-breaker.
-            sortedWith(compareBy({ it.sortName }, { it.sortId }))
+            sortedWith(compareBy(SortKeyFilterName, SortKeyFilterLevel))
         } else {
-            sortedWith(compareBy({ it.sortId }, { it.sortName }))
+            sortedWith(compareBy(SortKeyFilterLevel, SortKeyFilterName))
         }.toImmutableList()
     }
 

@@ -48,7 +48,7 @@ internal suspend fun AbstractPlacesStore.updateFilters(
                     filters = filtered
                         .sortedWith(
                             compareBy<Filter>(
-                                { it.filterOrderId },
+                                { it.level },
                                 { it.name },
                             ),
                         )
@@ -61,7 +61,7 @@ internal suspend fun AbstractPlacesStore.updateFilters(
                     filters = filtered
                         .sortedWith(
                             compareBy<Filter>(
-                                { it.filterOrderId },
+                                { it.level },
                                 { it.id },
                             ),
                         )
@@ -84,7 +84,7 @@ internal suspend fun AbstractPlacesStore.updateFilters(
                     filters = filtered
                         .sortedWith(
                             compareBy<Filter>(
-                                { it.filterOrderId },
+                                { it.level },
                                 { it.name },
                             ),
                         )
@@ -95,7 +95,7 @@ internal suspend fun AbstractPlacesStore.updateFilters(
                     filters = filtered
                         .sortedWith(
                             compareBy<Filter>(
-                                { it.filterOrderId },
+                                { it.level },
                                 { it.id },
                             ),
                         )
@@ -117,7 +117,7 @@ internal suspend fun AbstractPlacesStore.updateFilters(
                     filters = filtered
                         .sortedWith(
                             compareBy<Filter>(
-                                { it.filterOrderId },
+                                { it.level },
                                 { it.name },
                             ),
                         )
@@ -128,7 +128,7 @@ internal suspend fun AbstractPlacesStore.updateFilters(
                     filters = filtered
                         .sortedWith(
                             compareBy<Filter>(
-                                { it.filterOrderId },
+                                { it.level },
                                 { it.id },
                             ),
                         )
@@ -150,7 +150,7 @@ internal suspend fun AbstractPlacesStore.updateFilters(
                     filters = filtered
                         .sortedWith(
                             compareBy<Filter>(
-                                { it.filterOrderId },
+                                { it.level },
                                 { it.name },
                             ),
                         )
@@ -161,7 +161,7 @@ internal suspend fun AbstractPlacesStore.updateFilters(
                     filters = filtered
                         .sortedWith(
                             compareBy<Filter>(
-                                { it.filterOrderId },
+                                { it.level },
                                 { it.id },
                             ),
                         )

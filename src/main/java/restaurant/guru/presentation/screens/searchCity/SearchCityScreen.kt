@@ -23,8 +23,8 @@ object SearchCityScreen : BaseScreen<SearchCityStoreState, SearchCityStore>() {
         isBottomTabVisible.value = false
 
         ResourceContentV2(
-            state = state.content,
-            onRetry = {},
+            resource = state.content,
+            onRepeat = {},
             content = ComposableSingletonsSearchCityScreenKt.`lambda-2`
         )
     }

@@ -24,7 +24,7 @@ suspend fun AbstractSearchStore.applyMealFilter(filter: SuggestMeal) {
     postSharedEvent(
         OnSuggestFilterEvent(
             filter = resultFilter,
-            tab = parentTab,
+            parentTab = parentTab,
         )
     )
 }

@@ -16,7 +16,7 @@ suspend fun SimpleSyntax<SearchState, CompositeEffect<*>>.applyRestaurantFilter(
     store.postSharedEvent(
         OnSuggestFilterEvent(
             filter = filter,
-            tab = store.parentTab
+            parentTab = store.parentTab
         )
     )
 }

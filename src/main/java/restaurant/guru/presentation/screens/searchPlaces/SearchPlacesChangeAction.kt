@@ -17,7 +17,7 @@ internal class SearchPlacesChangeAction(
         syntax.reduce {
             state.copy(
                 searchWidgetInfo = state.searchWidgetInfo.copy(
-                    textFieldValue = value
+                    searchPlaces = value
                 )
             )
         }

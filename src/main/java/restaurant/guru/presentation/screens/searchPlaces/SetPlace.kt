@@ -15,8 +15,8 @@ internal suspend fun SimpleSyntax<SearchState, CompositeEffect<*>>.setPlace(
 ) = reduce {
     state.copy(
         searchWidgetInfo = state.searchWidgetInfo.copy(
-            currentPlace = suggestPlace,
-            subTitle = suggestPlace.name
+            suggestPlaceSelector = suggestPlace,
+            searchPlacesSelectedPlaceHolder = suggestPlace.name
         )
     )
 }

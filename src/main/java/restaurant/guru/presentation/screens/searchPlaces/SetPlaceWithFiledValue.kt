@@ -15,8 +15,8 @@ internal suspend fun SimpleSyntax<SearchState, CompositeEffect<*>>.setPlaceWithF
 ) = reduce {
     state.copy(
         searchWidgetInfo = state.searchWidgetInfo.copy(
-            currentPlace = suggestPlace,
-            subTitle = filedValue,
+            suggestPlaceSelector = suggestPlace,
+            searchPlacesSelectedPlaceHolder = filedValue,
         )
     )
 }

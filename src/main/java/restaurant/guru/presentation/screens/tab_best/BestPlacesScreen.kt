@@ -64,13 +64,13 @@ object BestPlacesScreen : BaseScreen<PlacesStoreState, BestPlacesStore>() {
         // The bottom tab bar is shown exactly when the map is not, and it follows every later
         // toggle.
         LaunchedEffect(Unit) {
-            state.isMapVisible().collectLatest {
+            state.isMapVisible.collectLatest {
                 isBottomTabVisible.value = !it
             }
         }
         val emptyImagePlaceholder = rememberVectorPainter(PlaceHomePlaceholder)
         val listState = rememberLazyListState()
-        val isMapVisible by state.isMapVisible().collectAsState()
+        val isMapVisible by state.isMapVisible.collectAsState()
         // With half-expansion skipped, the filter sheet moves straight between hidden and fully
         // expanded.
         val bottomSheetState = rememberModalBottomSheetState(
@@ -153,8 +153,8 @@ object BestPlacesScreen : BaseScreen<PlacesStoreState, BestPlacesStore>() {
             // everything through store.load().
             ResourceContent(
                 resource = state.content,
-                store = store,
-                onRetryClicked = { store.load() }
+                event = store,
+                onRepeat = { store.load() }
             ) {
                 Box(
                     modifier = Modifier.fillMaxSize(),
@@ -185,11 +185,11 @@ object BestPlacesScreen : BaseScreen<PlacesStoreState, BestPlacesStore>() {
                         }
                     }
                     IosDialog(
-                        mapNotEnableDialogText = stringResource(id = R.string.cart_cannot_be_opened),
-                        ok = stringResource(id = R.string.ok),
+                        message = stringResource(id = R.string.cart_cannot_be_opened),
+                        closeText = stringResource(id = R.string.ok),
                         false,
-                        isActive = state.isMapNotEnableDialogVisible(),
-                        onDismiss = { store.onCloseMapNotEnableDialog() }
+                        isVisibleState = state.isMapNotEnableDialogVisible,
+                        onClose = { store.onCloseMapNotEnableDialog() }
                     )
                 }
             }

@@ -38,7 +38,7 @@ data class DishesScreen(private val parentTab: ParentSearchTab) : BaseScreen<Dis
 
         ResourceContent(
             state.content,
-            onReloadClick = store::reloadDishes
+            onRepeat = store::reloadDishes
         ) { widgetInfo ->
             Column(
                 modifier = Modifier

@@ -148,7 +148,7 @@ data class HomeScreenNew(
         // An empty loadingContent means nothing is shown while the resource loads.
         ResourceContentV2(
             resource = state.resource.value,
-            onErrorAction = { store.reload() },
+            onRepeat = { store.reload() },
             loadingContent = {}
         ) {
             LazyColumn(
@@ -198,12 +198,12 @@ data class HomeScreenNew(
             )
 
             IosDialogWithTwoButtonsByState(
-                title = stringResource(R.string.location_permission_description),
-                textConfirm = stringResource(R.string.location_permission_positive),
-                textDismiss = stringResource( R.string.location_permission_negative),
-                permissionDialogVisibleState =state.permissionDialogVisibleState  ,
-                onPositiveClick= store::openLocationSettingsClick,
-                onDismissRequest = store::onCloseLocationDialog
+                message = stringResource(R.string.location_permission_description),
+                rightButtonTitle = stringResource(R.string.location_permission_positive),
+                leftButtonTitle = stringResource( R.string.location_permission_negative),
+                state =state.permissionDialogVisibleState  ,
+                onRightButtonClick= store::openLocationSettingsClick,
+                onLeftButtonClick = store::onCloseLocationDialog
             )
         }
     }

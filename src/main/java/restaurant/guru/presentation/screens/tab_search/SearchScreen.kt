@@ -72,8 +72,8 @@ class SearchScreen : BaseScreen<SearchState, SearchStore>() {
     @Composable
     override fun Compose() {
         ResourceContentV2(
-            state = state.content,
-            onCloseSearchError = { store.closeSearchError() },
+            resource = state.content,
+            onRepeat = { store.closeSearchError() },
         ) {
             // Keyed on Unit, so onScreenStarted runs once when this content enters composition and
             // onCompositionDisposed runs once when it leaves.
@@ -126,10 +126,10 @@ class SearchScreen : BaseScreen<SearchState, SearchStore>() {
             // Not cancellable, so it closes only through the OK callback, which tells the store to
             // hide it.
             IosDialog(
-                title = stringResource(R.string.cart_cannot_be_opened),
-                ok = stringResource(R.string.ok),
-                isCancellable = false,
-                isVisible = state.isMapNotEnableDialogVisible()
+                message = stringResource(R.string.cart_cannot_be_opened),
+                closeText = stringResource(R.string.ok),
+                isVisible = false,
+                isVisibleState = state.isMapNotEnableDialogVisible
             ) {
                 store.onCloseMapNotEnableDialog()
             }

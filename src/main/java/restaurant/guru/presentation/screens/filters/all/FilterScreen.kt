@@ -104,7 +104,7 @@ class FilterScreen(
             store.onBackClick()
         }
 
-        ResourceContentV2(resourceState = state.resourceState.value) {
+        ResourceContentV2(resource = state.resourceState.value) {
             // The count line is a plural resource, which needs Resources.getQuantityString rather
             // than stringResource.
             val resources = LocalContext.current.resources

@@ -94,7 +94,7 @@ class FilterDetailsScreen (
 
         ResourceContentV2(
             resource = state.content,
-            onReloadPage = {}
+            onRepeat = {}
         ) {
             val context = LocalContext.current
             val resources = context.resources
@@ -175,16 +175,16 @@ class FilterDetailsScreen (
                         // The search and sort header is item 0 only when sorting is enabled, so
                         // scrolling to the top lands on it when present and on the first filter
                         // otherwise.
-                        if (state.isSortEnable())
+                        if (state.isSortEnable)
                             item {
                                 SearchFiltersWidget(
                                     searchFilters = SearchFilters(
-                                        searchText = state.searchText,
-                                        sortName = state.sortByName,
+                                        text = state.searchText,
+                                        sortByName = state.sortByName,
                                         onSearchChange = { store.onSearchChange(it) },
-                                        clearSearchValue = {  store.onSearchClick() },
-                                        onSortAscending = { store.onSortClick(true) },
-                                        onSortDescending = { store.onSortClick(false) },
+                                        onSearchImeAction = {  store.onSearchClick() },
+                                        onSortByNameClick = { store.onSortClick(true) },
+                                        onSortByPopularityClick = { store.onSortClick(false) },
                                     )
                                 )
                             }
@@ -223,7 +223,7 @@ class FilterDetailsScreen (
                                 if (isRadioMode) {
                                     Image(
                                         painter = painterResource(
-                                            id = if (item.isSelected()) R.drawable.ic_radio_filter_checked
+                                            id = if (item.isSelected) R.drawable.ic_radio_filter_checked
                                             else R.drawable.ic_radio_unchecked
                                         ),
                                         contentDescription = null,
@@ -232,7 +232,7 @@ class FilterDetailsScreen (
                                 } else {
                                     Image(
                                         painter = painterResource(
-                                            id = if (item.isSelected()) R.drawable.ic_checkbox_on
+                                            id = if (item.isSelected) R.drawable.ic_checkbox_on
                                             else R.drawable.ic_checkbox_off
                                         ),
                                         contentDescription = null
@@ -251,8 +251,8 @@ class FilterDetailsScreen (
                     // it runs in the composition's scope and stops if the screen leaves
                     // composition.
                     ButtonScrollToTop(
-                        isShown = listState.canScrollBackward,
-                        onScrollToTopClick = {
+                        visible = listState.canScrollBackward,
+                        onClick = {
                             scope.launch { listState.animateScrollToItem(0) }
                         }
                     )

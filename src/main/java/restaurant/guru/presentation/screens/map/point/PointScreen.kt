@@ -258,8 +258,8 @@ class PointScreen(
                                                 id = restaurant.id,
                                                 icon = R.drawable.ic_restaurant_map_pin,
                                                 position = Location(
-                                                    lat = restaurant.lat,
-                                                    lng = restaurant.lng
+                                                    latitude = restaurant.lat,
+                                                    longitude = restaurant.lng
                                                 ),
                                                 zIndex = 1f
                                             )
@@ -412,8 +412,8 @@ class PointScreen(
         if (dialogVisible.value) {
             AppDialog(
                 description = stringResource(id = R.string.map_point_dialog_description),
-                buttonText = stringResource(id = R.string.map_point_dialog_button),
-                onClick = { dialogVisible.value = false }
+                button = stringResource(id = R.string.map_point_dialog_button),
+                onClose = { dialogVisible.value = false }
             )
         }
     }

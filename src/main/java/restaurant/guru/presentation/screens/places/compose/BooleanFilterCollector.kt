@@ -2,7 +2,7 @@ package restaurant.guru.presentation.screens.places.compose
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class BooleanFilterCollector(
+internal class BooleanFilterCollector(
     private val collector: FlowCollector<Boolean>,
 ) : FlowCollector<Boolean> {
 

@@ -2,7 +2,7 @@ package restaurant.guru.presentation.screens.places.compose
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class MoveCameraFilterCollector(
+internal class MoveCameraFilterCollector(
     private val collector: FlowCollector<Boolean>,
 ) : FlowCollector<Boolean> {
 

@@ -68,7 +68,7 @@ fun PlacesWidgetInfo(
     // canScrollBackward is false only while the list is at its very top.
     ButtonScrollToTop(
         modifier = Modifier.padding(MaterialTheme.dimens.dp16),
-        canScrollBack = listState.canScrollBackward,
+        visible = listState.canScrollBackward,
         onClick = {
             intent.onScrollUpClick()
         }

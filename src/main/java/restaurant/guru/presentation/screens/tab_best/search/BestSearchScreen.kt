@@ -49,7 +49,7 @@ class BestSearchScreen(
     override fun Compose() {
         ResourceContentV2(
             resource = state.content,
-            actionClick = { store.closeSearchError() }
+            onRepeat = { store.closeSearchError() }
         ) {
             // Keyed on Unit, so onScreenStarted runs once when this content enters composition,
             // not on every state change. onCompositionDisposed runs when the content leaves.

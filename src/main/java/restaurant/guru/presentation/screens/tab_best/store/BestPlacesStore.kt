@@ -164,7 +164,7 @@ class BestPlacesStore @Inject constructor(
         intent {
             reduce { state.copy(
                 locationInfo = _locationInfo,
-                mapData = state.mapData.copy(location = _locationInfo.location?.takeIf { it.isValid } ?: _locationInfo.cityByIpData.location)
+                mapData = state.mapData.copy(location = _locationInfo.location?.takeIf { it.isValid() } ?: _locationInfo.cityByIpData.location)
             ) }
             // The cast always holds because both branches of getSortWidgetInfoByLocation build a
             // CustomSort.

@@ -71,14 +71,14 @@ class DishRestaurantScreen(
     override fun Compose() {
         // The bottom tab bar is hidden while the map is shown and restored when the list returns.
         LaunchedEffect(Unit) {
-            state.isMapVisible().collectLatest {
+            state.isMapVisible.collectLatest {
                 isBottomTabVisible.value = !it
             }
         }
         val errorIcon = rememberVectorPainter(PlaceHomePlaceholder)
         val listState = rememberLazyListState()
 
-        val isMapVisible by state.isMapVisible().collectAsState()
+        val isMapVisible by state.isMapVisible.collectAsState()
         // With skipHalfExpanded, the filter sheet moves only between Hidden and Expanded.
         val modalBottomSheetState =
             rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
@@ -163,8 +163,8 @@ class DishRestaurantScreen(
             content = {
                 ResourceContent(
                     resource = state.content,
-                    storeEvent = store,
-                    retryLoading = { store.load() },
+                    event = store,
+                    onRepeat = { store.load() },
                 ) {
                     Box(
                         modifier = Modifier
@@ -197,7 +197,7 @@ class DishRestaurantScreen(
                         stringResource(id = R.string.cart_cannot_be_opened),
                         stringResource(id = R.string.ok),
                         false,
-                        state.isMapNotEnableDialogVisible(),
+                        state.isMapNotEnableDialogVisible,
                         {
                             store.onCloseMapNotEnableDialog()
                         }

@@ -1,5 +1,6 @@
 package restaurant.guru.presentation.screens.tab_dishes.search
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -37,11 +38,12 @@ class DishSearchScreen(
             }
         }
 
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     override fun Compose() {
         ResourceContentV2(
             state.content,
-            closeSearchError = { store.closeSearchError() }
+            onRepeat = { store.closeSearchError() }
         ) {
             // Keyed on Unit, so recomposition never restarts it. onScreenStarted runs once when
             // this content enters composition, and onCompositionDisposed runs once when it leaves.
@@ -92,11 +94,11 @@ class DishSearchScreen(
             // The dialog is always composed, and isMapNotEnableDialogVisible alone controls
             // whether it shows.
             IosDialog(
-                text = stringResource(R.string.cart_cannot_be_opened),
-                buttonText = stringResource(R.string.ok),
+                message = stringResource(R.string.cart_cannot_be_opened),
+                closeText = stringResource(R.string.ok),
                 false,
-                isVisible = state.isMapNotEnableDialogVisible(),
-                onClick = { store.onCloseMapNotEnableDialog() }
+                isVisibleState = state.isMapNotEnableDialogVisible,
+                onClose = { store.onCloseMapNotEnableDialog() }
             )
         }
     }

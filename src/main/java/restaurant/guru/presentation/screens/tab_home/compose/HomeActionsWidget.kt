@@ -1,5 +1,6 @@
 package restaurant.guru.presentation.screens.tab_home.compose
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -47,6 +48,7 @@ fun HomeActionsWidget(
     HomeActionFlowRowWidget(actions, onMealFilterClick)
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun HomeActionFlowRowWidget(
     actions: ImmutableList<HomeAction>,

@@ -149,10 +149,10 @@ data class HomeRestaurantsScreen(
         ) {
             ResourceContent(
                 resource = state.content,
-                onClick = {
+                onRepeat = {
                     store.load()
                 },
-                lifecycleEvent = store,
+                event = store,
             ) {
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
                     if (isMapVisible.value)

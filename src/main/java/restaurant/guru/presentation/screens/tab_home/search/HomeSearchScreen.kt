@@ -1,5 +1,6 @@
 package restaurant.guru.presentation.screens.tab_home.search
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Spacer
@@ -38,11 +39,12 @@ class HomeSearchScreen(
             }
         }
 
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     override fun Compose() {
         ResourceContentV2(
-            resourceState = state.content,
-            retry = { store.closeSearchError() },
+            resource = state.content,
+            onRepeat = { store.closeSearchError() },
         ) {
             // Back presses go to the store.
             BackHandler { store.onBackClick() }
@@ -91,10 +93,10 @@ class HomeSearchScreen(
             }
             IosDialog(
                 message = stringResource(R.string.cart_cannot_be_opened),
-                okBtn = stringResource(R.string.ok),
-                cancelDismiss = false,
+                closeText = stringResource(R.string.ok),
+                isVisible = false,
                 isVisibleState = state.isMapNotEnableDialogVisible,
-                onDismiss = { store.onCloseMapNotEnableDialog() },
+                onClose = { store.onCloseMapNotEnableDialog() },
             )
         }
     }

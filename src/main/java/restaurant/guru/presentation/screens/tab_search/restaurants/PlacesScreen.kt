@@ -139,7 +139,7 @@ class PlacesScreen : BaseScreen<PlacesStoreState, PlacesStore>() {
         ) {
             ResourceContent(
                 resource = state.content,
-                onReloadClick = { store.load() },
+                onRepeat = { store.load() },
             ) {
                 Box(
                     modifier = Modifier.fillMaxSize(),
@@ -167,11 +167,11 @@ class PlacesScreen : BaseScreen<PlacesStoreState, PlacesStore>() {
                 }
 
                 IosDialog(
-                    title = stringResource(id = R.string.cart_cannot_be_opened),
-                    confirmButtonTitle = stringResource(id = R.string.ok),
+                    message = stringResource(id = R.string.cart_cannot_be_opened),
+                    closeText = stringResource(id = R.string.ok),
                     false,
-                    isVisible = state.isMapNotEnableDialogVisible,
-                    onDismissRequest = { store.onCloseMapNotEnableDialog() },
+                    isVisibleState = state.isMapNotEnableDialogVisible,
+                    onClose = { store.onCloseMapNotEnableDialog() },
                 )
             }
         }

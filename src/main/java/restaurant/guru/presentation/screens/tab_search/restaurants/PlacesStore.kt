@@ -2,6 +2,7 @@ package restaurant.guru.presentation.screens.tab_search.restaurants
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.collections.immutable.persistentListOf
@@ -71,7 +72,7 @@ class PlacesStore @Inject constructor(
         restaurantInteractor.subscribeOnGroup()
             .onEach(::showRestaurantsByGroup).launchIn(viewModelScope)
         intent {
-            loadAsResource(restaurantInteractor.geodetect(), { it }) { state, resource ->
+            loadAsResource(restaurantInteractor.geodetect().filterNotNull(), { it }) { state, resource ->
                     if (resource is Resource.Loaded) {
                         // Rating visibility is read from the selector only when geodetection
                         // succeeds. Any other result leaves the state unchanged.

@@ -144,7 +144,7 @@ fun DishesFilterWidgetNew(
 }
 
 @Composable
-fun CheckBox(text: String, isChecked: Boolean, onClick: () -> Unit) {
+private fun CheckBox(text: String, isChecked: Boolean, onClick: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()

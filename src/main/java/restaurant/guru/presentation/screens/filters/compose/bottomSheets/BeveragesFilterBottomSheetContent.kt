@@ -66,12 +66,12 @@ fun BeveragesFilterBottomSheetContent(
                 filters = filters,
                 onFilterChange = { intent.onSubFilterChanged("beverages", it) },
                 searchFilters = SearchFilters(
-                    searchFiled = searchFiled,
+                    text = searchFiled,
                     sortByName = sortByName,
                     onSearchChange = intent::onDrinksSearchChange,
                     onSearchImeAction = { },
-                    onSortNameClick = { intent.onDrinksSortChange(true) },
-                    onSortPriceClick = { intent.onDrinksSortChange(false) }
+                    onSortByNameClick = { intent.onDrinksSortChange(true) },
+                    onSortByPopularityClick = { intent.onDrinksSortChange(false) }
                 )
             )
 

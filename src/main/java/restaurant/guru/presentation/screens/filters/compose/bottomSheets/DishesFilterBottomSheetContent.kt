@@ -57,17 +57,17 @@ fun DishesFilterBottomSheetContent(
                     intent.onSubFilterChanged("dishes", it)
                 },
                 searchFilters = SearchFilters(
-                    filed = widgetInfo.searchFiled,
-                    isSortByName = widgetInfo.isSortByName,
-                    onChange = intent::onMealsSearchChange,
-                    onSearch = {},
-                    onSortByName = { intent.onMealsSortChange(true) },
-                    onSortByRating = { intent.onMealsSortChange(false) }
+                    text = widgetInfo.searchFiled,
+                    sortByName = widgetInfo.isSortByName,
+                    onSearchChange = intent::onMealsSearchChange,
+                    onSearchImeAction = {},
+                    onSortByNameClick = { intent.onMealsSortChange(true) },
+                    onSortByPopularityClick = { intent.onMealsSortChange(false) }
                 )
             )
             // This shows only while the list can scroll back.
             ButtonScrollToTop(
-                show = listState.canScrollBackward,
+                visible = listState.canScrollBackward,
                 onClick = {
                     cs.launch { listState.animateScrollToItem(0) }
                 }

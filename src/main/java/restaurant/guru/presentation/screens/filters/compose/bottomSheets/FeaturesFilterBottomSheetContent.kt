@@ -61,16 +61,16 @@ fun FeaturesFilterBottomSheetContent(
                     filters = widgetInfo.filters,
                     onFilterChange = { intent.onSubFilterChanged("features", it) },
                     searchFilters = SearchFilters(
-                        search = widgetInfo.searchFiled,
-                        isSortByName = widgetInfo.isSortByName,
-                        onSearch = intent::onFeaturesSearchChange,
-                        onCloseSearch = {},
-                        onSortByName = { intent.onFeaturesSortChange(true) },
-                        onSortByCount = { intent.onFeaturesSortChange(false) }
+                        text = widgetInfo.searchFiled,
+                        sortByName = widgetInfo.isSortByName,
+                        onSearchChange = intent::onFeaturesSearchChange,
+                        onSearchImeAction = {},
+                        onSortByNameClick = { intent.onFeaturesSortChange(true) },
+                        onSortByPopularityClick = { intent.onFeaturesSortChange(false) }
                     )
                 )
                 ButtonScrollToTop(
-                    condition = lazyListState.canScrollBackward,
+                    visible = lazyListState.canScrollBackward,
                     onClick = {
                         scope.launch { lazyListState.animateScrollToItem(0) }
                     }

@@ -59,15 +59,15 @@ fun KitchenFilterBottomSheetContent(
                 onFilterChange = { intent.onSubFilterChanged("cuisines", it) },
                 searchFilters = SearchFilters(
                     text = widgetInfo.searchFiled,
-                    isSortByName = widgetInfo.isSortByName,
-                    onTextChange = intent::onCuisinesSearchChange,
-                    onReset = {},
-                    onSortByName = { intent.onCuisinesSortChange(true) },
-                    onSortByPopular = { intent.onCuisinesSortChange(false) },
+                    sortByName = widgetInfo.isSortByName,
+                    onSearchChange = intent::onCuisinesSearchChange,
+                    onSearchImeAction = {},
+                    onSortByNameClick = { intent.onCuisinesSortChange(true) },
+                    onSortByPopularityClick = { intent.onCuisinesSortChange(false) },
                 ),
                 )
             ButtonScrollToTop(
-                expanded = listState.canScrollBackward,
+                visible = listState.canScrollBackward,
                 onClick = {
                     coroutineScope.launch {
                         listState.animateScrollToItem(0)

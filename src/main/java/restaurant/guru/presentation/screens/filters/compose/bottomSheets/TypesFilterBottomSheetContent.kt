@@ -61,7 +61,7 @@ internal fun TypesFilterBottomSheetContent(
             // Shares the list state passed to TypesFilterWidget, so the button appears only once
             // the list is scrolled away from its first item.
             ButtonScrollToTop(
-                isShow = lazyListState.canScrollBackward,
+                visible = lazyListState.canScrollBackward,
                 onClick = {
                     scope.launch {
                         lazyListState.animateScrollToItem(0)
