@@ -57,7 +57,7 @@ object LoginScreen : BaseScreen<LoginStoreState, LoginStore>(), Parcelable {
 
         // Runs on every composition, so the bottom tabs are shown again whenever this screen
         // recomposes.
-        isBottomTabVisible().value = true
+        isBottomTabVisible.value = true
 
         // rememberLauncherForActivityResult registers with the activity's result registry, which
         // is only possible during composition, so this cannot move into a click handler.

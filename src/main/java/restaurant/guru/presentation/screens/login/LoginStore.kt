@@ -184,7 +184,7 @@ class LoginStore @Inject constructor(
                         is Resource.Loaded -> {
                             // openProfile runs as a separate intent, so the progress state is
                             // still reset here.
-                            openProfile()
+                            this@LoginStore.openProfile()
                             state.copy(content = Resource.Loaded(Unit))
                         }
                         is Resource.Error -> {
@@ -217,7 +217,7 @@ class LoginStore @Inject constructor(
                 stateReducer = { _, resource ->
                     when (resource) {
                         is Resource.Loaded -> {
-                            openProfile()
+                            this@LoginStore.openProfile()
                             state.copy(content = Resource.Loaded(Unit))
                         }
                         is Resource.Error -> {

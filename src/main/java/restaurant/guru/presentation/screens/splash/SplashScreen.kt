@@ -54,7 +54,7 @@ class SplashScreen(private val intentData: IntentData) : BaseScreen<SplashStoreS
 
     @Composable
     override fun Compose() {
-        isBottomTabVisible().value = false
+        isBottomTabVisible.value = false
         val context = LocalContext.current
         // Without GifDecoder the animated drawable would not animate, so onAnimationEnd would
         // never fire.

@@ -44,8 +44,8 @@ sealed interface BottomTabs : Tab {
         override val key: String
             get() = bottomTab.key
 
-        @Composable
-        override fun options(): TabOptions {
+        override val options: TabOptions
+            @Composable get() {
             val title = stringResource(R.string.tab_home)
             val icon = painterResource(R.drawable.ic_tab_home)
             // remember has no keys, so the title and icon from the first composition are kept and
@@ -78,8 +78,8 @@ sealed interface BottomTabs : Tab {
         override val key: String
             get() = bottomTab.key
 
-        @Composable
-        override fun options(): TabOptions {
+        override val options: TabOptions
+            @Composable get() {
             val title = stringResource(R.string.tab_search)
             val icon = painterResource(R.drawable.ic_tab_search)
             return remember {
@@ -103,8 +103,8 @@ sealed interface BottomTabs : Tab {
         override val key: String
             get() = bottomTab.key
 
-        @Composable
-        override fun options(): TabOptions {
+        override val options: TabOptions
+            @Composable get() {
             val title = stringResource(R.string.tab_best)
             val icon = painterResource(R.drawable.ic_tab_best)
             return remember {
@@ -128,8 +128,8 @@ sealed interface BottomTabs : Tab {
         override val key: String
             get() = bottomTab.key
 
-        @Composable
-        override fun options(): TabOptions {
+        override val options: TabOptions
+            @Composable get() {
             val title = stringResource(R.string.tab_profile)
             val icon = painterResource(R.drawable.ic_tab_profile)
             return remember {
@@ -153,8 +153,8 @@ sealed interface BottomTabs : Tab {
         override val key: String
             get() = bottomTab.key
 
-        @Composable
-        override fun options(): TabOptions {
+        override val options: TabOptions
+            @Composable get() {
             val title = stringResource(R.string.tab_chat)
             val icon = painterResource(R.drawable.ic_chat)
             return remember {

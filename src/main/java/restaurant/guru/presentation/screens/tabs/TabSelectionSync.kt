@@ -1,5 +1,8 @@
+@file:OptIn(InternalVoyagerApi::class)
+
 package restaurant.guru.presentation.screens.tabs
 
+import cafe.adriel.voyager.core.annotation.InternalVoyagerApi
 import cafe.adriel.voyager.navigator.tab.TabNavigator
 import restaurant.guru.presentation.navigation.getNavigator
 

@@ -1,5 +1,8 @@
+@file:OptIn(InternalVoyagerApi::class)
+
 package restaurant.guru.presentation.screens.tabs
 
+import cafe.adriel.voyager.core.annotation.InternalVoyagerApi
 import android.app.Activity
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.clickable

@@ -272,6 +272,7 @@ class TabsStore @AssistedInject constructor(
             is IntentData.OpenPlaces -> openPlaces(intentData)
             is IntentData.VerifyEmailData -> verifyEmail(intentData)
             is IntentData.ResetToken -> resetToken(intentData)
+            IntentData.EMPTY -> Unit
         }
     }
 

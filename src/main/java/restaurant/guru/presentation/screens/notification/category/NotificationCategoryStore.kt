@@ -45,9 +45,7 @@ class NotificationCategoryStore @Inject constructor(
         if (!isFirstLoad) return
         intent {
             runCatching {
-                toUi(
-                    notificationInteractor.loadConfig()
-                )
+                notificationInteractor.loadConfig().toUi()
             }.onFailure {
                 // Failure still marks the resource as Loaded so loading ends, while the categories
                 // stay as they were.

@@ -105,7 +105,7 @@ class ChatMapPointScreen(
     @Composable
     override fun Compose() {
         // Hides the bottom tabs while this screen is composed. Nothing here shows them again.
-        isBottomTabVisible().value = false
+        isBottomTabVisible.value = false
 
         val mapReady = remember { mutableStateOf<Boolean>(false) }
         // These are plain locals, not state. Assigning them never triggers recomposition.

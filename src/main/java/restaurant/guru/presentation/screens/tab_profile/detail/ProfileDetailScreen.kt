@@ -46,7 +46,7 @@ class ProfileDetailScreen() : BaseScreen<ProfileDetailState, ProfileDetailStore>
     override fun Compose(){
 
         // Assigned during composition, so every recomposition hides the bottom tab bar again.
-        isBottomTabVisible().value = false
+        isBottomTabVisible.value = false
 
         ResourceContent(state.resource) {
             LazyColumn(modifier = Modifier.fillMaxSize().navigationBarsPadding()) {

@@ -24,7 +24,7 @@ class ProfileSpecialOffersScreen : BaseScreen<ProfileSpecialOffersState, Profile
     override fun Compose() {
         // Runs on every composition, so the bottom tab bar stays hidden while this screen is
         // shown.
-        isBottomTabVisible().value = false
+        isBottomTabVisible.value = false
         // The promo widget draws only loaded offers; other states are left to ResourceContent.
         ResourceContent(state.content) { offers ->
             ProfilePromoWidget(

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package restaurant.guru.presentation.screens.tab_profile.detail.compose
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -74,7 +77,7 @@ internal fun ProfileHeader(intent: ProfileHeaderIntent, info: ProfileHeaderInfo)
                 )
             }
         } else {
-            restaurant.guru.ui.image.RemoteImage(
+            restaurant.guru.ui.image.RemoteImage(info.photoUrl,
                 Modifier
                     .size(MaterialTheme.dimens.dp90)
                     .clip(CircleShape),
@@ -82,7 +85,7 @@ internal fun ProfileHeader(intent: ProfileHeaderIntent, info: ProfileHeaderInfo)
             )
         }
 
-        MaterialTheme.dimens.dp20.SpacerWidth()
+        SpacerWidth(MaterialTheme.dimens.dp20)
 
         // In a Row, fillMaxWidth takes only the width left after the avatar and spacer.
         Column(
@@ -96,7 +99,7 @@ internal fun ProfileHeader(intent: ProfileHeaderIntent, info: ProfileHeaderInfo)
                 style = typography.titleAkrobatH2,
                 maxLines = 2
             )
-            MaterialTheme.dimens.dp4.SpacerHeight()
+            SpacerHeight(MaterialTheme.dimens.dp4)
             Text(
                 text = info.signInDate,
                 color = greyLight,
@@ -108,7 +111,7 @@ internal fun ProfileHeader(intent: ProfileHeaderIntent, info: ProfileHeaderInfo)
 
     // Each optional section includes its own leading spacer, so a blank field leaves no stray gap.
     if (info.city.isNotBlank()) {
-        MaterialTheme.dimens.dp4.SpacerHeight()
+        SpacerHeight(MaterialTheme.dimens.dp4)
         Row(
             modifier = Modifier
                 .padding(horizontal = MaterialTheme.dimens.dp16)
@@ -119,7 +122,7 @@ internal fun ProfileHeader(intent: ProfileHeaderIntent, info: ProfileHeaderInfo)
             // The icon is decorative; the city text beside it carries the meaning for
             // accessibility.
             Icon(imageVector = locationNew, contentDescription = null, tint = darkGrey)
-            MaterialTheme.dimens.dp8.SpacerWidth()
+            SpacerWidth(MaterialTheme.dimens.dp8)
             Text(
                 text = info.city,
                 color = darkGrey,
@@ -128,7 +131,7 @@ internal fun ProfileHeader(intent: ProfileHeaderIntent, info: ProfileHeaderInfo)
         }
     }
     if (info.link.isNotBlank()) {
-        MaterialTheme.dimens.dp16.SpacerHeight()
+        SpacerHeight(MaterialTheme.dimens.dp16)
         // The whole full-width row is the tap target, and the raw link text is passed on
         // unchanged.
         Row(
@@ -140,7 +143,7 @@ internal fun ProfileHeader(intent: ProfileHeaderIntent, info: ProfileHeaderInfo)
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(imageVector = link, contentDescription = null, tint = darkGrey)
-            MaterialTheme.dimens.dp8.SpacerWidth()
+            SpacerWidth(MaterialTheme.dimens.dp8)
             Text(
                 text = info.link,
                 color = darkGrey,
@@ -150,7 +153,7 @@ internal fun ProfileHeader(intent: ProfileHeaderIntent, info: ProfileHeaderInfo)
         }
     }
     if (info.about.isNotBlank()) {
-        MaterialTheme.dimens.dp16.SpacerHeight()
+        SpacerHeight(MaterialTheme.dimens.dp16)
         // With three corner sizes, the unset bottom-start corner defaults to zero and stays
         // square.
         val shape = RoundedCornerShape(

@@ -216,16 +216,16 @@ class ProfileDetailStore @Inject constructor(
         // match.
         val answers = state.reviews.map { it.answers.value }.flatten()
         commentVoteHandler.isLikeClick(
-            commentId = id,
-            answers = answers
+            id = id,
+            comments = answers
         )
     }
 
     override fun onAnswerDisLikeClick(id: Long) {
         val answers = state.reviews.map { it.answers.value }.flatten()
         commentVoteHandler.isDislikeClick(
-            commentId = id,
-            answers = answers
+            id = id,
+            comments = answers
         )
     }
 

@@ -118,7 +118,7 @@ class ProfileFavoriteStore @Inject constructor(
             intent {
                 postSideEffect(
                     CompositeEffect.IntentEffect(
-                        link.createShareIntent(),
+                        createShareIntent(link),
                         isChooser = true
                     )
                 )

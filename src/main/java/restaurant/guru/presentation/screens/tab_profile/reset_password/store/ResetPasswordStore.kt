@@ -82,7 +82,7 @@ class ResetPasswordStore @AssistedInject constructor(
         // Only the first field is checked for blank input. If it is filled, an empty or different
         // repeat field is caught by passwordsCompare and raises the mismatch flag instead.
         if (state.passwordField.text.isBlank()){
-            context.showToast(resourceProvider.getString(R.string.error_message_empty_passwords))
+            showToast(context, resourceProvider.getString(R.string.error_message_empty_passwords))
             return
         }
         if (passwordsCompare()) {
@@ -99,8 +99,8 @@ class ResetPasswordStore @AssistedInject constructor(
                                     // falls back to the generic text.
                                     CoroutineScope(Dispatchers.Main).launch {
                                         val message = resource.error.uiMessage(context.resources)
-                                        if (message.isBlank()) context.showToast(resourceProvider.getString(R.string.something_wrong))
-                                        else context.showToast(message)
+                                        if (message.isBlank()) showToast(context, resourceProvider.getString(R.string.something_wrong))
+                                        else showToast(context, message)
                                     }
                                     // The error is reported by toast alone, so saveResource
                                     // returns to Loaded to end the loading state without opening

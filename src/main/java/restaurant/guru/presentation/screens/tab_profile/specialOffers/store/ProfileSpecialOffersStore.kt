@@ -32,7 +32,7 @@ class ProfileSpecialOffersStore @Inject constructor(
             // Fetches the promo list once per view-ready call and maps the result into an
             // immutable list.
             loadAsResource(
-                flow { emit(authInteractor.promo()) },
+                flow<List<RestaurantPromo>> { emit(authInteractor.promo()) },
                 { it.toImmutableList() },
             ) { _, resource -> state.copy(content = resource) }
         }
