@@ -25,14 +25,15 @@ object Reviews {
         val d = s.data
         val all = d.reviewsOf(p)
         val q = (r.p("q") ?: r.p("word"))?.takeIf { it.isNotBlank() }
-        val meal = r.int("meal")?.let { d.allMeals()[it] }
+        val meal = r.p("meal")?.let { m -> m.toIntOrNull()?.let { d.allMeals()[it] } ?: m }?.takeIf { it.isNotBlank() }
+        fun flag(k: String) = r.p(k) == "1" || r.p(k) == "true"
         val rating = r.p("ratings[0]")?.toDoubleOrNull()?.toInt()
         var list = all.filter { c ->
             (q == null || c.content.contains(q, true)) && (meal == null || c.content.contains(meal, true)) &&
                 (rating == null || c.rating == rating) && (r.p("agencies[0]").let { it == null || it == c.agency }) &&
-                (r.p("with_photo") != "1" || c.photos.isNotEmpty())
+                (!flag("with_photo") || c.photos.isNotEmpty())
         }
-        list = if (r.p("negative_sort") == "1") list.sortedBy { it.rating } else list.sortedByDescending { it.date }
+        list = if (flag("negative_sort")) list.sortedBy { it.rating } else list.sortedByDescending { it.date }
         val (page, pager) = s.paged(r, list)
         val own = s.user(r)?.let { u -> all.firstOrNull { it.userId == u.id } }
         return mapOf(
