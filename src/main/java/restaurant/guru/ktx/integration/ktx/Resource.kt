@@ -1,6 +1,6 @@
 package restaurant.guru.ktx.integration.ktx
 
-import restaurant.guru.glide.load.DataSource
+import com.bumptech.glide.load.DataSource
 
 public data class Resource<ResourceT>(
     override val status: Status,
