@@ -18,11 +18,13 @@ fun GlideImage(
     contentScale: ContentScale = ContentScale.Fit,
     placeholder: Placeholder? = null,
     onComplete: (RequestBuilder<Drawable>) -> RequestBuilder<Drawable> = { it },
-) = GlideImage(
-    model = imageUrl,
-    contentDescription = contentDescription,
-    modifier = modifier,
-    contentScale = contentScale,
-    loading = placeholder,
-    requestBuilderTransform = onComplete,
-)
+) {
+    GlideImage(
+        model = imageUrl,
+        contentDescription = contentDescription,
+        modifier = modifier,
+        contentScale = contentScale,
+        loading = placeholder,
+        requestBuilderTransform = onComplete,
+    )
+}
