@@ -57,7 +57,7 @@ object LoginScreen : BaseScreen<LoginStoreState, LoginStore>(), Parcelable {
 
         // Runs on every composition, so the bottom tabs are shown again whenever this screen
         // recomposes.
-        isBottomTabVisible().value = true
+        isBottomTabVisible.value = true
 
         // rememberLauncherForActivityResult registers with the activity's result registry, which
         // is only possible during composition, so this cannot move into a click handler.
@@ -126,8 +126,8 @@ object LoginScreen : BaseScreen<LoginStoreState, LoginStore>(), Parcelable {
         ResourceContentV2(
             resource = state.content,
             true,
-            bodyContent = { ResourceBody(googleSignInClient) },
-            onCloseDialogClick = remember { { store.onCloseErrorClick() } }
+            content = { ResourceBody(googleSignInClient) },
+            onRepeat = remember { { store.onCloseErrorClick() } }
         )
 
         if (state.isDialog) {
@@ -144,8 +144,8 @@ object LoginScreen : BaseScreen<LoginStoreState, LoginStore>(), Parcelable {
         if (state.isSignUpErrorDialogVisible) {
             IosDialog(
                 message = state.signUpErrorDialogMessage,
-                isCancelable = false,
-                onDialogDismiss = store::closeSignUpDialog
+                isVisible = true,
+                onClose = store::closeSignUpDialog
             )
         }
     }

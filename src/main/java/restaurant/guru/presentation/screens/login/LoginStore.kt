@@ -128,9 +128,9 @@ class LoginStore @Inject constructor(
         this.onRepeatPasswordHideShowClick()
     }
 
-    fun onDialogDismiss() = intent {
+    fun onDialogDismiss() { intent {
         dialogDismiss()
-    }
+    } }
 
     fun onPasswordRecoveryClick() {
         // Passing true shows the validity flag even on the first attempt. An invalid address
@@ -184,7 +184,7 @@ class LoginStore @Inject constructor(
                         is Resource.Loaded -> {
                             // openProfile runs as a separate intent, so the progress state is
                             // still reset here.
-                            openProfile()
+                            this@LoginStore.openProfile()
                             state.copy(content = Resource.Loaded(Unit))
                         }
                         is Resource.Error -> {
@@ -217,7 +217,7 @@ class LoginStore @Inject constructor(
                 stateReducer = { _, resource ->
                     when (resource) {
                         is Resource.Loaded -> {
-                            openProfile()
+                            this@LoginStore.openProfile()
                             state.copy(content = Resource.Loaded(Unit))
                         }
                         is Resource.Error -> {

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package restaurant.guru.presentation.screens.notification.category
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.animation.AnimatedVisibility
@@ -202,7 +205,7 @@ private fun NotificationCategory(category: NotificationCategoryUi.Category,  onC
             verticalAlignment = Alignment.CenterVertically
         ) {
             GuruImageGlideLoader(
-                modifier = Modifier.size(MaterialTheme.dimens.dp30), image = category.iconUrl
+                modifier = Modifier.size(MaterialTheme.dimens.dp30), model = category.iconUrl
             )
             SpacerWidth(width = MaterialTheme.dimens.dp6)
             // weight(1f) gives the name the width left after the icon and checkbox, so a long name

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package restaurant.guru.presentation.screens.notification.type
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -69,7 +72,7 @@ private fun NotificationType(
             modifier = Modifier.fillMaxWidth()
         ) {
             GuruImageGlideLoader(
-                url = ui.iconUrl,
+                model = ui.iconUrl,
                 modifier = Modifier.size(MaterialTheme.dimens.dp30)
             )
             SpacerWidth(MaterialTheme.dimens.dp6)
@@ -164,7 +167,7 @@ class NotificationTypeScreen(private val notificationConfigUi: NotificationConfi
                         .fillMaxWidth()
                         .padding(MaterialTheme.dimens.dp16),
                     text = stringResource(R.string.next),
-                    isEnable = if (state.isButtonNextEnable.value) {
+                    state = if (state.isButtonNextEnable.value) {
                         ButtonLogicalState.ENABLED
                     } else {
                         ButtonLogicalState.DISABLED

@@ -56,9 +56,9 @@ fun PlacesWidgetInfo(
             items(state.places, { it.placeId }) { info ->
                 val isSortSelected = state.isSortSelected.collectAsState()
                 PlaceWidget(
-                    place = info,
+                    data = info,
                     intent = intent,
-                    imagePlaceholder = imagePlaceholder,
+                    placeholder = imagePlaceholder,
                     isSortSelected = isSortSelected,
                 )
             }
@@ -68,7 +68,7 @@ fun PlacesWidgetInfo(
     // canScrollBackward is false only while the list is at its very top.
     ButtonScrollToTop(
         modifier = Modifier.padding(MaterialTheme.dimens.dp16),
-        canScrollBack = listState.canScrollBackward,
+        visible = listState.canScrollBackward,
         onClick = {
             intent.onScrollUpClick()
         }

@@ -46,7 +46,7 @@ class ProfileDetailScreen() : BaseScreen<ProfileDetailState, ProfileDetailStore>
     override fun Compose(){
 
         // Assigned during composition, so every recomposition hides the bottom tab bar again.
-        isBottomTabVisible().value = false
+        isBottomTabVisible.value = false
 
         ResourceContent(state.resource) {
             LazyColumn(modifier = Modifier.fillMaxSize().navigationBarsPadding()) {
@@ -55,8 +55,8 @@ class ProfileDetailScreen() : BaseScreen<ProfileDetailState, ProfileDetailStore>
                         title = stringResource(R.string.tab_profile),
                         leftIcon = ArrowBack32,
                         rightIcon = Edit32,
-                        onLeftClickListener = { store.onBackClick() },
-                        onRightClickListener = { store.onEditCLick() }
+                        onLeftClick = { store.onBackClick() },
+                        onRightClick = { store.onEditCLick() }
                     )
                 })
                 item(content = {
@@ -82,11 +82,11 @@ class ProfileDetailScreen() : BaseScreen<ProfileDetailState, ProfileDetailStore>
             // Confirm and cancel both go to the store, which is expected to clear this flag.
             if (state.isRemoveReviewVisible) {
                 IosDialogWithTwoButtons(
-                    title = stringResource(R.string.profile_remove_review_title),
-                    ok = stringResource(R.string.yes),
-                    cancel = stringResource(R.string.no),
-                    onOkClick = store::onApplyDeleteReviewClick,
-                    onCancelClick = store::onCancelDeleteReview
+                    message = stringResource(R.string.profile_remove_review_title),
+                    leftButtonTitle = stringResource(R.string.yes),
+                    rightButtonTitle = stringResource(R.string.no),
+                    onLeftButtonClick = store::onApplyDeleteReviewClick,
+                    onRightButtonClick = store::onCancelDeleteReview
                 )
             }
         }

@@ -39,8 +39,8 @@ fun DishesFilterBottomSheetContent(
     ) {
         // The "dishes" key must match the one passed to onSubFilterChanged.
         HeaderFilterBottomSheetWidget(
-            placesFound = placeFound,
-            clearFilters = { intent.onResetSubFilters("dishes") },
+            placeFound = placeFound,
+            onFilterReset = { intent.onResetSubFilters("dishes") },
             onClose = onClose
         )
         // weight(1f, false) lets the list shrink to the space left after the header and footer are
@@ -51,23 +51,23 @@ fun DishesFilterBottomSheetContent(
                 .fillMaxWidth()
         ) {
             DishesFilterWidget(
-                listState = listState,
-                items = widgetInfo.filters,
-                onApplySubFilters = {
+                lazyListState = listState,
+                filters = widgetInfo.filters,
+                onFilterChange = {
                     intent.onSubFilterChanged("dishes", it)
                 },
-                search = SearchFilters(
-                    filed = widgetInfo.searchFiled,
-                    isSortByName = widgetInfo.isSortByName,
-                    onChange = intent::onMealsSearchChange,
-                    onSearch = {},
-                    onSortByName = { intent.onMealsSortChange(true) },
-                    onSortByRating = { intent.onMealsSortChange(false) }
+                searchFilters = SearchFilters(
+                    text = widgetInfo.searchFiled,
+                    sortByName = widgetInfo.isSortByName,
+                    onSearchChange = intent::onMealsSearchChange,
+                    onSearchImeAction = {},
+                    onSortByNameClick = { intent.onMealsSortChange(true) },
+                    onSortByPopularityClick = { intent.onMealsSortChange(false) }
                 )
             )
             // This shows only while the list can scroll back.
             ButtonScrollToTop(
-                show = listState.canScrollBackward,
+                visible = listState.canScrollBackward,
                 onClick = {
                     cs.launch { listState.animateScrollToItem(0) }
                 }
@@ -75,7 +75,7 @@ fun DishesFilterBottomSheetContent(
         }
         // The filter is applied before onClose runs, so the sheet closes only after the change is
         // sent.
-        FooterFilterBottomSheetWidgetNew(state = buttonState, title = titleState) {
+        FooterFilterBottomSheetWidgetNew(buttonLogicalState = buttonState, title = titleState) {
             intent.changeFilter()
             onClose()
         }

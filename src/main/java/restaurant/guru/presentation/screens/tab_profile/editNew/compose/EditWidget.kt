@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package restaurant.guru.presentation.screens.tab_profile.editNew.compose
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -154,9 +157,9 @@ private fun ProfileEditFields(info: ProfileEditInfo, intent: ProfileEditIntent) 
                 .fillMaxWidth()
                 .height(MaterialTheme.dimens.dp50)
                 .padding(horizontal = MaterialTheme.dimens.dp16),
-            value = info.nameTextFieldValue,
+            state = info.nameTextFieldValue,
             onValueChange = intent::onNameChange,
-            hint = stringResource(R.string.profile_edit_name)
+            label = stringResource(R.string.profile_edit_name)
         )
     }
     SpacerHeight(MaterialTheme.dimens.dp16)
@@ -206,9 +209,9 @@ private fun ProfileEditFields(info: ProfileEditInfo, intent: ProfileEditIntent) 
             .fillMaxWidth()
             .height(MaterialTheme.dimens.dp50)
             .padding(horizontal = MaterialTheme.dimens.dp16),
-        value = info.webSite,
+        state = info.webSite,
         onValueChange = intent::onWebSiteChanged,
-        hint = stringResource(R.string.profile_edit_web)
+        label = stringResource(R.string.profile_edit_web)
     )
 
     Spacer(modifier = Modifier.height(MaterialTheme.dimens.dp16))
@@ -227,13 +230,12 @@ private fun ProfileEditFields(info: ProfileEditInfo, intent: ProfileEditIntent) 
             unfocusedColor = color208,
             errorColor = color206
         ),
-        value = info.aboutMe,
-        oversizeSymbolsCount = 5,
-        viewMaxLine = 5,
+        state = info.aboutMe,
+        maxLines = 5,
         singleLine = false,
         onValueChange = intent::onAboutChanged,
-        label = { Text(text = stringResource(R.string.profile_edit_about), style = typography.bodySnormalRoboto) },
-        placeholder = {
+        placeholder = { Text(text = stringResource(R.string.profile_edit_about), style = typography.bodySnormalRoboto) },
+        trailingContent = {
             // Character counter for the "about" text
             Text(
                 text = "${info.aboutMe.text.length} / 160",
@@ -245,7 +247,7 @@ private fun ProfileEditFields(info: ProfileEditInfo, intent: ProfileEditIntent) 
                 style = typography.bodySnormalRoboto
             )
         },
-        hintStyle = typography.bodyLnormalRoboto
+        textStyle = typography.bodyLnormalRoboto
     )
 
     SpacerHeight(MaterialTheme.dimens.dp16)

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package restaurant.guru.presentation.screens.tab_profile.specialOffers.compose
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -176,7 +179,7 @@ private fun PromoItem(
                     .height(156.dp)
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(topStart = 8.dp, bottomStart = 8.dp)),
-                image = promo.image,
+                url = promo.image,
                 contentScale = ContentScale.Crop
             )
             // This is declared after the image, so the Box draws it on top in the corner.
