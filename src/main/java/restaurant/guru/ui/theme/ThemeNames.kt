@@ -17,6 +17,10 @@ fun getTypography() = typography
 
 @Composable
 @ReadOnlyComposable
+fun typography() = typography
+
+@Composable
+@ReadOnlyComposable
 fun MaterialTheme.getDimens() = dimens
 
 fun TextStyle.getRegular() = regular
