@@ -21,7 +21,7 @@ interface AuthRepository {
 
     suspend fun logout()
 
-    suspend fun register(name: String, email: String, password: String): UserSignUpResponse
+    suspend fun register(name: String?, email: String?, password: String?): UserSignUpResponse
 
     suspend fun socialAuth(socialToken: String, provider: String, lat: Double?, lon: Double?)
 
@@ -48,7 +48,7 @@ interface AuthRepository {
 
     fun userId(): Long
 
-    suspend fun uploadAvatar(multiPart: MultipartBody.Part): String
+    suspend fun uploadAvatar(multiPart: MultipartBody.Part?): String
 
     suspend fun userDeleteItem(map: Map<String, String>)
 

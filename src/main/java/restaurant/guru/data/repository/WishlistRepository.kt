@@ -20,7 +20,7 @@ interface WishlistRepository {
      * Promotion calls return full PosterPromotionsApiModel lists, while place calls return only
      * WishListId lists.
      */
-    suspend fun addPromotionToWishlist(id: Long): List<PosterPromotionsApiModel>
+    suspend fun addPromotionToWishlist(promotionId: Long): List<PosterPromotionsApiModel>
 
-    suspend fun delPromotionFromWishlist(id: Long): List<PosterPromotionsApiModel>
+    suspend fun delPromotionFromWishlist(promotionId: Long): List<PosterPromotionsApiModel>
 }

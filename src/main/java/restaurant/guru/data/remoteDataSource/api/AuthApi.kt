@@ -27,9 +27,9 @@ interface AuthApi {
     @FormUrlEncoded
     @POST("/api/v2/register")
     suspend fun register(
-        @Field("email") email: String,
-        @Field("password") password: String,
-        @Field("name") name: String
+        @Field("email") email: String?,
+        @Field("password") password: String?,
+        @Field("name") name: String?
     ): UserSignUpResponse
 
     /**

@@ -50,7 +50,7 @@ interface UserApi {
 
     @Multipart
     @POST("/api/v2/user/upload_avatar")
-    suspend fun uploadAvatar(@Part file: MultipartBody.Part): AvatarUploadResponse
+    suspend fun uploadAvatar(@Part file: MultipartBody.Part?): AvatarUploadResponse
 
     @GET("/api/v2/user/delete_item")
     suspend fun userDeleteItem(@QueryMap map: Map<String, String>)

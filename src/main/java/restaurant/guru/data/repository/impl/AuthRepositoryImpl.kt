@@ -45,9 +45,9 @@ class AuthRepositoryImpl(
     }
 
     override suspend fun register(
-        name: String,
-        email: String,
-        password: String
+        name: String?,
+        email: String?,
+        password: String?
     ) = authApi.register(email, password, name)
 
     override suspend fun socialAuth(
@@ -115,7 +115,7 @@ class AuthRepositoryImpl(
         return profileFlow
     }
 
-    override suspend fun uploadAvatar(multiPart: MultipartBody.Part) =
+    override suspend fun uploadAvatar(multiPart: MultipartBody.Part?) =
         userApi.uploadAvatar(multiPart).photoUrl
 
     override suspend fun userEdit(

@@ -35,13 +35,13 @@ class WishListRepositoryImpl(
         return wishListApi.promotionWishlist(additionalParams).wishlist
     }
 
-    override suspend fun addPromotionToWishlist(id: Long): List<PosterPromotionsApiModel> {
-        val additionalParams = mapOf("added" to id.toString())
+    override suspend fun addPromotionToWishlist(promotionId: Long): List<PosterPromotionsApiModel> {
+        val additionalParams = mapOf("added" to promotionId.toString())
         return wishListApi.promotionWishlist(additionalParams).wishlist
     }
 
-    override suspend fun delPromotionFromWishlist(id: Long): List<PosterPromotionsApiModel> {
-        val additionalParams = mapOf("deleted" to id.toString())
+    override suspend fun delPromotionFromWishlist(promotionId: Long): List<PosterPromotionsApiModel> {
+        val additionalParams = mapOf("deleted" to promotionId.toString())
         return wishListApi.promotionWishlist(additionalParams).wishlist
     }
 }
