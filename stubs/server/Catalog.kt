@@ -24,9 +24,10 @@ object Catalog {
 
     fun filtered(s: GuruServer, r: Req): List<Place> {
         val d = s.data
-        val inArea = area(s, r)
-        val centre = r.geo("geo_point") ?: inArea?.let { f -> d.places.firstOrNull(f)?.city?.let { it.lat to it.lng } } ?: r.geo("geo")
         val radius = r.int("radius")?.takeIf { it > 0 }
+        // With no area and no radius, the places of the city nearest to the point sent.
+        val inArea = area(s, r) ?: s.ref(r)?.takeIf { radius == null }?.let { g -> d.nearestCity(g.first, g.second).let { c -> { p: Place -> p.city == c } } }
+        val centre = r.geo("geo_point") ?: inArea?.let { f -> d.places.firstOrNull(f)?.city?.let { it.lat to it.lng } } ?: r.geo("geo")
         val words = (r.p("search_text") ?: r.p("q")).orEmpty().split(Regex("[\\s,]+")).filter { it.length > 1 }
         val set = r.int("set")?.let { id -> d.sets.firstOrNull { it["id"].asInt == id } }
         val now = ServerData.now(r.p("client_time_hour"))
@@ -61,7 +62,7 @@ object Catalog {
         val all = sorted(s, r, filtered(s, r))
         val (page, pager) = s.paged(r, all, defaultPer = 30)
         fun count(of: (Place) -> List<Int>) = all.flatMap(of).groupingBy { "$it" }.eachCount()
-        val city = area(s, r)?.let { areaCity(s, r) }
+        val city = if (area(s, r) != null || s.ref(r) != null && r.int("radius") == null) areaCity(s, r) else null
         val text = (r.p("search_text") ?: r.p("q"))?.takeIf { it.isNotBlank() }
         return mapOf(
             "restaurants" to page.map { s.placeJson(it, r) }, "pager" to pager,
@@ -91,7 +92,7 @@ object Catalog {
         val here = d.places.filter { it.city == city }
         fun top(list: List<Place>) = list.sortedByDescending { d.stars(it) }.take(10).map { s.placeJson(it, r) }
         fun list(type: String, name: String, places: List<Place>, extra: Map<String, Any?>) =
-            mapOf("type" to type, "name" to name, "search_name" to name.lowercase(), "order" to "overall", "radius" to 5000, "restaurants" to top(places)) + extra
+            mapOf("type" to type, "name" to name, "search_name" to name.lowercase(), "order" to "overall", "restaurants" to top(places)) + extra
         val lists = mutableListOf(list("custom", "Top rated in ${city.name}", here, mapOf("custom_type" to "top")))
         here.filter { it.isNew }.takeIf { it.isNotEmpty() }?.let { lists += list("custom", "New places", it, mapOf("custom_type" to "new")) }
         d.sets.forEach { set ->
