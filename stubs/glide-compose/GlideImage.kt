@@ -1,6 +1,8 @@
 // Stand-in for the GlideImage overload that the app's copy of Glide's Compose integration
 // (restaurant.guru.compose.integration.compose, library code moved under the app's package) carried beside the
 // library's own: an image by URL with one placeholder and a request-builder hook, handed on to the served GlideImage.
+@file:JvmName("GlideImageByUrlKt")
+
 package com.bumptech.glide.integration.compose
 
 import android.graphics.drawable.Drawable
