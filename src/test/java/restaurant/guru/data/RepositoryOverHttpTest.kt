@@ -24,9 +24,11 @@ import restaurant.guru.data.remoteDataSource.gson.GsonManager
 import restaurant.guru.data.remoteDataSource.interceptors.QueryInterceptor
 import restaurant.guru.data.remoteDataSource.interceptors.UserAgentInterceptor
 import restaurant.guru.data.repository.impl.AuthRepositoryImpl
+import restaurant.guru.data.repository.impl.ChatRepositoryImpl
 import restaurant.guru.data.repository.impl.FilterRepositoryImpl
 import restaurant.guru.data.repository.impl.HomeRepositoryImpl
 import restaurant.guru.di.ApiServiceModule
+import restaurant.guru.di.UtilsModule
 import restaurant.guru.utils.resources.LocaleProviderImpl
 import retrofit2.Retrofit
 
@@ -41,10 +43,12 @@ class RepositoryOverHttpTest {
     private var body = "{}"
     private var lastQuery = ""
     private var lastCookie: String? = null
+    private var lastBody = ""
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             lastQuery = "${exchange.requestURI.path}?${exchange.requestURI.rawQuery}"
             lastCookie = exchange.requestHeaders.getFirst("Cookie")
+            lastBody = exchange.requestBody.readBytes().decodeToString()
             if (lastCookie == null) exchange.responseHeaders.add("Set-Cookie", "session=s1; Path=/")
             val bytes = body.toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
@@ -59,13 +63,13 @@ class RepositoryOverHttpTest {
     private val cookieStore = ApiServiceModule().providePersistentCookieStore(preferences)
 
     /**
-     * ApiServiceModule's Retrofit on the local host (app.api.host). The client builder is made as
+     * The client builder for ApiServiceModule's Retrofits on the local host (app.api.host), made as
      * provideHttpClientBuilder makes it, except that Chucker (used only when isDebug) is left out:
      * its collector needs androidx.room at run time, which is not served.
      */
-    private val retrofit: Retrofit = ApiServiceModule().run {
+    private val builder = ApiServiceModule().run {
         System.setProperty("app.api.host", "http://127.0.0.1:${server.address.port}")
-        val builder = HttpClientBuilder(
+        HttpClientBuilder(
             QueryInterceptor(3503196942L, "device", LocaleProviderImpl().locale),
             UserAgentInterceptor("3503196942", System.getProperty("http.agent")),
             provideCookieManager(cookieStore),
@@ -76,8 +80,9 @@ class RepositoryOverHttpTest {
             providePortInterceptor(),
             provideChatQueryInterceptor(preferences)
         )
-        provideRetrofitApi(builder, provideGsonManager())
     }
+
+    private val retrofit: Retrofit = ApiServiceModule().run { provideRetrofitApi(builder, provideGsonManager()) }
 
     private val auth = AuthRepositoryImpl(
         retrofit.create(AuthApi::class.java),
@@ -130,6 +135,24 @@ class RepositoryOverHttpTest {
         cookieStore.removeAll()
         auth.verify("t", "1")
         assertEquals(null, lastCookie)
+    }
+
+    @Test
+    fun chatGoesToTheSavedChatAddressWithItsOwnCookie() = runBlocking {
+        preferences.saveChatBaseUrl("http://127.0.0.1:${server.address.port}/chat_assistant")
+        body = """{"success":true,"response":"<p>Hi</p>"}"""
+        val chat = ChatRepositoryImpl(
+            ApiServiceModule().run { provideChatApi(provideChatRetrofit(builder, provideGsonManager())) },
+            preferences,
+            UtilsModule.provideLoggerInConsole()
+        )
+
+        assertEquals("<p>Hi</p>", chat.ping().response)
+        assertTrue(lastQuery, lastQuery.startsWith("/chat_assistant/pierre_assistant"))
+        assertTrue(lastBody, lastBody.contains("name=\"action\"") && lastBody.contains("ping"))
+        chat.clear()
+        assertEquals("session=s1", lastCookie)
+        assertEquals("session=s1", preferences.chatCookie)
     }
 
     @Test
