@@ -62,11 +62,11 @@ fun PlaceRatingCommonWidget(
         )
         SpacerWidth(width = MaterialTheme.dimens.dp12)
         RatingBar(
-            currentRating = currentRating,
+            rating = currentRating,
             maxRating = rating,
-            height = MaterialTheme.dimens.dp2,
-            normalRes = R.drawable.ic_star_new_empty,
-            fillRes = R.drawable.ic_star_new_full
+            spacing = MaterialTheme.dimens.dp2,
+            emptyIcon = R.drawable.ic_star_new_empty,
+            filledIcon = R.drawable.ic_star_new_full
         )
         SpacerWidth(width = MaterialTheme.dimens.dp12)
         Icon(

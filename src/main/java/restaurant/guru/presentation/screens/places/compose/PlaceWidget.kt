@@ -132,9 +132,9 @@ fun PlaceInfoWidget(
         ) {
             RatingBar(
                 rating = info.reviewsRating,
-                spacerStart = MaterialTheme.dimens.dp2,
-                starEmptyDrawableId = R.drawable.ic_star_new_empty,
-                starFillDrawableId = R.drawable.ic_star_new_full,
+                spacing = MaterialTheme.dimens.dp2,
+                emptyIcon = R.drawable.ic_star_new_empty,
+                filledIcon = R.drawable.ic_star_new_full,
             )
 
             SpacerWidth(width = MaterialTheme.dimens.dp6)

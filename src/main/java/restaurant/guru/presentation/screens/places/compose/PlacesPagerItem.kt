@@ -271,9 +271,9 @@ fun Rating(
     ) {
         RatingBar(
             rating = rating,
-            spaceBetween = MaterialTheme.dimens.dp2,
-            emptyStar = R.drawable.ic_star_new_empty,
-            fullStar = R.drawable.ic_star_new_full
+            spacing = MaterialTheme.dimens.dp2,
+            emptyIcon = R.drawable.ic_star_new_empty,
+            filledIcon = R.drawable.ic_star_new_full
         )
         SpacerWidth(MaterialTheme.dimens.dp10)
         // A rating of zero or less still draws the stars but hides the number and its trailing

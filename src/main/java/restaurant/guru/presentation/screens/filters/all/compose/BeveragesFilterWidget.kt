@@ -59,7 +59,7 @@ fun BeveragesFilterWidgetNew(
                 painter = painterResource(id = R.drawable.ic_filter_beverages),
                 contentDescription = null,
             )
-            SpacerWidth(size = MaterialTheme.dimens.dp10)
+            SpacerWidth(width = MaterialTheme.dimens.dp10)
             Text(
                 modifier = Modifier.weight(1f),
                 text = stringResource(id = R.string.restaurants_filter_beverages),
@@ -78,10 +78,10 @@ fun BeveragesFilterWidgetNew(
                 )
         }
         if (searchFilters != null) {
-            SpacerHeight(size = MaterialTheme.dimens.dp10)
+            SpacerHeight(height = MaterialTheme.dimens.dp10)
             SearchFiltersWidget(searchFilters)
         }
-        SpacerHeight(size = MaterialTheme.dimens.dp6)
+        SpacerHeight(height = MaterialTheme.dimens.dp6)
         filters.value.forEach {
             // Keying each row by the filter id keeps its composition state with that filter when
             // the list is reordered or items are removed, instead of matching rows by position.
@@ -158,7 +158,7 @@ private fun CheckBox(
             style = typography.bodyMnormalRoboto,
             color = darkGrey
         )
-        SpacerWidth(size = MaterialTheme.dimens.dp10)
+        SpacerWidth(width = MaterialTheme.dimens.dp10)
         Image(
             painter = painterResource(
                 id = if (checked) R.drawable.ic_checkbox_on

@@ -64,17 +64,17 @@ fun TimeFilterWidgetNew(info: FilterWidget.TimeWidgetInfo,
         SpacerHeight(height = MaterialTheme.getDimens().dp10)
         val isAny = selectorValue == TimeFilterSelector.Any
         RadioButton(
-            text = stringResource(id = R.string.restaurants_filter_work_time_any),
-            selected = isAny,
-            onClick = {
+            name = stringResource(id = R.string.restaurants_filter_work_time_any),
+            checked = isAny,
+            select = {
                 listener.onSelectorChanged(TimeFilterSelector.Any)
             })
         SpacerHeight(height = MaterialTheme.getDimens().dp10)
         val isNow = selectorValue == TimeFilterSelector.Now
         RadioButton(
-            text = stringResource(id = R.string.restaurants_filter_work_time_now),
-            selected = isNow,
-            onClick = {
+            name = stringResource(id = R.string.restaurants_filter_work_time_now),
+            checked = isNow,
+            select = {
                 listener.onSelectorChanged(TimeFilterSelector.Now)
             })
         SpacerHeight(height = MaterialTheme.getDimens().dp10)
@@ -84,9 +84,9 @@ fun TimeFilterWidgetNew(info: FilterWidget.TimeWidgetInfo,
         // A click always sends a new Current(0, 23, 0), even when Current is already selected;
         // whether earlier indices survive is up to the listener.
         RadioButton(
-            text = stringResource(id = R.string.restaurants_filter_work_time_current),
-            selected = isCurrent,
-            onClick = {
+            name = stringResource(id = R.string.restaurants_filter_work_time_current),
+            checked = isCurrent,
+            select = {
                 listener.onSelectorChanged(TimeFilterSelector.Current(0, 23, 0))
             })
         // The pickers are composed only while Current is selected, since their positions come from
@@ -184,17 +184,17 @@ fun TimeFilterWidget(
         SpacerHeight(height = MaterialTheme.getDimens().dp10)
         val isAny = selectorValue == TimeFilterSelector.Any
         RadioButton(
-            text = stringResource(id = R.string.restaurants_filter_work_time_any),
-            selected = isAny,
-            onClick = {
+            name = stringResource(id = R.string.restaurants_filter_work_time_any),
+            checked = isAny,
+            select = {
                 listener.onSelectorChanged(TimeFilterSelector.Any)
             })
         SpacerHeight(height = MaterialTheme.getDimens().dp10)
         val isNow = selectorValue == TimeFilterSelector.Now
         RadioButton(
-            text = stringResource(id = R.string.restaurants_filter_work_time_now),
-            selected = isNow,
-            onClick = {
+            name = stringResource(id = R.string.restaurants_filter_work_time_now),
+            checked = isNow,
+            select = {
                 listener.onSelectorChanged(TimeFilterSelector.Now)
             })
         SpacerHeight(height = MaterialTheme.getDimens().dp10)
@@ -204,9 +204,9 @@ fun TimeFilterWidget(
         // A click always sends a new Current(0, 23, 0), even when Current is already selected;
         // whether earlier indices survive is up to the listener.
         RadioButton(
-            text = stringResource(id = R.string.restaurants_filter_work_time_current),
-            selected = isCurrent,
-            onClick = {
+            name = stringResource(id = R.string.restaurants_filter_work_time_current),
+            checked = isCurrent,
+            select = {
                 listener.onSelectorChanged(TimeFilterSelector.Current(0, 23, 0))
             })
         // The pickers are composed only while Current is selected, since their positions come from

@@ -27,7 +27,7 @@ fun FooterFilterBottomSheetWidgetNew(
         Modifier
             .padding(MaterialTheme.dimens.dp16)
             .height(MaterialTheme.dimens.dp50)
-            .fillMaxWidth(), state = buttonLogicalState.value, title = title.value, onClick = {
+            .fillMaxWidth(), state = buttonLogicalState.value, text = title.value, onClick = {
         onFindClick()
     })
 }
@@ -45,7 +45,7 @@ fun FooterFilterBottomSheetWidget(
         Modifier
             .padding(16.dp)
             .height(50.dp)
-            .fillMaxWidth(), state = state, title = LocalContext.current.resources.getQuantityString(
+            .fillMaxWidth(), state = state, text = LocalContext.current.resources.getQuantityString(
         R.plurals.restaurants_filter_restaurant_button_counts,
         places, places.toString()
     ), onClick = {
