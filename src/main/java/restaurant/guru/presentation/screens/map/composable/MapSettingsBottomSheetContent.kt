@@ -133,7 +133,7 @@ fun MapSettingsBottomSheetContent(
                 AppCheckbox(
                     checked = (selected.value == AbstractMapView.MapType.NORMAL),
                     onCheckedChange = { onSelect(AbstractMapView.MapType.NORMAL) },
-                    text = stringResource(id = R.string.map_settings)
+                    label = stringResource(id = R.string.map_settings)
                 )
             }
         }
@@ -180,7 +180,7 @@ fun MapSettingsBottomSheetContent(
                 AppCheckbox(
                     checked = (selected.value == AbstractMapView.MapType.SATELLITE),
                     onCheckedChange = { onSelect(AbstractMapView.MapType.SATELLITE) },
-                    text = stringResource(id = R.string.map_settings)
+                    label = stringResource(id = R.string.map_settings)
                 )
             }
         }

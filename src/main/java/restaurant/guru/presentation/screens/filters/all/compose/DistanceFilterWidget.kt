@@ -140,7 +140,7 @@ fun DistanceFilterWidgetNew(
 fun DistanceFilterWidget(
     selected: DistanceFilter,
     unit: String,
-    onChangeRadius: (RadiusFilterSelector?) -> Unit
+    onChangeRadius: (RadiusFilterSelector) -> Unit
 ) {
     Column(
         modifier = Modifier
