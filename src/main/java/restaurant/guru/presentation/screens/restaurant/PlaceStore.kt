@@ -197,16 +197,7 @@ class PlaceStore @AssistedInject constructor(
     }
 
     fun onOpenWebsiteClick(url: String) {
-        intent {
-            postSideEffect(
-                CompositeEffect.Navigate(
-                    SimpleWebScreen(
-                        url = url,
-                        deeplinkPath = null
-                    )
-                )
-            )
-        }
+        intent { this.onOpenWebsiteClick(url) }
     }
 
     /**
@@ -470,7 +461,7 @@ class PlaceStore @AssistedInject constructor(
     }
 
     fun onBackClick() = intent {
-        postSideEffect(CompositeEffect.PopScreen())
+        postSideEffect(CompositeEffect.NavigateUp)
     }
 
     fun onPhoneClick(phone: String) = intent { phone.callTo() }
@@ -478,23 +469,12 @@ class PlaceStore @AssistedInject constructor(
     fun onWebsiteClick(url: String) = intent {
         state.content.onLoaded { content ->
             val isMichelinStar = (content.data as PlaceFullWidgetInfo).isMichelinStar
-            // isMichelinStar is nullable, and only true opens the page externally. That url gets a
-            // fixed referral query appended, for example "x" becomes
-            // "x?utm_source=guruapp&utm_medium=referral".
+            // isMichelinStar is nullable, and only true gets a fixed referral query appended, for
+            // example "x" becomes "x?utm_source=guruapp&utm_medium=referral".
             if (isMichelinStar == true) {
-                openUrl(
-                    url = "$url?utm_source=guruapp&utm_medium=referral",
-                    scope = CompositeEffect.ScopeWeb.EXTERNAL
-                )
-
+                openWebsite("$url?utm_source=guruapp&utm_medium=referral")
             } else {
-                SimpleWebScreen(
-                    url = url,
-                    deeplinkPath = null
-                )
-                    .let {
-                        postSideEffect(CompositeEffect.Navigate(it))
-                    }
+                openWebsite(url)
             }
         }
     }
@@ -669,7 +649,7 @@ class PlaceStore @AssistedInject constructor(
             if (parentTab == ParentSearchTab.Search) {
                 intent {
                     postSideEffect(
-                        CompositeEffect.PopScreen()
+                        CompositeEffect.NavigateUp
                     )
                 }
             }
@@ -721,7 +701,7 @@ class PlaceStore @AssistedInject constructor(
         if (parentTab == ParentSearchTab.Search) {
             intent {
                 postSideEffect(
-                    CompositeEffect.PopScreen()
+                    CompositeEffect.NavigateUp
                 )
             }
         }

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package restaurant.guru.presentation.screens.articles.detail.composables
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding

@@ -32,7 +32,7 @@ import restaurant.guru.ui.theme.dimens
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-internal fun ColumnScope.ArticleMapBottomSheetContent(
+internal fun ColumnScope.ArticleMapBodyContent(
     screen: ArticleMapScreen,
     restaurantBottomSheetState: BottomSheetScaffoldState
 ) {
