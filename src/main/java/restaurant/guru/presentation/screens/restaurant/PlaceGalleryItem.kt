@@ -23,7 +23,7 @@ import restaurant.guru.ui.theme.typography
  * is kept outside this item.
  */
 @Composable
-private fun LazyItemScope.PlaceGalleryItem(
+internal fun LazyItemScope.PlaceGalleryItem(
         pagerState: LazyListState,
         place: PlaceFullWidgetInfo,
         screen: PlaceScreen

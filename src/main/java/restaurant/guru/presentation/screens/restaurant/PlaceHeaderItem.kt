@@ -8,7 +8,7 @@ import restaurant.guru.presentation.screens.places.models.PlaceFullWidgetInfo
 import restaurant.guru.presentation.screens.restaurant.composable.PlaceHeader
 
 @Composable
-private fun LazyItemScope.PlaceHeaderItem(screen: PlaceScreen, place: PlaceFullWidgetInfo) {
+internal fun LazyItemScope.PlaceHeaderItem(screen: PlaceScreen, place: PlaceFullWidgetInfo) {
     val isMultiVenue = screen.state.isSchedule
 
     // Keyed on the store, so handler instances stay the same across recompositions and are rebuilt

@@ -58,7 +58,7 @@ private class PlaceLazyColumnContent(
         // Fixed sections get distinct integer keys and content types; LazyColumn needs every key
         // to be unique across the whole list, review and related keys included.
         item(key = 0, contentType = 0) {
-            PlaceHeader(
+            PlaceHeaderItem(
                 screen = screen,
                 place = place
             )
@@ -66,10 +66,10 @@ private class PlaceLazyColumnContent(
         // A blank address emits no item at all, so no empty row is laid out.
         if (place.address.isNotBlank()) {
             item(key = 2, contentType = 2) {
-                PlaceAddress(
+                PlaceAddressItem(
                     place = place,
                     screen = screen
-                )
+                )(this)
             }
         }
         if (place.isRecommendedNotEmpty()) {
@@ -77,9 +77,9 @@ private class PlaceLazyColumnContent(
                 key = 3,
                 contentType = 3
             ) {
-                PlaceRecommended(
+                PlaceRecommendedItem(
                     place = place
-                )
+                )(this)
             }
         }
         if (place.placeDescription.isNotBlank()) {
@@ -87,29 +87,29 @@ private class PlaceLazyColumnContent(
                 key = 4,
                 contentType = 4
             ) {
-                PlaceDescription(
+                PlaceDescriptionItem(
                     place = place,
                     screen = screen
-                )
+                )(this)
             }
         }
         if (place.tags.isNotEmpty()) {
             item(key = 5, contentType = 5) {
-                PlaceTags(
+                PlaceTagsItem(
                     place = place,
                     screen = screen
-                )
+                )(this)
             }
         }
         if (place.promos.isNotEmpty()) {
             item(key = 6, contentType = 6) {
-                PlacePromos(
+                PlacePromosItem(
                     pagerPromoState = pagerPromoState,
                     place = place,
                     screen = screen,
                     scope = scope,
                     sheetState = sheetState
-                )
+                )(this)
             }
         }
         if (place.agencies.isNotEmpty()) {
@@ -120,33 +120,32 @@ private class PlaceLazyColumnContent(
             if (michelinAgency != null && !michelinAgency.isEmpty()) {
                 // This item has no key, so it falls back to a position-based key.
                 item {
-                    PlaceMichelinHeader(
-                        michelinAgency = michelinAgency,
+                    MichelinRatingItem(
+                        agency = michelinAgency,
                         screen = screen
-                    )
+                    )(this)
                 }
             }
             item(
                 key = 7,
                 contentType = 7
             ) {
-                PlaceAgencyFooter(michelinAgency = michelinAgency)
+                RatingsTitleItem(agency = michelinAgency)(this)
             }
             // Rows are keyed by the Agency value itself, so two equal agencies would share a key.
             items(
                 agencies.size,
                 key = { index -> agencies[index] }
             ) { index ->
-                PlaceAgencyRow(
-                    agencies = agencies,
-                    index = index,
+                PlaceAgencyItemContent(
+                    items = agencies,
                     screen = screen
-                )
+                )(this, index)
             }
         }
         if (place.medias.isNotEmpty()) {
             item(key = 8, contentType = 8) {
-                PlaceMedia(
+                PlaceGalleryItem(
                     pagerState = pagerState,
                     place = place,
                     screen = screen
@@ -154,13 +153,13 @@ private class PlaceLazyColumnContent(
             }
         }
         item(key = 10, contentType = 10) {
-            PlaceContacts(
+            PlaceFeaturesItem(
                 place = place,
                 screen = screen
-            )
+            )(this)
         }
         item(key = 11, contentType = 11) {
-            PlaceMap(screen = screen)
+            PlaceScreenCommentsItem(place = place, screen = screen)(this)
         }
         // Three empty keyless items hold space while reviews load.
         if (screen.state.isReviewsLoading) {
@@ -173,37 +172,34 @@ private class PlaceLazyColumnContent(
             key = { _, item -> item.commentId },
             contentType = { _, _ -> null }
         ) { index: Int, item ->
-            PlaceReviewItem(
-                index = index,
-                review = item,
-                reviews = reviews,
+            PlaceCommentItemContent(
+                items = reviews,
                 screen = screen
-            )
+            )(this, index)
         }
         item(
             key = 12,
             contentType = 12
         ) {
-            PlaceReviewsHeader(
+            PlaceReviewsItem(
                 screen = screen,
                 place = place
-            )
+            )(this)
         }
         if (!screen.state.isReviewed) {
             item(
                 key = 13,
                 contentType = 13
             ) {
-                PlaceWriteReview(
+                LeaveReviewItem(
                     screen = screen
-                )
+                )(this)
             }
         }
         item(key = 14, contentType = 14) {
-            PlaceFooter(
-                place = place,
+            PlaceScreenLeaveFeedbackItem(
                 screen = screen
-            )
+            )(this)
         }
         // The header is shown only for a non-empty list; the items call below emits nothing for an
         // empty list anyway.
@@ -212,7 +208,7 @@ private class PlaceLazyColumnContent(
                 key = 15,
                 contentType = 15
             ) {
-                PlaceHintHeader()
+                ComposableSingletonsPlaceScreenKt.lambda_3(this)
             }
         }
         val relatedItems = place.related
@@ -222,11 +218,10 @@ private class PlaceLazyColumnContent(
             count = relatedItems.size,
             key = { index: Int -> relatedItems[index].id + relatedItems[index].numberInCity }
         ) { index ->
-            PlaceRelatedItem(
+            PlaceRelatedItemContent(
                 items = relatedItems,
-                index = index,
                 screen = screen
-            )
+            )(this, index)
         }
     }
 }

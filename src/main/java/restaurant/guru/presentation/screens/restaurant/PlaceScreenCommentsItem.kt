@@ -45,6 +45,6 @@ class PlaceScreenCommentsItem (
             onFilterAreaClick = screen.store::onFilterAreaSelect
         )
         // Keeps a fixed gap below the header before the next list item.
-        SpacerHeight(h = MaterialTheme.dimens.dp25)
+        SpacerHeight(height = MaterialTheme.dimens.dp25)
     }
 }

@@ -31,6 +31,6 @@ class PlaceScreenLeaveFeedbackItem(
             onClick = { screen.store.onAddReview() }
         )
         // Keeps a fixed gap below the button before the next list item.
-        SpacerHeight(h = MaterialTheme.dimens.dp25)
+        SpacerHeight(height = MaterialTheme.dimens.dp25)
     }
 }

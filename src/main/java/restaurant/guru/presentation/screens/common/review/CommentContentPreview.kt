@@ -165,7 +165,7 @@ fun CommentContentPreview(
                 ) { itemIndex ->
                     photos[itemIndex].let { url ->
                         RemoteImage(
-                            model = url,
+                            url = url,
                             modifier = Modifier
                                 .size(MaterialTheme.dimens.dp110)
                                 .clip(RoundedCornerShape(MaterialTheme.dimens.dp10))

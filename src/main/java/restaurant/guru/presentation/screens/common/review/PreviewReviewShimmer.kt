@@ -37,13 +37,10 @@ private fun PreviewReviewShimmerPreview() {
 
 @Composable
 fun PreviewReviewShimmer() {
-    // Remembered so the same shimmer-and-grey chain survives recomposition and is shared by every
-    // placeholder box below.
-    val shimmerModifier = remember {
-        Modifier
-            .shimmer()
-            .background(grey_D5)
-    }
+    // One shimmer-and-grey chain is shared by every placeholder box below.
+    val shimmerModifier = Modifier
+        .shimmer()
+        .background(grey_D5)
 
     Row(
         horizontalArrangement = Arrangement.Start,

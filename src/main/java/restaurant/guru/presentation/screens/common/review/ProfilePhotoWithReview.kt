@@ -256,16 +256,16 @@ fun CommentPhotoWithReview(
                 ) { page ->
                     val info = medias[page]
                     // Any media that is not a photo is rendered as a video.
-                    if (info.isPhoto()) {
+                    if (info.isPhoto) {
                         RestaurantPhoto(
                             modifier = Modifier.fillMaxSize(),
-                            mediaInfo = info,
+                            photo = info,
                             contentScale = ContentScale.Fit
                         )
                     } else {
                         RestaurantVideo(
                             modifier = Modifier.fillMaxSize(),
-                            mediaInfo = info
+                            video = info
                         )
                     }
                 }

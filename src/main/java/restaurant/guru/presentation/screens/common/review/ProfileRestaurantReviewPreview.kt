@@ -196,9 +196,8 @@ fun ProfileRestaurantReviewPreview(
                                 .size(MaterialTheme.dimens.dp70)
                                 .clip(RoundedCornerShape(MaterialTheme.dimens.dp12))
                                 .noRippleClickable {
-                                    // Every photo reports the same reviewId. Which photo was
-                                    // tapped is not passed.
-                                    intent.onReviewImageClick(info.reviewId)
+                                    // The tapped photo is passed on.
+                                    intent.onPhotoInReviewClick(it)
                                 }
                         )
                     }
@@ -305,12 +304,12 @@ private fun PlaceReviewPreviewSubInfo(
         if (info.objectType == ReviewObjectType.Restaurant) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 RatingBar(
-                    rateCount = info.placeRating,
-                    rateSize = MaterialTheme.dimens.dp2
+                    rating = info.placeRating,
+                    spacing = MaterialTheme.dimens.dp2
                 )
                 SpacerWidth(width = MaterialTheme.dimens.dp6)
                 Text(
-                    text = toStringNumber(info.placeRating),
+                    text = info.placeRating.toStringNumber(),
                     style = typography.robotoNormal15sp,
                     color = darkGrey
                 )
@@ -459,12 +458,7 @@ private fun PlaceReviewAnswer(
                                     .size(MaterialTheme.dimens.dp70)
                                     .clip(RoundedCornerShape(MaterialTheme.dimens.dp12))
                                     .noRippleClickable {
-                                        // Both ids are sent, so the handler can find the comment
-                                        // within its review.
-                                        intent.onAnswerImageClick(
-                                            reviewId = info.reviewId,
-                                            commentId = info.commentId
-                                        )
+                                        intent.onAnswerReviewPhotoClick(info.commentId)
                                     }
                             )
                         }

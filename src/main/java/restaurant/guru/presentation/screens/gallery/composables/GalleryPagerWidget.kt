@@ -73,7 +73,7 @@ fun GalleryPagerWidget(
         GalleryToolbarWidget(
             title = title,
             textColor = LightsWhite,
-            iconColor = LightsWhite,
+            iconTint = LightsWhite,
             onBackClick = onBackClick,
         )
 
@@ -89,16 +89,16 @@ fun GalleryPagerWidget(
                 // The pager only asks for pages in 0 until medias.count(), so this index stays in
                 // range.
                 val media = medias[it]
-                if (media.isPhoto()) {
+                if (media.isPhoto) {
                     RestaurantPhoto(
                         modifier = Modifier.fillMaxSize(),
-                        model = media,
+                        photo = media,
                         contentScale = ContentScale.Fit
                     )
                 } else {
                     RestaurantVideo(
                         modifier = Modifier.fillMaxSize(),
-                        media = media
+                        video = media
                     )
                 }
             }
@@ -147,7 +147,7 @@ fun GalleryPagerWidget(
         // The caption follows currentPage, so it changes along with the visible page. An empty
         // medias would fail here.
         val media = medias[pagerState.currentPage]
-        if (media.isPhoto()) {
+        if (media.isPhoto) {
             val date = if (media.agency.isNotBlank()) {
                 stringResource(R.string.restaurant_gallery_image_copyright, media.agency)
             } else {

@@ -57,7 +57,7 @@ fun GridGalleryWidget(
         GalleryToolbarWidget(
             title = title,
             textColor = color203,
-            iconColor = darkGrey,
+            iconTint = darkGrey,
             onBackClick = onBackClick
         )
         HorizontalDivider(color = color208)
@@ -98,7 +98,7 @@ fun GridMediasWidget(
                     }
 
                 Box(modifier = modifier, contentAlignment = Alignment.Center) {
-                    if (info.isPhoto()) {
+                    if (info.isPhoto) {
                         ImageLoader(url = info.contentPath)
                     } else {
                         // A video tile shows its preview image. The play icon is drawn after it,
@@ -121,9 +121,9 @@ internal fun ImageLoader(url: String) {
     val isImageLoaded = remember { mutableStateOf(false) }
     GuruImageGlideLoader(
         modifier = Modifier.fillMaxSize(),
-        url = url,
-        contentScale = ContentScale.FillWidth,
-        onSuccess = {
+        model = url,
+        scale = ContentScale.FillWidth,
+        onStart = {
             isImageLoaded.value = true
         }
     )

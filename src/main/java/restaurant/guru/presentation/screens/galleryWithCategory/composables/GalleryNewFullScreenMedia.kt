@@ -39,7 +39,7 @@ fun GalleryNewFullScreenMedia(
         .fillMaxSize(), contentAlignment = Alignment.TopStart) {
 
         // Any item that is not a photo is shown as a video.
-        if (currentFile.isPhoto()) {
+        if (currentFile.isPhoto) {
             RestaurantPhoto(
                 modifier = Modifier.fillMaxSize(),
                 photo = currentFile,

@@ -111,8 +111,8 @@ fun PlaceCommonRating(
                         rating = value,
                         maxRating = maxRating,
                         spacing = MaterialTheme.dimens.dp2,
-                        emptyRes = R.drawable.ic_star_new_empty,
-                        filledRes = R.drawable.ic_star_new_full
+                        emptyIcon = R.drawable.ic_star_new_empty,
+                        filledIcon = R.drawable.ic_star_new_full
                     )
                     SpacerWidth(width = MaterialTheme.dimens.dp10)
                     Text(
@@ -228,7 +228,7 @@ fun PlaceMichelinRating(
         if (agency.iconQuality != -1) painterResource(id = agency.iconQuality).intrinsicSize.width
         else 0f
     // Both icon boxes share the width of the wider icon so the titles line up
-    val itemWidthDp = density.toDp(max(comfortWidth, qualityWidth))
+    val itemWidthDp = with(density) { max(comfortWidth, qualityWidth).toDp() }
     val modifier = Modifier.padding(horizontal = MaterialTheme.dimens.dp16)
 
     SpacerHeight(height = MaterialTheme.dimens.dp16)

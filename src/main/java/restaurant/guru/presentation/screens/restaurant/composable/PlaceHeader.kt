@@ -234,7 +234,7 @@ fun PlaceHeader(
     ) {
         Icon(imageVector = star, contentDescription = null, tint = info.reviewRatingTitleColor)
         SpacerWidth(MaterialTheme.dimens.dp6)
-        Text(text = toStringNumber(info.reviewsRating), color = info.reviewRatingTitleColor, style = typography.bodyMboldRoboto)
+        Text(text = info.reviewsRating.toStringNumber(), color = info.reviewRatingTitleColor, style = typography.bodyMboldRoboto)
         SpacerWidth(MaterialTheme.dimens.dp12)
 
 
@@ -261,7 +261,7 @@ fun PlaceHeader(
         }
     }
 
-    PlaceRanks(info.placeRanksNew, onClick = onRankClick)
+    PlaceRanks(info.placeRanksNew, onRankClick = onRankClick)
 
     if (info.groupData.count > 0) {
         SpacerHeight(MaterialTheme.dimens.dp10)
@@ -303,7 +303,7 @@ private fun SchedulePopup(
         Popup(
             popupPositionProvider =
             DropdownPopupPositionProvider(
-                contextAlignmentOffset = DpOffset(xOffset, 0.dp),
+                contentOffset = DpOffset(xOffset, 0.dp),
                 density = LocalDensity.current
             ) { _, _ -> },
             onDismissRequest = onDismiss
@@ -578,7 +578,7 @@ fun PlacePager(modifier: Modifier, pagerState: PagerState, images: ImmutableList
 private fun PageImage(modifier: Modifier, imageUrl: String) {
     GuruImageGlideLoader(
         modifier = modifier.fillMaxSize(),
-        imageUrl = imageUrl,
+        model = imageUrl,
         scale = ContentScale.Crop
     )
 }

@@ -98,9 +98,9 @@ fun RestaurantPhoto(
 
         GuruImageGlideLoader(
             modifier = Modifier.fillMaxSize(),
-            imagePath = photo.contentPath,
-            contentScale = contentScale,
-            onSuccess = { isSetImage.value = true }
+            model = photo.contentPath,
+            scale = contentScale,
+            onStart = { isSetImage.value = true }
         )
 
         if (!isSetImage.value) {

@@ -65,7 +65,7 @@ internal fun PlaceRecommended(
                 contentDescription = null
             )
 
-            SpacerWidth(value = MaterialTheme.dimens.dp16)
+            SpacerWidth(width = MaterialTheme.dimens.dp16)
 
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -81,11 +81,11 @@ internal fun PlaceRecommended(
                 // With no items, one 6dp gap still separates the title from the body, matching the
                 // gap that each item would add above itself.
                 if (info.recommendedItems.isEmpty()) {
-                    SpacerHeight(value = MaterialTheme.dimens.dp6)
+                    SpacerHeight(height = MaterialTheme.dimens.dp6)
                 }
 
                 for (item in info.recommendedItems) {
-                    SpacerHeight(value = MaterialTheme.dimens.dp6)
+                    SpacerHeight(height = MaterialTheme.dimens.dp6)
                     // The remembered flag below belongs to this loop position, not to the item. If
                     // the list changes order or content, a slot whose icon once failed stays
                     // hidden, because the flag is never set back to true.
@@ -103,8 +103,8 @@ internal fun PlaceRecommended(
                             GuruImageGlideLoader(
                                 modifier = Modifier
                                     .size(size = MaterialTheme.dimens.dp16),
-                                urlImage = item.iconUrl,
-                                onErrorAction = {
+                                model = item.iconUrl,
+                                onEnd = {
                                     iconHasStoreIconImg.value = false
                                 }
                             )

@@ -61,8 +61,8 @@ fun PlaceRelated(
                 .size(66.dp)
                 .clip(RoundedCornerShape(MaterialTheme.dimens.dp10)),
             // Falls back to the icon resource when there is no image URL
-            imageUrl = info.imageUrl.ifBlank { info.icon },
-            contentScale = ContentScale.Crop,
+            model = info.imageUrl.ifBlank { info.icon },
+            scale = ContentScale.Crop,
             placeholder = placeholder(R.drawable.ic_placeholder_corner),
             errorPlaceholder = placeholder(R.drawable.ic_placeholder_corner),
             null,
@@ -88,10 +88,10 @@ fun PlaceRelated(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 RatingBar(
-                    grade = info.ratingStars.stars,
-                    fillIcon = R.drawable.ic_star_new_full,
+                    rating = info.ratingStars.stars,
+                    filledIcon = R.drawable.ic_star_new_full,
                     emptyIcon = R.drawable.ic_star_new_empty,
-                    starSpacer = MaterialTheme.dimens.dp2
+                    spacing = MaterialTheme.dimens.dp2
                 )
                 SpacerWidth(width = MaterialTheme.dimens.dp10)
                 // Zero or negative counts show the "no reviews" text instead of a plural count.

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalLayoutApi::class)
+
 package restaurant.guru.presentation.screens.restaurant.composable
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -26,9 +29,7 @@ fun PlaceShimmer() {
 
     // Built once per composition and shared by every placeholder box, so each box gets the same
     // shimmer and grey fill; only the size appended after it differs.
-    val shimmer = remember {
-        Modifier.shimmer().background(Grey_D5)
-    }
+    val shimmer = Modifier.shimmer().background(Grey_D5)
 
     Column(
         modifier = Modifier.fillMaxSize(),

@@ -1,5 +1,6 @@
 package restaurant.guru.presentation.screens.restaurant.composable
 
+import androidx.compose.ui.text.fromHtml
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalLayoutApi::class)
+
 package restaurant.guru.presentation.screens.restaurant.composable
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -172,7 +175,7 @@ private fun PlaceTag(
 
     fun showSnippetsInfo() {
         // Snippet tags open their popup instead of reporting a tag click.
-        if (info.isSnippet()) {
+        if (info.isSnippet) {
             showSnippets = true
         } else {
             onTagClick(info)
@@ -187,7 +190,7 @@ private fun PlaceTag(
                 .onSizeChanged {
                     // Only snippet tags need their height, which anchors the popup below the chip.
                     // Other tags keep IntSize.Zero.
-                    if (info.isSnippet()) {
+                    if (info.isSnippet) {
                         tagSize = it
                     }
                 }
@@ -198,7 +201,7 @@ private fun PlaceTag(
                 )
                 .padding(MaterialTheme.dimens.dp4)
                 .clip(RoundedCornerShape(MaterialTheme.dimens.dp14))
-                .clickable(info.isClickEnable()) { showSnippetsInfo() },
+                .clickable(info.isClickEnable) { showSnippetsInfo() },
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Image(painter = painterResource(info.type.iconRes), contentDescription = null)
@@ -215,7 +218,7 @@ private fun PlaceTag(
             SpacerWidth(MaterialTheme.dimens.dp2)
         }
 
-        if (info.isSnippet() && showSnippets) {
+        if (info.isSnippet && showSnippets) {
 
             // Matches on exact text equality with the tag name and takes the first hit.
             val word = words.find { it.words == info.name }
@@ -224,13 +227,13 @@ private fun PlaceTag(
             // stays true.
             if (word?.snippets?.isNotEmpty() == true) {
                 PlaceSnippet(
-                    tagY = tagSize.height,
+                    offsetY = tagSize.height,
                     snippets = word.snippets,
-                    onClick = {
+                    onReadMoreClick = {
                         onMoreReadSnippetClick(it, info)
                         showSnippets = false
                     },
-                    onClose = { showSnippets = false },
+                    onDismissRequest = { showSnippets = false },
                 )
             }
         }

@@ -64,7 +64,7 @@ fun PromoBottomSheetContent(
             contentAlignment = Alignment.TopStart
         ) {
             RemoteImage(
-                image = promo.image,
+                url = promo.image,
                 modifier = Modifier
                     .height(230.dp)
                     .fillMaxWidth()

@@ -80,8 +80,8 @@ fun ArticlePreviewWidget(
                     .clip(RoundedCornerShape(MaterialTheme.dimens.dp10))
                     .fillMaxWidth()
                     .height(MaterialTheme.dimens.dp160),
-                imageUri = info.imageUrl,
-                contentScale = ContentScale.Crop
+                model = info.imageUrl,
+                scale = ContentScale.Crop
             )
         }
         SpacerHeight(height = MaterialTheme.dimens.dp10)

@@ -223,7 +223,7 @@ fun ArticlesAddReviewWidget(
                 ) {
                     GuruImageGlideLoader(
                         model = uri,
-                        contentScale = ContentScale.Crop,
+                        scale = ContentScale.Crop,
                         placeholder = null,
                         modifier = Modifier
                             .size(MaterialTheme.dimens.dp110)

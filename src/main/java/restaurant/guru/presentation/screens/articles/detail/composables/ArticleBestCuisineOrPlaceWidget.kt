@@ -50,10 +50,10 @@ fun ArticlesBestCuisineOrPlaceWidget(info: ArticleInfo.BestCuisineOrPlaceInfo, i
 		GuruImageGlideLoader(
 			modifier = Modifier.clip(RoundedCornerShape(MaterialTheme.dimens.dp10))
 				.size(MaterialTheme.dimens.dp64),
-			imageUrl = info.imageUrl,
-			contentScale = ContentScale.Crop,
+			model = info.imageUrl,
+			scale = ContentScale.Crop,
 			placeholder = R.drawable.ic_placeholder_corner.placeholder(),
-			error = R.drawable.ic_placeholder_corner.placeholder(),
+			errorPlaceholder = R.drawable.ic_placeholder_corner.placeholder(),
 		)
 		Spacer(modifier = Modifier.width(MaterialTheme.dimens.dp16))
 		Column {

@@ -30,7 +30,7 @@ fun ArticlesContentImageWidget(info: ArticleInfo.ContentItemImageInfo) {
             .clip(RoundedCornerShape(MaterialTheme.dimens.dp12))
             .height(MaterialTheme.dimens.dp220)
             .fillMaxWidth(),
-        urlString = info.imageUrl,
-        contentScale = ContentScale.Crop
+        model = info.imageUrl,
+        scale = ContentScale.Crop
     )
 }

@@ -92,10 +92,10 @@ fun ArticlesDishWidget(
                     .padding(end = MaterialTheme.dimens.dp16)
                     .clip(RoundedCornerShape(MaterialTheme.dimens.dp10))
                     .size(MaterialTheme.dimens.dp80),
-                contentScale = ContentScale.Crop,
-                urlString = info.imageUrl,
-                loading = placeholder(R.drawable.ic_placeholder_corner),
-                error = placeholder(R.drawable.ic_placeholder_corner)
+                scale = ContentScale.Crop,
+                model = info.imageUrl,
+                placeholder = placeholder(R.drawable.ic_placeholder_corner),
+                errorPlaceholder = placeholder(R.drawable.ic_placeholder_corner)
             )
         }
         SpacerHeight(MaterialTheme.dimens.dp10)

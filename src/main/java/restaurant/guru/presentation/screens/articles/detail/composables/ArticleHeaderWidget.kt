@@ -61,9 +61,9 @@ fun ArticlesHeaderWidget(
                 .clip(shape = CircleShape)
                 .size(MaterialTheme.dimens.dp30),
             model = info.authorImageUrl,
-            contentScale = ContentScale.Crop,
-            failure = placeholder(R.drawable.ic_placeholder_corner),
-            loading = placeholder(R.drawable.ic_placeholder_corner),
+            scale = ContentScale.Crop,
+            errorPlaceholder = placeholder(R.drawable.ic_placeholder_corner),
+            placeholder = placeholder(R.drawable.ic_placeholder_corner),
             contentDescription = null
         )
         SpacerWidth(MaterialTheme.dimens.dp14)
@@ -103,7 +103,7 @@ fun ArticlesHeaderWidget(
             .heightIn(min = MaterialTheme.dimens.dp140)
             .clip(shape = RoundedCornerShape(size = MaterialTheme.dimens.dp10)),
         model = info.imageUrl,
-        contentScale = ContentScale.Crop,
+        scale = ContentScale.Crop,
         contentDescription = null
     )
 }

@@ -59,8 +59,8 @@ fun ArticlesRelatedWidget(
                     .clip(RoundedCornerShape(MaterialTheme.dimens.dp10))
                     .fillMaxWidth()
                     .height(MaterialTheme.dimens.dp140),
-                imageUrl = info.imageUrl,
-                contentScale = ContentScale.Crop,
+                model = info.imageUrl,
+                scale = ContentScale.Crop,
             )
         }
         SpacerHeight(MaterialTheme.dimens.dp10)

@@ -89,7 +89,7 @@ fun ArticlesRestaurantWidget(
                         .height(MaterialTheme.dimens.dp220)
                         .fillMaxWidth(),
                     model = info.images[it],
-                    contentScale = ContentScale.Crop
+                    scale = ContentScale.Crop
                 )
             }
             // Page indicator: one bar per image, the current page's bar fully opaque

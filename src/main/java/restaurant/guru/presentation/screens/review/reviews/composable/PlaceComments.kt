@@ -66,7 +66,7 @@ fun PlaceCommentReview(
     ) {
         // This comes on top of the row's 16dp horizontal padding, so the avatar starts 32dp from
         // the left edge.
-        SpacerWidth(value = MaterialTheme.dimens.dp16)
+        SpacerWidth(width = MaterialTheme.dimens.dp16)
 
         // Without an avatar, a generated one is built from the author's first letter
         RemoteImage(
@@ -104,7 +104,7 @@ fun PlaceCommentReview(
                 style = typography.bodyMnormalRoboto.regular
             )
 
-            SpacerHeight(value = MaterialTheme.dimens.dp16)
+            SpacerHeight(height = MaterialTheme.dimens.dp16)
 
             // The body may carry HTML markup. Compact mode puts single line breaks between block
             // elements, and the converted AnnotatedString keeps the inline styling.
@@ -119,7 +119,7 @@ fun PlaceCommentReview(
 
             // The spacer sits inside the check so a comment without photos leaves no empty gap.
             if (review.photos.isNotEmpty()) {
-                SpacerHeight(value = MaterialTheme.dimens.dp8)
+                SpacerHeight(height = MaterialTheme.dimens.dp8)
                 LazyRow(
                     modifier = Modifier
                         .fillMaxWidth(),
@@ -144,7 +144,7 @@ fun PlaceCommentReview(
                 }
             }
 
-            SpacerHeight(value = MaterialTheme.dimens.dp16)
+            SpacerHeight(height = MaterialTheme.dimens.dp16)
 
             CommentFooter(
                 replyCount = review.childsCnt,
@@ -195,7 +195,7 @@ fun PlaceCommentMoreDialog(
                 style = typography.bodyMnormalRoboto
             )
 
-            SpacerHeight(value = MaterialTheme.dimens.dp14)
+            SpacerHeight(height = MaterialTheme.dimens.dp14)
 
             Divider(
                 modifier = Modifier
@@ -203,7 +203,7 @@ fun PlaceCommentMoreDialog(
                 color = grey_D5
             )
 
-            SpacerHeight(value = MaterialTheme.dimens.dp10)
+            SpacerHeight(height = MaterialTheme.dimens.dp10)
 
             Text(
                 text = stringResource(id = R.string.close),
