@@ -5,7 +5,7 @@ import restaurant.guru.domain.entity.Agency
 /**
  * Keeps the whole screen and reads its store on every call.
  */
-private class AllReviewsClickHandler(private val screen: PlaceScreen) : (Agency.Other) -> Unit {
+internal class AllReviewsClickHandler(private val screen: PlaceScreen) : (Agency.Other) -> Unit {
     override fun invoke(agency: Agency.Other) {
         screen.store.onAllReviews(agency)
     }

@@ -9,9 +9,9 @@ import restaurant.guru.presentation.screens.restaurant.composable.PlaceMichelinR
 internal class MichelinRatingItem(
     private val agency: Agency?,
     private val screen: PlaceScreen
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // The cast throws if `agency` is null or another `Agency` type. Add this item only when
         // the agency is `Agency.Michelin`.
         PlaceMichelinRating(

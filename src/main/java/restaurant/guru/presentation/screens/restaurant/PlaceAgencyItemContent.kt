@@ -24,7 +24,7 @@ class PlaceAgencyItemContent(
                 // Keyed on screen, so the click action is rebuilt only when the screen instance
                 // changes.
                 val onClickAgency = remember(screen) {
-                    PlaceOtherRatingAction(screen)
+                    AllReviewsClickHandler(screen)
                 }
 
                 PlaceCommonRating(agency, onClickAgency)

@@ -30,9 +30,9 @@ internal class PlacePromosItem(
     private val screen: PlaceScreen,
     private val scope: CoroutineScope,
     private val sheetState: ModalBottomSheetState
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         SpacerHeight(MaterialTheme.dimens.dp30)
         Text(
             text = stringResource(R.string.restaurant_promo),

@@ -19,7 +19,7 @@ class PlaceRelatedItemContent(
         // The item at index must be a PlaceRelatedWidgetInfo, or this cast throws.
         val info: PlaceRelatedWidgetInfo = items[index] as PlaceRelatedWidgetInfo
         // Keyed on both screen and info, so a changed item gets a fresh click action.
-        val onClick = remember(screen, info) { PlaceRelatedClickAction(screen, info) }
+        val onClick = remember(screen, info) { RelatedClickCallback(screen, info) }
         PlaceRelated(info, onClick)
         SpacerHeight(height = MaterialTheme.dimens.dp10)
     }

@@ -15,10 +15,10 @@ import restaurant.guru.ui.theme.dimens
 class PlaceScreenCommentsItem (
     private val place: PlaceFullWidgetInfo,
     private val screen: PlaceScreen
-): @Composable LazyItemScope.() -> Unit {
+) {
     @Suppress("unused")
     @Composable
-    override operator fun invoke(parentScope: LazyItemScope) = with(parentScope) {
+    operator fun invoke(parentScope: LazyItemScope) = with(parentScope) {
         // Shared comment header, set up for the place screen: restaurant item, not the reviews
         // screen, and the all-reviews action passes true.
         PlaceSearchComments(

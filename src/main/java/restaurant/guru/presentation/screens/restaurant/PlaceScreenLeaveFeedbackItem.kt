@@ -18,10 +18,10 @@ import restaurant.guru.ui.theme.dimens
  */
 class PlaceScreenLeaveFeedbackItem(
     private val screen: PlaceScreen
-): @Composable LazyItemScope.() -> Unit {
+) {
     @Suppress("unused")
     @Composable
-    override operator fun invoke(parentScope: LazyItemScope) = with(parentScope) {
+    operator fun invoke(parentScope: LazyItemScope) = with(parentScope) {
         // Calls `onAddReview` without reply or parent ids, unlike the comment reply handlers.
         SecondaryButtonNormal(
             modifier = Modifier

@@ -16,9 +16,9 @@ import restaurant.guru.ui.theme.dimens
 internal class PlaceTagsItem(
     private val place: PlaceFullWidgetInfo,
     private val screen: PlaceScreen,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         SpacerHeight(MaterialTheme.dimens.dp30)
         // Callbacks are remembered against store or screen so they keep one instance across
         // recompositions and do not force `PlaceTags` to redraw.

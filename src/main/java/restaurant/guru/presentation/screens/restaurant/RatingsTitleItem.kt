@@ -19,9 +19,9 @@ import restaurant.guru.ui.theme.typography
  */
 internal class RatingsTitleItem(
     private val agency: Agency?
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // A present agency gets the smaller gap (`dp10`); a null agency gets `dp20`.
         if (agency != null) SpacerHeight(height = MaterialTheme.dimens.dp10)
         else SpacerHeight(height = MaterialTheme.dimens.dp20)

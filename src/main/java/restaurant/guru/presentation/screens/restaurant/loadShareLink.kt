@@ -15,6 +15,6 @@ suspend fun PlaceStore.loadShareLink() {
     // The link is fetched before entering intent, so a failed fetch throws here and no share
     // effect is ever posted.
     intent {
-        postSideEffect(CompositeEffect.IntentEffect(createShareIntent(url = shareLink), useFirebaseNetworkLogger = true))
+        postSideEffect(CompositeEffect.IntentEffect(createShareIntent(url = shareLink), isChooser = true))
     }
 }

@@ -203,7 +203,7 @@ class ArticleMapScreen(
  * when showLocationButton is true. Each click only forwards to its callback.
  */
 @Composable
-private fun MapActionsButtons(
+internal fun MapActionsButtons(
     scope: BoxScope,
     showLocationButton: Boolean,
     onQuestionClick: () -> Unit,

@@ -23,7 +23,7 @@ internal fun ColumnScope.ArticleMapSheetLayoutContent(
             // lambda instance until the screen changes.
             MapHelpBottomSheetContent(
                 modifier = Modifier.navigationBarsPadding(),
-                hideBottomSheet = remember(screen) { { screen.store.onHideActionBottomSheet() } },
+                onClose = remember(screen) { { screen.store.onHideActionBottomSheet() } },
             )
         }
 
@@ -32,11 +32,11 @@ internal fun ColumnScope.ArticleMapSheetLayoutContent(
             // the selected type changes.
             MapSettingsBottomSheetContent(
                 modifier = Modifier.navigationBarsPadding(),
-                mapType = screen.state.mapTypeState.collectAsState(),
-                saveMapType = remember(screen) {
+                selected = screen.state.mapTypeState.collectAsState(),
+                onSelect = remember(screen) {
                     { type: AbstractMapView.MapType -> screen.store.onMapTypeSelected(type) }
                 },
-                hideBottomSheet = remember(screen) { { screen.store.onHideActionBottomSheet() } },
+                onClose = remember(screen) { { screen.store.onHideActionBottomSheet() } },
             )
         }
 

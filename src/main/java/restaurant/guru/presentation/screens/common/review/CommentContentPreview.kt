@@ -57,7 +57,7 @@ fun CommentContentPreview(
     paragraph: Paragraph,
     expanded: Boolean,
     photos: List<String>,
-    ratings: List<Pair<String, String?>> = listOf(),
+    ratings: List<Pair<String, String>> = listOf(),
     onMoreClick: () -> Unit = {},
     onCommentPhotoClick: (String) -> Unit = {},
 ) {
@@ -68,7 +68,7 @@ fun CommentContentPreview(
         horizontalAlignment = Alignment.Start
     ) {
         CommentSubRating(
-            ratings = ratings
+            additions = ratings
         )
 
         // Blank content skips the text and the toggle, even when the paragraph reports more than

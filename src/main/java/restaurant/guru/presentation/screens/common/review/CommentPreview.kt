@@ -44,54 +44,54 @@ internal fun CommentPreview(
         // Each callback is remembered with intent and review as keys, so children get the same
         // lambda until either changes.
         CommentPreviewHeader(
-            author = review.author,
-            avatar = review.avatar ?: "",
+            authorName = review.author,
+            authorImage = review.avatar ?: "",
             postedDate = review.postedDate ?: "",
-            isModerated = review.isModerated,
-            score = review.score,
-            onMoreClick = remember(intent, review) { { intent.onCommentMoreClick(review) } },
+            isReported = !review.isModerated,
+            rating = review.score,
+            onClick = remember(intent, review) { { intent.onCommentMoreClick(review) } },
         )
         SpacerHeight(height = MaterialTheme.dimens.dp16)
         // Content, footer and answers link share the dp56 start inset, so they line up in one
         // column.
         CommentContentPreview(
             modifier = Modifier.padding(start = MaterialTheme.dimens.dp56),
-            text = review.review,
-            textLayoutResult = paragraph,
-            isFullText = review.isShowFull,
+            content = review.review,
+            paragraph = paragraph,
+            expanded = review.isShowFull,
             photos = review.photos.map { it.uri },
-            onFullTextClick = remember(intent, review) {
+            onMoreClick = remember(intent, review) {
                 { intent.onCommentFullReviewClick(review) }
             },
-            onPhotoClick = remember(intent, review) {
+            onCommentPhotoClick = remember(intent, review) {
                 { photoUri: String ->
                     intent.onCommentPhotoClick(review.commentId, photoUri)
                 }
             },
-            additions = review.additions,
+            ratings = review.additions,
         )
         // The spacer sits inside the check so no gap is left when the footer is hidden.
         if (review.isActions) {
             SpacerHeight(height = MaterialTheme.dimens.dp16)
             CommentFooter(
                 modifier = Modifier.padding(start = MaterialTheme.dimens.dp56),
-                answerCnt = review.childsCnt,
-                isDisabled = review.isDislike.value,
+                rating = review.childsCnt,
+                isDisliked = review.isDislike.value,
                 isLiked = review.isLike.value,
-                isUser = review.isUser,
-                likeCnt = review.likeCount.value,
-                dislikeCnt = review.dislikeCount.value,
+                isOwnComment = review.isUser,
+                likeCount = review.likeCount.value,
+                dislikeCount = review.dislikeCount.value,
                 onLikeClick = remember(intent, review) {
                     { intent.onCommentLikeClick(review.commentId) }
                 },
-                onDisLikeClick = remember(intent, review) {
+                onDislikeClick = remember(intent, review) {
                     { intent.onCommentDisLikeClick(review.commentId) }
                 },
                 onEditClick = remember(intent, review) { { intent.onCommentEditClick(review) } },
-                onCommentingClick = remember(intent, review) {
+                onAnswerClick = remember(intent, review) {
                     { intent.onCommentCommentingClick(review.commentId) }
                 },
-                onRemoveClick = remember(intent, review) {
+                onBasketClick = remember(intent, review) {
                     { intent.onCommentRemoveClick(review.commentId) }
                 },
             )
@@ -101,8 +101,8 @@ internal fun CommentPreview(
         if (!review.isShowComments && (review.answers.isNotEmpty() || review.childsCnt > 0)) {
             CommentShowAnswers(
                 modifier = Modifier.padding(start = MaterialTheme.dimens.dp56),
-                answersNum = review.childsCnt + review.answers.size,
-                onCommentsClick = remember(intent, review) {
+                count = review.childsCnt + review.answers.size,
+                onCommentFullReviewCommentsClick = remember(intent, review) {
                     { intent.onCommentFullReviewCommentsClick(review) }
                 },
             )

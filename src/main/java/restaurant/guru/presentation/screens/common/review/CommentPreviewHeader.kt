@@ -152,7 +152,7 @@ fun CommentPreviewHeader(
 
                 RatingBar(
                     rating = rating,
-                    size = MaterialTheme.dimens.dp5
+                    spacing = MaterialTheme.dimens.dp5
                 )
             }
         }

@@ -128,11 +128,11 @@ fun CommentPhotoWithReview(
         sheetContent = {
             CommentPreviewHeader(
                 modifier = Modifier.padding(horizontal = MaterialTheme.dimens.dp16),
-                imageUrl = authorImage,
-                name = authorName,
-                date = postedDate,
-                score = score,
-                showImages = true,
+                authorImage = authorImage,
+                authorName = authorName,
+                postedDate = postedDate,
+                rating = score,
+                isReported = true,
             )
             if (additions.isNotEmpty()) {
                 // The spacer and sub-ratings are added only when there are additions, so an empty
@@ -143,7 +143,7 @@ fun CommentPhotoWithReview(
                         start = MaterialTheme.dimens.dp72,
                         end = MaterialTheme.dimens.dp16
                     ),
-                    subRatings = additions
+                    additions = additions
                 )
             }
             SpacerHeight(height = MaterialTheme.dimens.dp12)

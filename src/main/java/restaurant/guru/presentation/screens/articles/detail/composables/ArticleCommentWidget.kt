@@ -55,10 +55,10 @@ fun ArticleCommentWidget(info: ArticleInfo.ArticleCommentInfo, intent: ArticleCo
         ) {
             CommentPreviewHeader(
                 authorName = info.authorName,
-                imageUrl = info.authorImageUrl,
+                authorImage = info.authorImageUrl,
                 postedDate = info.postedDate,
-                isModerated = info.isModerated,
-                onMoreClick = { intent.onArticleCommentMoreClick(info.commentId) }
+                isReported = !info.isModerated,
+                onClick = { intent.onArticleCommentMoreClick(info.commentId) }
             )
             // With blank content, the spacer and the whole preview are skipped, and the preview is
             // the only place the photos are passed.
@@ -67,10 +67,10 @@ fun ArticleCommentWidget(info: ArticleInfo.ArticleCommentInfo, intent: ArticleCo
                 CommentContentPreview(
                     modifier = Modifier.padding(start = MaterialTheme.dimens.dp56),
                     content = info.content.text,
-                    isExpandValue = info.isExpandContent.value,
+                    expanded = info.isExpandContent.value,
                     paragraph = paragraph,
-                    images = info.photos,
-                    onExpandLessMoreClick = { intent.onArticleCommentExpandContent(info.commentId) }
+                    photos = info.photos,
+                    onMoreClick = { intent.onArticleCommentExpandContent(info.commentId) }
                 )
             }
             SpacerHeight(height = MaterialTheme.dimens.dp16)
@@ -78,25 +78,25 @@ fun ArticleCommentWidget(info: ArticleInfo.ArticleCommentInfo, intent: ArticleCo
             // three line up in one column.
             CommentFooter(
                 modifier = Modifier.padding(start = MaterialTheme.dimens.dp56),
-                commentChildCount = info.childCount,
-                isLike = info.isLike.value,
-                isDislike = info.isDislike.value,
-                likesCount = info.likeCount.value,
+                rating = info.childCount,
+                isLiked = info.isLike.value,
+                isDisliked = info.isDislike.value,
+                likeCount = info.likeCount.value,
                 dislikeCount = info.dislikeCount.value,
-                isCommentOwner = info.isCommentOwner,
+                isOwnComment = info.isCommentOwner,
                 onLikeClick = { intent.onArticleCommentLikeClick(info.commentId) },
                 onDislikeClick = { intent.onArticleCommentDislikeClick(info.commentId) },
                 onEditClick = { intent.onArticleCommentEditClick(info.commentId) },
-                onChildClick = { intent.onArticleCommentCommentingClick(info.commentId) },
-                onRemoveClick = { intent.onArticleCommentRemoveClick(info.commentId) }
+                onAnswerClick = { intent.onArticleCommentCommentingClick(info.commentId) },
+                onBasketClick = { intent.onArticleCommentRemoveClick(info.commentId) }
             )
             // "Show answers" appears only while replies exist and have not been loaded. A zero
             // count hides it, and so does loading the replies.
             if (!info.isChildLoaded && info.childCount > 0) {
                 CommentShowAnswers(
                     modifier = Modifier.padding(start = MaterialTheme.dimens.dp56),
-                    childCount = info.childCount,
-                    onLoadClick = { intent.onArticleCommentLoadChild(info.commentId) }
+                    count = info.childCount,
+                    onCommentFullReviewCommentsClick = { intent.onArticleCommentLoadChild(info.commentId) }
                 )
             }
         }

@@ -136,7 +136,7 @@ fun ArticlesExpandableContentWidget(
                             Text(
                                 modifier = Modifier
                                     .noRippleClickable {
-                                        intent.onArticlesExpandableContentTitleClick(text = it.title)
+                                        intent.onArticlesExpandableContentTitleClick(title = it.title)
                                     },
                                 text = it.title,
                                 color = grey_65,
@@ -152,7 +152,7 @@ fun ArticlesExpandableContentWidget(
                                     modifier = Modifier.noRippleClickable {
                                         // Tapping the description reports the description text
                                         // through the same callback the title uses.
-                                        intent.onArticlesExpandableContentTitleClick(text = it.description)
+                                        intent.onArticlesExpandableContentTitleClick(title = it.description)
                                     },
                                     text = it.description,
                                     color = grey_65,

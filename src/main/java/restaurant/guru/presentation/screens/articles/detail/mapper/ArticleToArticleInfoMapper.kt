@@ -89,10 +89,10 @@ class ArticleToArticleInfoMapper @Inject constructor(
 		)
 		val headerInfo = ArticleInfo.HeaderInfo(
 			title = article.title,
-			timeToRead = "",
-			date = article.authorName,
+			authorImageUrl = "",
+			authorName = article.authorName,
 			buttons = buttonsInfos,
-			image = article.image,
+			imageUrl = article.image,
 		)
 
 		add(headerInfo)
@@ -101,7 +101,7 @@ class ArticleToArticleInfoMapper @Inject constructor(
 	private fun MutableList<ArticleInfo>.addExpandableContent(article: Article) {
 		val shortInfo = createArticleContentShortInfo(article)
 		// This is added even when no titles exist, in which case its list is empty.
-		add(ArticleInfo.ExpandableContentInfo(content = shortInfo))
+		add(ArticleInfo.ExpandableContentInfo(shorts = shortInfo))
 	}
 
 	private fun MutableList<ArticleInfo>.addContent(article: Article) {
@@ -137,12 +137,12 @@ class ArticleToArticleInfoMapper @Inject constructor(
 		add(
 			ArticleInfo.DishInfo(
 				mealId = block.mealId,
-				title = block.name,
+				name = block.name,
 				description = block.description,
-				image = block.image,
-				linkTitle = block.linkText,
-				linkUrl = block.link,
-				meta = mapOf(
+				imageUrl = block.image,
+				subText = block.linkText,
+				subTextUrl = block.link,
+				query = mapOf(
 					"city_id" to block.cityId,
 					"meals" to block.mealId,
 				),
@@ -175,11 +175,11 @@ class ArticleToArticleInfoMapper @Inject constructor(
 		val user = authRepository.user()
 		add(
             ArticleInfo.AddReviewInfo(
-                showFields = mutableStateOf(user != null),
+                isAuth = mutableStateOf(user != null),
                 name = TextFieldState(TextFieldValue(user?.name.orEmpty())),
                 email = TextFieldState(TextFieldValue(user?.email.orEmpty())),
                 comment = TextFieldState.INITIAL,
-                rating = mutableStateOf(emptyList()),
+                photos = mutableStateOf(emptyList()),
             )
         )
 	}
@@ -196,13 +196,13 @@ class ArticleToArticleInfoMapper @Inject constructor(
 
         add(
             ArticleInfo.ArticleCommentHeaderInfo(
-                commentsCount = articleComments.commentsCount,
+                commentCount = articleComments.commentsCount,
             )
         )
 
         articleComments.comments.forEachIndexed { _, comment ->
             addSpacer(20)
-            add(comment.toCommentInfo(isReport = false))
+            add(comment.toCommentInfo(isChild = false))
         }
 	}
 
@@ -215,7 +215,7 @@ class ArticleToArticleInfoMapper @Inject constructor(
 		add(
             ArticleInfo.SubscribeOnNewInfo(
                 email = mutableStateOf(TextFieldState.INITIAL),
-                isAuthorized = mutableStateOf(isAuthorized)
+                isAuth = mutableStateOf(isAuthorized)
             )
         )
 	}
@@ -259,9 +259,9 @@ class ArticleToArticleInfoMapper @Inject constructor(
         val tags = article.meals.map { meal ->
             ArticleTag(
                 id = meal.mealId,
-                title = meal.name,
-                image = meal.image,
-                meta = mapOf(
+                name = meal.name,
+                imageUrl = meal.image,
+                query = mapOf(
                     "city_id" to article.city.id,
                     "meals" to meal.mealId,
                 ),
@@ -279,9 +279,9 @@ class ArticleToArticleInfoMapper @Inject constructor(
         val tags = article.tagMeals.map { meal ->
             ArticleTag(
                 id = meal.mealId,
-                title = meal.name,
-                image = meal.icon,
-                meta = mapOf(
+                name = meal.name,
+                imageUrl = meal.icon,
+                query = mapOf(
                     "city_id" to article.city.id,
                     "meals" to meal.mealId,
                 ),
@@ -314,11 +314,11 @@ class ArticleToArticleInfoMapper @Inject constructor(
 			add(
                 ArticleInfo.RelatedArticle(
                     id = comment.id,
-                    image = comment.imageUrl,
+                    imageUrl = comment.imageUrl,
                     title = comment.postTitle,
-                    date = comment.postedDate,
-                    viewsCount = comment.views,
-                    isLiked = mutableStateOf(comment.isInWishList)
+                    datePublish = comment.postedDate,
+                    numberOfViews = comment.views,
+                    isWishList = mutableStateOf(comment.isInWishList)
                 )
             )
 		}
@@ -349,8 +349,8 @@ class ArticleToArticleInfoMapper @Inject constructor(
 		)
 		add(
 			ArticleInfo.DisclaimerInfo(
-				externalUrl = "https://foodsite.example/contactus",
-				list = list,
+				feedBackUrl = "https://foodsite.example/contactus",
+				listItems = list,
 				year = currentDate.year.toString(),
 			)
 		)
@@ -375,12 +375,12 @@ class ArticleToArticleInfoMapper @Inject constructor(
 							val number = item.title.substringBefore(' ')
 							val description = this@run.getOrNull(idx + 1)?.title?.takeIf { !it.matches(titleWithNumberRegex) }
 
-							add(ArticleContentShortInfo(number, title, description.orEmpty(), needShowDescription = true))
+							add(ArticleContentShortInfo(number, title, description.orEmpty(), usePadding = true))
 							// Skip the title that was used as the description, so it never shows
 							// up as an entry of its own.
 							idx += if (description != null) 2 else 1
 						} else {
-							add(ArticleContentShortInfo(title = item.title, description = "", needShowDescription = false))
+							add(ArticleContentShortInfo(title = item.title, description = "", usePadding = false))
 							idx += 1
 						}
 					}
@@ -415,30 +415,30 @@ fun ArticleSet.toBestCuisinesOrPlace(cityId: String): ArticleInfo.BestCuisineOrP
     // A places value that is not numeric gives a count of 0. In the params map a later pair wins,
     // so a typeFilter of "city_id" or "sorting" is overwritten.
     return ArticleInfo.BestCuisineOrPlaceInfo(
-        title = name,
-        placesCount = places.toIntOrNull() ?: 0,
+        name = name,
+        placeCount = places.toIntOrNull() ?: 0,
         imageUrl = image,
-        params = mapOf(objectFilter, "city_id" to cityId, "sorting" to order)
+        query = mapOf(objectFilter, "city_id" to cityId, "sorting" to order)
     )
 }
 
 fun ArticleItemBlock.toRestaurantItem(): ArticleInfo.RestaurantItemInfo {
     return ArticleInfo.RestaurantItemInfo(
-        placeId = id,
-        isLiked = mutableStateOf(isLiked),
-        photos = photos,
+        id = id,
+        isInWishList = mutableStateOf(isLiked),
+        images = photos,
         name = name,
         rank = rank,
         address = address,
-        time = schedule
+        workTime = schedule
     )
 }
 
 fun ArticleItemBlock.toRestaurantMarkerItem(): GuruMarkerOption {
     return GuruMarkerOption(
         id = id,
-        resId = R.drawable.ic_restaurant_map_pin,
-        geo = geo
+        icon = R.drawable.ic_restaurant_map_pin,
+        position = geo
     )
 }
 
@@ -455,30 +455,30 @@ fun List<@JvmSuppressWildcards ArticleComment>.toChild(): List<ArticleInfo> {
 }
 
 /**
- * Replies are always built with replying allowed, not moderating and collapsed.
+ * Comments are always built not moderated, collapsed and with no replies loaded.
  */
 fun ArticleComment.toCommentInfo(isChild: Boolean): ArticleInfo.ArticleCommentInfo {
     val htmlParsedContent = HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_COMPACT)
     val contentText = htmlParsedContent.toAnnotatedString()
     return ArticleInfo.ArticleCommentInfo(
-        imageUrl = photoUrl,
+        authorImageUrl = photoUrl,
         authorName = authorName,
-        date = shortPublishDateStamp,
+        postedDate = shortPublishDateStamp,
         content = contentText,
         isChild = isChild,
-        images = photos.toImmutableList(),
-        commentsCount = childsCount,
-        canReply = true,
+        photos = photos.toImmutableList(),
+        childCount = childsCount,
+        isModerated = false,
         isCommentOwner = isCommentOwner,
-        isExpanded = mutableStateOf(false),
-        isModerating = false,
+        isExpandContent = mutableStateOf(false),
+        isChildLoaded = false,
         parentId = parentId?.toLongOrNull()?.let { if (it == 0L) null else it },
-        authorId = replyId.toLongOrNull(),
+        replyId = replyId.toLongOrNull(),
         commentId = id.toLongOrNull() ?: -1,
         objectId = objectId.toLongOrNull() ?: -1,
-        likes = mutableIntStateOf(likesCount),
-        dislikes = mutableIntStateOf(dislikesCount),
-        isLiked = mutableStateOf(isLike),
-        isDisliked = mutableStateOf(isDislike)
+        likeCount = mutableIntStateOf(likesCount),
+        dislikeCount = mutableIntStateOf(dislikesCount),
+        isLike = mutableStateOf(isLike),
+        isDislike = mutableStateOf(isDislike)
     )
 }

@@ -119,12 +119,12 @@ class ArticleStore @AssistedInject constructor(
             restaurantInteractor.subscribeOnFavoriteChanged()
                 .filterIsInstance<FavoriteChange>()
                 .collectLatest {
-                    handleFavoriteChange(newChange = it)
+                    if (it is FavoriteChange.Place) FavoriteChangeHandler(this)(it)
                 }
         }
         intent {
             profileInteractor.subscribeOnProfileState().collectLatest {
-                onProfileStateChanged(it)
+                ProfileChangeHandler(this@ArticleStore)(it)
             }
         }
         loadArticleDetail()
@@ -193,11 +193,11 @@ class ArticleStore @AssistedInject constructor(
         if (result.values.isEmpty()) return
         for (i in result.values) {
             if (!i) {
-                intent { onPermissionDenied() }
+                intent { showPermissionsNotGrantedToast() }
                 return
             }
         }
-        intent { onPermissionGranted() }
+        intent { requestFilePicker() }
     }
 
     override fun onFilePickedFromStorage(uris: List<Uri>) {
@@ -217,7 +217,7 @@ class ArticleStore @AssistedInject constructor(
             // is cleared even if removal fails.
             val candidatId = state.removeCommentCandidat.value
             state.removeCommentCandidat.value = -1L
-            intent { removeCommentAction(candidatId) }
+            intent { RemoveCommentAction(this@ArticleStore, candidatId)(this) }
         }
     }
 
@@ -234,27 +234,27 @@ class ArticleStore @AssistedInject constructor(
         // The complaint is sent with ComplainObjectType.Review, and errors go to
         // onReportProblemError.
         reviewInteractor.reportProblem(commentId, comment, cause, ComplainObjectType.Review)
-            .catch { onReportProblemError(it) }
+            .catch { onReportProblemClick(it) }
             .launchIn(viewModelScope)
     }
 
     // article intents
     override fun showBottomSheet(bottomSheetState: PlaceBottomSheetState) {
         intent {
-            showBottomSheetAction(bottomSheetState)
+            this.showBottomSheet(bottomSheetState)
         }
     }
 
     override fun onDismissBottomSheet() {
-        intent { dismissBottomSheetAction() }
+        intent { dismissBottomSheet() }
     }
 
     override fun onBackClick() {
-        intent { backClickAction() }
+        intent { postBackClick() }
     }
 
     override fun onArticlesAddReviewSignInClick() {
-        intent { signInClickAction() }
+        intent { onArticlesAddReviewSignInClick(this) }
     }
 
     override fun onArticlesAddReviewDelPhotoClick(photo: String) {
@@ -268,7 +268,7 @@ class ArticleStore @AssistedInject constructor(
     }
 
     override fun onArticlesAddReviewPickPhotoClick() {
-        intent { pickPhotoAction() }
+        intent { onArticlesAddReviewPickPhotoClick(this) }
     }
 
     override fun onArticlesAddReviewSendReviewClick() {
@@ -283,7 +283,7 @@ class ArticleStore @AssistedInject constructor(
 
             if (!checkFields) return@launch
 
-            intent { sendReviewStarted() }
+            intent { onArticlesAddReviewSendReviewClickLoading(this) }
 
             val (userName, userEmail, userAccId) =
                 if (item.isAuth.value) {
@@ -346,7 +346,7 @@ class ArticleStore @AssistedInject constructor(
                 )
             )
 
-        intent { onNameChangedAction(items) }
+        intent { articlesAddReviewNameChange(items) }
     }
 
     override fun onArticlesAddReviewEmailChange(value: TextFieldValue) {
@@ -366,7 +366,7 @@ class ArticleStore @AssistedInject constructor(
                 )
             )
 
-        intent { onEmailChangedAction(items) }
+        intent { articlesAddReviewEmailChange(items) }
     }
 
     override fun onArticlesAddReviewMessageChange(value: TextFieldValue) {
@@ -386,11 +386,11 @@ class ArticleStore @AssistedInject constructor(
                 )
             )
 
-        intent { onMessageChangedAction(items) }
+        intent { articlesAddReviewMessageChange(items) }
     }
 
     override fun onCuisineOrPlaceClick(query: Map<String, String>) {
-        intent { cuisineOrPlaceAction() }
+        intent { postCuisineOrPlaceClick() }
 
         // This launch is independent of the intent above. The 200 ms delay is the only spacing
         // between that action and the filter event.
@@ -413,20 +413,20 @@ class ArticleStore @AssistedInject constructor(
             restaurantInteractor.delPlaceFromWishlist(placeId)
         } else {
             restaurantInteractor.addPlaceToWishlist(placeId)
-        }.catch { onWishListError(it) }
+        }.catch { onRestaurantChangeWishListClick(it) }
             .launchIn(viewModelScope)
     }
 
     override fun onRestaurantClick(id: String) {
         // Ids that aren't numeric are ignored.
         id.toLongOrNull()?.let {
-            intent { openRestaurantAction(it) }
+            intent { navigateToRestaurant(it) }
         }
     }
 
     override fun onDisclaimerItemClick(url: String) {
         intent {
-            disclaimerItemClickAction(url)
+            postDisclaimerItemClick(url)
         }
     }
 
@@ -435,7 +435,7 @@ class ArticleStore @AssistedInject constructor(
             ?.let { it as ArticleInfo.DishInfo } ?: return
 
         intent {
-            dishClickAction()
+            onArticlesDishClick(this)
         }
 
         // Same 200 ms spacing between dishClickAction and the home filter event as for cuisine or
@@ -451,7 +451,7 @@ class ArticleStore @AssistedInject constructor(
             ?.let { it as ArticleInfo.DishInfo } ?: return
 
         intent {
-            dishSubTextClickAction(item)
+            onArticlesDishSubTextClick(this, item)
         }
     }
 
@@ -521,7 +521,7 @@ class ArticleStore @AssistedInject constructor(
 
     override fun onArticlesRelatedItemClick(id: String) {
         intent {
-            relatedItemClickAction(id, this@ArticleStore)
+            onArticlesRelatedItemClick(this, id)
         }
     }
 
@@ -557,8 +557,9 @@ class ArticleStore @AssistedInject constructor(
                         newItems.removeAt(index)
                         newItems.removeAt(index - 1)
                         intent {
-                            subscribeOnNewWithEmailAction(
-                                newItems = newItems
+                            onArticlesSubscribeOnNewSubscribeClickUpdate(
+                                syntax = this,
+                                items = newItems
                             )
                         }
                     } else {
@@ -577,8 +578,8 @@ class ArticleStore @AssistedInject constructor(
                 newItems.removeAt(index)
                 newItems.removeAt(index - 1)
                 intent {
-                    subscribeOnNewDoneAction(
-                        newItems = newItems
+                    reduceArticlesSubscribe(
+                        items = newItems
                     )
                 }
             }
@@ -586,7 +587,7 @@ class ArticleStore @AssistedInject constructor(
     }
 
     override fun onArticlesTagClick(query: Map<String, String>) {
-        intent { tagClickAction() }
+        intent { postArticlesTagClick() }
 
         viewModelScope.launch {
             delay(200)
@@ -631,7 +632,7 @@ class ArticleStore @AssistedInject constructor(
 
     override fun onArticleCommentMoreClick(id: Long) {
         intent {
-            commentMoreClickAction(id)
+            articleCommentMoreClick(id)
         }
     }
 
@@ -741,12 +742,11 @@ class ArticleStore @AssistedInject constructor(
         // The list snapshot and index are taken before launch. loadChildAction works from them,
         // not from the state at the time it runs. Any exception is dropped by the empty handler.
         val loadCommentViewXJob = viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
-            loadChildAction(
-                store = this@ArticleStore,
-                commentId = id,
+            loadArticleCommentChild(
+                id = id,
                 items = items,
-                indexOfComment = index,
-                loadingComment = loadingComment
+                index = index,
+                newCommentInfo = loadingComment
             )
         }
 
@@ -758,9 +758,9 @@ class ArticleStore @AssistedInject constructor(
             is LinkAnnotation.Url -> {
                 if (link.url.matches(guidesRegex))
                     intent {
-                        textLinkGuideAction(link, this@ArticleStore)
+                        postArticlesTextLinkNavigate(link, this@ArticleStore)
                     } else intent {
-                    textLinkAction(link)
+                    postArticlesTextLinkWebsite(link)
                 }
             }
             else -> return
@@ -770,7 +770,7 @@ class ArticleStore @AssistedInject constructor(
     // util
     override fun onCloseResourceErrorClick() {
         // The store's own error state is cleared before the base handling runs.
-        intent { closeResourceErrorAction() }
+        intent { postCloseResourceError() }
         super.onCloseResourceErrorClick()
     }
 
@@ -812,7 +812,7 @@ class ArticleStore @AssistedInject constructor(
         sendIntent.putExtra(Intent.EXTRA_TEXT, shareLink)
 
         intent {
-            shareArticleAction(sendIntent)
+            this.shareArticle(sendIntent)
         }
     }
 
@@ -899,9 +899,9 @@ class ArticleStore @AssistedInject constructor(
                 comment = newComment
             )
             intent {
-                checkAddReviewFieldsAction(
+                CheckAddReviewFieldsAction(
                     newItems
-                )
+                )(this)
             }
         }
         return errorCount == 0

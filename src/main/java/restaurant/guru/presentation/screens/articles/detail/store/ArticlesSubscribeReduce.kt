@@ -12,5 +12,5 @@ import restaurant.guru.presentation.screens.articles.detail.state.ArticleState
 internal suspend fun SimpleSyntax<ArticleState, CompositeEffect<*>>.reduceArticlesSubscribe(
   items: List<ArticleInfo>,
 ) = reduce {
-  state.copy(articlesDetail = items)
+  state.copy(items = items)
 }

@@ -14,18 +14,13 @@ internal class RemoveCommentAction(
 ) {
 
     suspend operator fun invoke(syntax: SimpleSyntax<ArticleState, CompositeEffect<*>>) {
-        // Loading, success and failure all flow through reduceRemoveCommentState. The exception
-        // callback does nothing.
+        // Loading, success and failure all flow through reduceRemoveCommentState.
         syntax.loadAsResource(
-            load = store.authInteractor.userDeleteReview(commentId),
-            reduce = ::reduceRemoveCommentState.partially2(
-                syntax
-            ).partially3(
-                store
-            ).partially4(
-                commentId
-            ),
-            exception = { }
+            flow = store.authInteractor.userDeleteReview(commentId),
+            dataMapper = { it },
+            stateReducer = { state, resource ->
+                reduceRemoveCommentState(syntax, store, commentId, state, resource)
+            }
         )
     }
 
@@ -80,7 +75,7 @@ internal class RemoveCommentAction(
                         newItems[headerIndex] as ArticleInfo.ArticleCommentHeaderInfo
                     newItems[headerIndex] =
                         newHeaderValue.copy(
-                            count = articleComments.size
+                            commentCount = articleComments.size
                         )
                 }
                 syntax.state.copy(
@@ -100,7 +95,7 @@ internal class RemoveCommentAction(
                         newItems[headerIndex] as ArticleInfo.ArticleCommentHeaderInfo
                     newItems[headerIndex] =
                         newHeaderValue.copy(
-                            count = articleComments.size
+                            commentCount = articleComments.size
                         )
                 }
                 syntax.state.copy(

@@ -9,14 +9,14 @@ import restaurant.guru.presentation.base.CompositeEffect
 import restaurant.guru.presentation.screens.articles.detail.state.ArticleState
 
 /**
- * The caller builds the intent, and it is forwarded unchanged with singleLaunch set to true. The
+ * The caller builds the intent, and it is forwarded unchanged with isChooser set to true. The
  * state is not modified.
  */
 internal suspend fun SimpleSyntax<ArticleState, CompositeEffect<*>>.shareArticle(intent: Intent) {
     postSideEffect(
         CompositeEffect.IntentEffect(
             intent = intent,
-            singleLaunch = true
+            isChooser = true
         )
     )
 }

@@ -8,10 +8,10 @@ import restaurant.guru.presentation.screens.articles.detail.state.ArticleState
 import restaurant.guru.presentation.screens.restaurant.PlaceBottomSheetState
 
 /**
- * Replaces bottomSheetState wholesale. placeDialogState is a separate field that
+ * Replaces placeBottomSheetState wholesale. placeDialogState is a separate field that
  * dismissBottomSheet clears, and this call leaves it alone.
  */
 internal suspend fun SimpleSyntax<ArticleState, CompositeEffect<*>>.showBottomSheet(bottomSheetState: PlaceBottomSheetState) =
     reduce {
-        state.copy(bottomSheetState = bottomSheetState)
+        state.copy(placeBottomSheetState = bottomSheetState)
     }

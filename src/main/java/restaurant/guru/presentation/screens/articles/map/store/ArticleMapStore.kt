@@ -164,7 +164,7 @@ class ArticleMapStore @AssistedInject constructor(
     }
 
     override fun onBackClick() {
-        intent { postSideEffect(CompositeEffect.Back) }
+        intent { articleMapNavigateUp() }
     }
 
     //
@@ -193,46 +193,42 @@ class ArticleMapStore @AssistedInject constructor(
 
     override fun onRestaurantClick(id: String) {
         val placeId = id.toLongOrNull() ?: return
-        intent { postSideEffect(CompositeEffect.OpenRestaurant(placeId)) }
+        intent { openRestaurant(placeId) }
     }
 
     override fun onShareRestaurantClick(id: String) {
-        safeLaunch {
-            val link = shareLinkInteractor.getPlaceShareLink(id)
-            intent { postSideEffect(CompositeEffect.Share(link)) }
+        viewModelScope.launch(ShareRestaurantExceptionHandler(CoroutineExceptionHandler)) {
+            shareRestaurantLink(id)
         }
     }
 
     override fun onCallClick(number: String) {
-        intent { postSideEffect(CompositeEffect.Call(number)) }
+        intent { articleMapCallClick(number) }
     }
 
     override fun onRoutClick() {
         // Without a loaded place there is no route to open.
         val place = state.place ?: return
         intent {
-            postSideEffect(
-                CompositeEffect.Route(place.location.latitude, place.location.longitude, place.name)
-            )
+            openRoute(place.location.latitude, place.location.longitude, place)
         }
     }
 
     override fun onBookClick(url: String) {
-        intent { postSideEffect(CompositeEffect.OpenUrl(url)) }
+        intent { articleMapBookClick(url) }
     }
 
     override fun onWhatsappClick(number: String) {
-        intent { postSideEffect(CompositeEffect.Whatsapp(number)) }
+        intent { whatsappEffect(number) }
     }
 
     override fun onMenuClick(url: String) {
-        intent { postSideEffect(CompositeEffect.OpenUrl(url)) }
+        intent { openMenuUrl(url) }
     }
 
     override fun onShareClick(placeId: Long) {
-        safeLaunch {
-            val link = shareLinkInteractor.getPlaceShareLink(placeId.toString())
-            intent { postSideEffect(CompositeEffect.Share(link)) }
+        viewModelScope.launch(ShareClickExceptionHandler(CoroutineExceptionHandler)) {
+            launchShareLink(placeId)
         }
     }
 

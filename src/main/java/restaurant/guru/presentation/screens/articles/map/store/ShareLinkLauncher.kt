@@ -4,10 +4,10 @@ import org.orbitmvi.orbit.syntax.simple.intent
 import restaurant.guru.data.model.reviews.ReviewObjectType
 
 /**
- * The link is fetched before the intent; if that throws, shareLinkSent never runs.
+ * The link is fetched before the intent; if that throws, shareClickEffect never runs.
  */
 suspend fun ArticleMapStore.launchShareLink(placeId: Long) {
     val shareUrl =
         shareLinkInteractor.fetchShareLink(ReviewObjectType.Restaurant, placeId.toString())
-    intent { shareLinkSent(shareUrl) }
+    intent { shareClickEffect(shareUrl) }
 }
