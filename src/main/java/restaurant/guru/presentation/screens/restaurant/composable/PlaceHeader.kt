@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package restaurant.guru.presentation.screens.restaurant.composable
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -231,7 +234,7 @@ fun PlaceHeader(
     ) {
         Icon(imageVector = star, contentDescription = null, tint = info.reviewRatingTitleColor)
         SpacerWidth(MaterialTheme.dimens.dp6)
-        Text(text = toStringNumber(info.reviewsRating), color = info.reviewRatingTitleColor, style = typography.bodyMboldRoboto)
+        Text(text = info.reviewsRating.toStringNumber(), color = info.reviewRatingTitleColor, style = typography.bodyMboldRoboto)
         SpacerWidth(MaterialTheme.dimens.dp12)
 
 
@@ -258,7 +261,7 @@ fun PlaceHeader(
         }
     }
 
-    PlaceRanks(info.placeRanksNew, onClick = onRankClick)
+    PlaceRanks(info.placeRanksNew, onRankClick = onRankClick)
 
     if (info.groupData.count > 0) {
         SpacerHeight(MaterialTheme.dimens.dp10)
@@ -300,7 +303,7 @@ private fun SchedulePopup(
         Popup(
             popupPositionProvider =
             DropdownPopupPositionProvider(
-                contextAlignmentOffset = DpOffset(xOffset, 0.dp),
+                contentOffset = DpOffset(xOffset, 0.dp),
                 density = LocalDensity.current
             ) { _, _ -> },
             onDismissRequest = onDismiss
@@ -575,7 +578,7 @@ fun PlacePager(modifier: Modifier, pagerState: PagerState, images: ImmutableList
 private fun PageImage(modifier: Modifier, imageUrl: String) {
     GuruImageGlideLoader(
         modifier = modifier.fillMaxSize(),
-        imageUrl = imageUrl,
+        model = imageUrl,
         scale = ContentScale.Crop
     )
 }

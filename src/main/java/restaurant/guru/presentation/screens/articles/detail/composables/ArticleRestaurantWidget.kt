@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package restaurant.guru.presentation.screens.articles.detail.composables
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -86,7 +89,7 @@ fun ArticlesRestaurantWidget(
                         .height(MaterialTheme.dimens.dp220)
                         .fillMaxWidth(),
                     model = info.images[it],
-                    contentScale = ContentScale.Crop
+                    scale = ContentScale.Crop
                 )
             }
             // Page indicator: one bar per image, the current page's bar fully opaque
