@@ -15,7 +15,7 @@ import restaurant.guru.domain.FcmInterceptor
 import timber.log.Timber
 
 @AndroidEntryPoint
-class FirebaseMessageService : FirebaseMessagingService() {
+class FirebaseMessageService : Hilt_FirebaseMessageService() {
 
     @Inject
     lateinit var fcmInterceptor: FcmInterceptor

@@ -30,7 +30,7 @@ import restaurant.guru.ui.theme.AppTheme
 import restaurant.guru.utils.allLocationPermissionGranted
 
 @AndroidEntryPoint
-class MainActivity : FragmentActivity(), GpsEnableReceiver.GpsEnableStateChanged, OnBackPressedCallback,
+class MainActivity : Hilt_MainActivity(), GpsEnableReceiver.GpsEnableStateChanged, OnBackPressedCallback,
     LocaleChangeReceiver.LanguageChange {
 
     private val viewModel: MainActivityViewModel by viewModels()

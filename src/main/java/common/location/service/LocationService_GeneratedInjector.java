@@ -1,0 +1,5 @@
+package common.location.service;
+
+public interface LocationService_GeneratedInjector {
+  void injectLocationService(LocationService locationService);
+}
