@@ -62,7 +62,7 @@ internal inline fun <reified T : Any> getFilterFromPlaceFilters(
  */
 fun PlacesFilters.setNewFilters(filters: List<Filter>) = when (this) {
     is PlacesFilters.Beverages -> copy(filters as List<Filter.FilterDrinks>)
-    is PlacesFilters.Dishes -> copy(filters)
+    is PlacesFilters.Dishes -> copy(filters as List<Filter.FilterMeals>)
     is PlacesFilters.Features -> copy(filters)
     is PlacesFilters.Kitchen -> copy(filters as List<Filter.FilterCuisines>)
     is PlacesFilters.Set -> copy(filters)
