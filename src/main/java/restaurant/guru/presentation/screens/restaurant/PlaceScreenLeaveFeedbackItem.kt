@@ -18,10 +18,10 @@ import restaurant.guru.ui.theme.dimens
  */
 class PlaceScreenLeaveFeedbackItem(
     private val screen: PlaceScreen
-): @Composable LazyItemScope.() -> Unit {
+) {
     @Suppress("unused")
     @Composable
-    override operator fun invoke(parentScope: LazyItemScope) = with(parentScope) {
+    operator fun invoke(parentScope: LazyItemScope) = with(parentScope) {
         // Calls `onAddReview` without reply or parent ids, unlike the comment reply handlers.
         SecondaryButtonNormal(
             modifier = Modifier
@@ -31,6 +31,6 @@ class PlaceScreenLeaveFeedbackItem(
             onClick = { screen.store.onAddReview() }
         )
         // Keeps a fixed gap below the button before the next list item.
-        SpacerHeight(h = MaterialTheme.dimens.dp25)
+        SpacerHeight(height = MaterialTheme.dimens.dp25)
     }
 }

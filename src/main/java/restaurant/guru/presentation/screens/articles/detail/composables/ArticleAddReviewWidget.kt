@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package restaurant.guru.presentation.screens.articles.detail.composables
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.Image
@@ -220,7 +223,7 @@ fun ArticlesAddReviewWidget(
                 ) {
                     GuruImageGlideLoader(
                         model = uri,
-                        contentScale = ContentScale.Crop,
+                        scale = ContentScale.Crop,
                         placeholder = null,
                         modifier = Modifier
                             .size(MaterialTheme.dimens.dp110)

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package restaurant.guru.presentation.screens.articles.detail.composables
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -47,10 +50,10 @@ fun ArticlesBestCuisineOrPlaceWidget(info: ArticleInfo.BestCuisineOrPlaceInfo, i
 		GuruImageGlideLoader(
 			modifier = Modifier.clip(RoundedCornerShape(MaterialTheme.dimens.dp10))
 				.size(MaterialTheme.dimens.dp64),
-			imageUrl = info.imageUrl,
-			contentScale = ContentScale.Crop,
+			model = info.imageUrl,
+			scale = ContentScale.Crop,
 			placeholder = R.drawable.ic_placeholder_corner.placeholder(),
-			error = R.drawable.ic_placeholder_corner.placeholder(),
+			errorPlaceholder = R.drawable.ic_placeholder_corner.placeholder(),
 		)
 		Spacer(modifier = Modifier.width(MaterialTheme.dimens.dp16))
 		Column {
