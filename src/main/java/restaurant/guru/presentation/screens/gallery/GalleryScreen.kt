@@ -39,7 +39,7 @@ class GalleryScreen(
             GalleryFullscreenState.Show -> {
                 GalleryPagerWidget(
                     title = state.title,
-                    selectedIndex = state.selectedIndex,
+                    index = state.selectedIndex,
                     medias = state.medias,
                     onBackClick = store::onHideFullscreen,
                     onIndexChange = store::onIndexChange
@@ -48,10 +48,10 @@ class GalleryScreen(
 
             GalleryFullscreenState.Hide -> GridGalleryWidget(
                 title = state.title,
-                medias = state.medias,
+                photos = state.medias,
                 onBackClick = store::onBackClick,
-                onMediaClick = store::onShowFullScreen,
-                gridState = gridState,
+                onPhotoClick = store::onShowFullScreen,
+                lazyGridState = gridState,
             )
         }
 

@@ -3,7 +3,7 @@ package restaurant.guru.presentation.screens.restaurant
 /**
  * Invoking passes the delete confirmation to store.onApplyDeleteReviewClick.
  */
-private class DeleteReviewClickAction(
+internal class DeleteReviewClickAction(
     private val store: PlaceStore,
 ) : () -> Unit {
     override fun invoke() = store.onApplyDeleteReviewClick()

@@ -25,8 +25,8 @@ class PlaceCommentItemContent(
         // The item at index must be a CommentUiInfo, or this cast throws.
         val info = items[index] as CommentUiInfo
         CommentPreview(
-            commentPreview = info,
-            store = screen.store
+            review = info,
+            intent = screen.store
         )
 
         // Child replies render only while the comment is expanded.
@@ -38,32 +38,32 @@ class PlaceCommentItemContent(
                 // Each remember inside this loop is tied to its iteration slot, so keying on store
                 // or review rebuilds the action when a different reply lands in that slot.
                 val onEvent = remember(store) {
-                    PlaceCommentStoreAction(store)
+                    PlaceShowReviewPhotos(store)
                 }
                 val addLike: () -> Unit = remember(screen, review) {
-                    PlaceCommentAction1(screen, review)
+                    CommentLikeClick(screen, review)
                 }
                 val addDislike: () -> Unit = remember(screen, review) {
-                    PlaceCommentAction2(screen, review)
+                    CommentDislikeClick(screen, review)
                 }
                 val removeLike: () -> Unit = remember(screen, review) {
-                    PlaceCommentAction3(screen, review)
+                    CommentNestedReplyClick(screen, review)
                 }
                 val removeDislike: () -> Unit = remember(screen, review) {
-                    PlaceCommentAction4(screen, review)
+                    CommentReplyClick(screen, review)
                 }
                 val select: () -> Unit = remember(screen, review) {
-                    PlaceCommentAction5(screen, review)
+                    CommentDeleteClick(screen, review)
                 }
 
                 PlaceCommentReview(
-                    commentUiInfo = review,
-                    addLike = addLike,
-                    addDislike = addDislike,
-                    removeLike = removeLike,
-                    removeDislike = removeDislike,
-                    select = select,
-                    onEvent = onEvent
+                    review = review,
+                    onLikeClick = addLike,
+                    onDisLikeClick = addDislike,
+                    onEditClick = removeLike,
+                    onCommentingClick = removeDislike,
+                    onRemoveClick = select,
+                    onCommentPhotoClick = onEvent
                 )
             }
         }

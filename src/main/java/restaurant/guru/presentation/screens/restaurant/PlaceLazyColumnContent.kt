@@ -18,7 +18,7 @@ import restaurant.guru.presentation.screens.places.models.isRecommendedNotEmpty
 /**
  * Renders the place screen as one lazy list; the order of the calls below is the order on screen.
  */
-private class PlaceLazyColumnContent(
+internal class PlaceLazyColumnContent(
     private val screen: PlaceScreen,
     private val place: PlaceFullWidgetInfo,
     private val pagerPromoState: PagerState,

@@ -3,7 +3,7 @@ package restaurant.guru.presentation.screens.restaurant
 /**
  * Passes latitude, longitude and title to the store in that order.
  */
-private class PlaceRouteClickAction(
+internal class PlaceRouteClickAction(
     private val store: PlaceStore,
 ) : (Double, Double, String) -> Unit {
     override fun invoke(latitude: Double, longitude: Double, title: String) {

@@ -104,8 +104,8 @@ data class PlaceScreen(val placeId: Long, val parentTab: ParentSearchTab) : Base
                 val sheetState = state.placeBottomSheetState
                 when (sheetState) {
                     is PlaceBottomSheetState.PromoBottomSheetDialog -> PromoBottomSheetContent(
-                        promoWidget = sheetState.promo,
-                        clickAction = {
+                        promo = sheetState.promo,
+                        onClose = {
                             scope.launch {
                                 // hide() suspends while the animation runs, so it is launched in
                                 // the composition scope rather than called directly.
@@ -115,9 +115,9 @@ data class PlaceScreen(val placeId: Long, val parentTab: ParentSearchTab) : Base
                     )
                     is PlaceBottomSheetState.ComplainReviewBottomSheetDialog -> {
                         ReviewBottomSheetContent(
-                            reviewId = sheetState.id,
-                            deleteAction = store::onComplainReview,
-                            closeClickAction = {
+                            id = sheetState.id,
+                            onSendReview = store::onReportProblemClick,
+                            onClose = {
                                 scope.launch {
                                     bottomSheetState.hide()
                                 }
@@ -134,44 +134,16 @@ data class PlaceScreen(val placeId: Long, val parentTab: ParentSearchTab) : Base
             )
         ) {
             ResourceContent(
-                resourceScreenState = state.content,
-                clickBackAction = { store.onBackClick() },
-                actionPanelContent = {},
-            )
-            { resource ->
-                val lazyListState = rememberLazyListState()
-                ScreenComponentUI(
-                    resource = resource,
-                    state = lazyListState,
+                resource = state.content,
+                onRepeat = { store.onBackClick() },
+                loadingContent = ComposableSingletonsPlaceScreenKt.lambda_1,
+            ) { place ->
+                PlaceScreenBoxContent(
                     actionPanelModifier = actionPanelModifier,
-                    clickPromo = { promo: PlacePromoWidgetInfo ->
-                        store.showBottomSheet(PlaceBottomSheetState.PromoBottomSheetDialog(promo))
-                        scope.launch {
-                            bottomSheetState.show()
-                        }
-                    },
-                    clickFilterReviews = store::showReviewsFilter,
-                    clickReload = {  },
-                    clickSelectPeriod = {},
-                    runTranslate = store::runTranslate,
-                    clickListButtonAction = store::onListClick,
-                    clickReviewsTab = store::onClickReviewsTab,
-                    clickCommentTab = store::onClickCommentsTab,
-                    clickRate = store::onRateClick,
-                    clickSendReview = store::onSendReviewClick,
-                    clickHours = {},
-                    runLocation = store::runLocation,
-                    runCall = store::runCall,
-                    runWebsite = store::runWebsite,
-                    clickMap = store::onMapClick,
-                    clickOpenReviewPictures = store::onOpenReviewPictures,
-                    onFabEvent = store::showFavoritesAddDialog,
-                    clickAllReviewsButton = store::onAllReviewsClick,
-                    clickAddImages = store::onAddImagesClick,
-                    clickLocalPost = store::onLocalPostClick,
-                    roomClick = store::onFeatureFilterChipClick,
-                    relatedClick = store::onRelatedClick,
-                )
+                    screen = this@PlaceScreen,
+                    scope = scope,
+                    sheetState = bottomSheetState
+                )(this, place)
             }
         }
 
@@ -331,10 +303,10 @@ internal fun LeaveReview(onRate: (Float) -> Unit) {
         // back into this bar.
         RatingBar(
             rating = 0F,
-            onRatingChanged = onRate,
+            onRatingChange = onRate,
             size = 35.dp,
-            spacing = 10.dp,
-            interval = RatingInterval.Full
+            spaceBetween = 10.dp,
+            ratingInterval = RatingInterval.Full
         )
     }
     SpacerHeight(MaterialTheme.dimens.dp40)

@@ -23,7 +23,7 @@ import restaurant.guru.ui.IosDialogWithTwoButtons
 import restaurant.guru.ui.shadow.ContainerWithShadow
 import restaurant.guru.ui.theme.lightsWhite
 
-private class PlaceScreenBoxContent(
+internal class PlaceScreenBoxContent(
     private val actionPanelModifier: Modifier,
     private val screen: PlaceScreen,
     private val scope: CoroutineScope,
@@ -74,31 +74,31 @@ private class PlaceScreenBoxContent(
             // Weight takes the height left over, so the action panel below stays on screen.
             ContainerWithShadow(
                 modifier = Modifier
-                    .weight(1f), content = PlaceContainerContent(
+                    .weight(1f), content = { PlaceLazyColumnContent(
                     screen = screen,
                     place = place,
-                    pagerState = pagerState,
+                    pagerPromoState = pagerState,
                     scope = scope,
                     sheetState = sheetState,
-                    agencyIterator = agencyIterator,
-                    listState = listState
-                )
+                    agencies = agencyIterator,
+                    pagerState = listState
+                )() }
             )
 
             // Keyed on store, so the panel gets the same callback objects across recompositions.
-            val onAction1 = remember(screen.store) { OnPanelAction1(screen.store) }
-            val onAction2 = remember(screen.store) { OnPanelAction2(screen.store) }
-            val onAction3 = remember(screen.store) { OnPanelAction3(screen.store) }
-            val onAction4 = remember(screen.store) { OnPanelAction4(screen.store) }
+            val onAction1 = remember(screen.store) { PlacePhoneClickAction(screen.store) }
+            val onAction2 = remember(screen.store) { PlaceWebsiteClickAction(screen.store) }
+            val onAction3 = remember(screen.store) { PlaceRouteClickAction(screen.store) }
+            val onAction4 = remember(screen.store) { PlaceListWebsiteClickAction(screen.store) }
 
             /**Panel*/
             PlaceActionPanel(
                 modifier = actionPanelModifier,
-                place = place,
-                onAction1 = onAction1,
-                onAction2 = onAction2,
-                onAction3 = onAction3,
-                onAction4 = onAction4
+                info = place,
+                onPhoneClick = onAction1,
+                onMenuClick = onAction2,
+                onNavigationClick = onAction3,
+                onBookClick = onAction4
             )
 
             //Remove review confirmation
@@ -108,15 +108,15 @@ private class PlaceScreenBoxContent(
                 val yesText = stringResource(R.string.yes)
                 val noText = stringResource(R.string.no)
 
-                val onYesClickAction = remember(screen.store) { RemoveReviewConfirm(screen.store) }
-                val onNoClickAction = remember(screen.store) { RemoveReviewCancel(screen.store) }
+                val onYesClickAction = remember(screen.store) { DeleteReviewClickAction(screen.store) }
+                val onNoClickAction = remember(screen.store) { CancelDeleteReviewClickAction(screen.store) }
 
                 IosDialogWithTwoButtons(
-                    title = title,
-                    positiveButton = yesText,
-                    negativeButton = noText,
-                    onYesClick = onYesClickAction,
-                    onNoClick = onNoClickAction
+                    message = title,
+                    leftButtonTitle = yesText,
+                    rightButtonTitle = noText,
+                    onLeftButtonClick = onYesClickAction,
+                    onRightButtonClick = onNoClickAction
                 )
             }
         }

@@ -27,7 +27,7 @@ class PlaceScreenLeaveFeedbackItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            name = stringResource(R.string.restaurant_comment_leave_feedback),
+            text = stringResource(R.string.restaurant_comment_leave_feedback),
             onClick = { screen.store.onAddReview() }
         )
         // Keeps a fixed gap below the button before the next list item.

@@ -3,7 +3,7 @@ package restaurant.guru.presentation.screens.restaurant
 /**
  * Passes the tapped url unchanged to store.onWebsiteClick.
  */
-private class PlaceWebsiteClickAction(
+internal class PlaceWebsiteClickAction(
     private val store: PlaceStore,
 ) : (String) -> Unit {
     override fun invoke(url: String) { store.onWebsiteClick(url) }

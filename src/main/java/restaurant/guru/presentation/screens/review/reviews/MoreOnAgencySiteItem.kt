@@ -15,7 +15,7 @@ fun LazyItemScope.MoreOnAgencySiteItem(screen: ReviewsScreen) {
 
     MoreReviewOnAgencySite(
         areaFilter = areaFilter,
-        onCardClick = remember(screen.store) { screen.store::onWebsiteClick },
+        onLinkClick = remember(screen.store) { screen.store::onWebsiteClick },
     )
 
     SpacerHeight(MaterialTheme.getDimens().dp16)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 import restaurant.guru.presentation.models.Resource
 
 // Loads the next page once one of the last five reviews becomes visible.
-private suspend fun observeLastVisibleItem(listState: LazyListState, screen: ReviewsScreen) {
+internal suspend fun observeLastVisibleItem(listState: LazyListState, screen: ReviewsScreen) {
     // Emits only when the last visible index changes; the index is null while no item is laid out.
     snapshotFlow {
         listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index

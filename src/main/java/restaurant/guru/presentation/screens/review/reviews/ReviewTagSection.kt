@@ -11,11 +11,11 @@ private fun AnimatedVisibilityScope.ReviewTagSection(screen: ReviewsScreen) {
     // instead of hiding it.
     if (tagRating != null) {
         ReviewTag(
-            tagName = screen.state.tagName.orEmpty(),
-            counts = screen.state.counts,
+            name = screen.state.tagName.orEmpty(),
+            count = screen.state.counts,
             rating = tagRating.rating,
-            ratingIconId = tagRating.type.iconRes,
-            onShowAllClick = screen.store::onShowAllReviewClick
+            iconRes = tagRating.type.iconRes,
+            onAllClick = screen.store::onShowAllReviewClick
         )
     }
 }

@@ -90,7 +90,7 @@ data class ReviewsScreen(
         // The constant key runs this once while the screen stays in composition, not on every
         // recomposition.
         DisposableEffect("TabsEffect") {
-            getStore().hideTabs()
+            store.hideTabs()
 
             onDispose {
             }
@@ -106,7 +106,7 @@ data class ReviewsScreen(
         val lazyListState = rememberLazyListState()
 
         LaunchedEffect(lazyListState) {
-            composeListEffect(lazyListState, this@ReviewsScreen)
+            observeLastVisibleItem(lazyListState, this@ReviewsScreen)
         }
 
         val bottomSheetShape = RoundedCornerShape(
@@ -114,12 +114,12 @@ data class ReviewsScreen(
         )
 
         ModalBottomSheetLayout(sheetContent = {
-            getState().reviewsBottomSheetState.let { state ->
+            state.reviewsBottomSheetState.let { state ->
                 if (state is ReviewsBottomSheetState.ReviewBottomSheetDialog) {
                     val commentId = state.id
                     ReviewBottomSheetContent(
-                        commentId = commentId, report = { id, comment, cause ->
-                            getStore().onReportProblemClick(id, comment, cause)
+                        id = commentId, onSendReview = { id, comment, cause ->
+                            store.onReportProblemClick(id, comment, cause)
                         }
                     ) {
                         // hide() suspends, so it needs a coroutine. The remembered scope ties it
@@ -133,23 +133,23 @@ data class ReviewsScreen(
             }
         }, sheetState = sheetState, sheetShape = bottomSheetShape
         ) {
-            getState().content.ResourceContentV2(refresh = {
-                getStore().onBackClick()
+            ResourceContentV2(resource = state.content, onRepeat = {
+                store.onBackClick()
             }) {
-                composeContent(lazyListState, scope)
+                ReviewsScreenBoxContent(this@ReviewsScreen, lazyListState, scope)
             }
         }
 
-        getState().reviewsDialogState.let { state ->
+        state.reviewsDialogState.let { state ->
             if (state is ReviewsDialogState.ReviewsReviewMoreDialog) {
                 val reviewId = state.review.commentId.toString()
-                PlaceCommentMoreDialog(reviewId = reviewId, complain = {
-                    getStore().showBottomSheet(ReviewsBottomSheetState.ReviewBottomSheetDialog(it))
+                PlaceCommentMoreDialog(id = reviewId, onItemClick = {
+                    store.showBottomSheet(ReviewsBottomSheetState.ReviewBottomSheetDialog(it))
                     scope.launch {
                         sheetState.show()
                     }
                 }) {
-                    getStore().onDismissDialog()
+                    store.onDismissDialog()
                 }
             }
         }

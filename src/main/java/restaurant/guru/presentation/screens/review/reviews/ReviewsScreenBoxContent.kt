@@ -18,7 +18,7 @@ import restaurant.guru.ui.button.FabButton
 import restaurant.guru.ui.theme.lightsWhite
 
 @Composable
-private fun BoxScope.ReviewsScreenBoxContent(
+internal fun BoxScope.ReviewsScreenBoxContent(
     screen: ReviewsScreen,
     listState: LazyListState,
     scope: CoroutineScope

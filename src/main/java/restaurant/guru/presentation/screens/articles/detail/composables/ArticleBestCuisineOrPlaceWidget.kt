@@ -52,8 +52,8 @@ fun ArticlesBestCuisineOrPlaceWidget(info: ArticleInfo.BestCuisineOrPlaceInfo, i
 				.size(MaterialTheme.dimens.dp64),
 			model = info.imageUrl,
 			scale = ContentScale.Crop,
-			placeholder = R.drawable.ic_placeholder_corner.placeholder(),
-			errorPlaceholder = R.drawable.ic_placeholder_corner.placeholder(),
+			placeholder = placeholder(R.drawable.ic_placeholder_corner),
+			errorPlaceholder = placeholder(R.drawable.ic_placeholder_corner),
 		)
 		Spacer(modifier = Modifier.width(MaterialTheme.dimens.dp16))
 		Column {

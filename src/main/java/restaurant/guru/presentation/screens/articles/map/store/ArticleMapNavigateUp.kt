@@ -8,6 +8,6 @@ import restaurant.guru.presentation.screens.articles.map.state.ArticleMapState
 /**
  * Posts a one-off effect and leaves the state unchanged.
  */
-suspend fun SimpleSyntax<ArticleMapState, CompositeEffect<Nothing>>.articleMapNavigateUp() {
+suspend fun SimpleSyntax<ArticleMapState, CompositeEffect<*>>.articleMapNavigateUp() {
     postSideEffect(CompositeEffect.NavigateUp)
 }
