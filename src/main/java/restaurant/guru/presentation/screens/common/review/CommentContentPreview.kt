@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package restaurant.guru.presentation.screens.common.review
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -54,7 +57,7 @@ fun CommentContentPreview(
     paragraph: Paragraph,
     expanded: Boolean,
     photos: List<String>,
-    ratings: List<Pair<String, String?>> = listOf(),
+    ratings: List<Pair<String, String>> = listOf(),
     onMoreClick: () -> Unit = {},
     onCommentPhotoClick: (String) -> Unit = {},
 ) {
@@ -65,7 +68,7 @@ fun CommentContentPreview(
         horizontalAlignment = Alignment.Start
     ) {
         CommentSubRating(
-            ratings = ratings
+            additions = ratings
         )
 
         // Blank content skips the text and the toggle, even when the paragraph reports more than
@@ -162,7 +165,7 @@ fun CommentContentPreview(
                 ) { itemIndex ->
                     photos[itemIndex].let { url ->
                         RemoteImage(
-                            model = url,
+                            url = url,
                             modifier = Modifier
                                 .size(MaterialTheme.dimens.dp110)
                                 .clip(RoundedCornerShape(MaterialTheme.dimens.dp10))

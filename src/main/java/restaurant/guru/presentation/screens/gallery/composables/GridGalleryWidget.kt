@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package restaurant.guru.presentation.screens.gallery.composables
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -54,7 +57,7 @@ fun GridGalleryWidget(
         GalleryToolbarWidget(
             title = title,
             textColor = color203,
-            iconColor = darkGrey,
+            iconTint = darkGrey,
             onBackClick = onBackClick
         )
         HorizontalDivider(color = color208)
@@ -95,7 +98,7 @@ fun GridMediasWidget(
                     }
 
                 Box(modifier = modifier, contentAlignment = Alignment.Center) {
-                    if (info.isPhoto()) {
+                    if (info.isPhoto) {
                         ImageLoader(url = info.contentPath)
                     } else {
                         // A video tile shows its preview image. The play icon is drawn after it,
@@ -118,9 +121,9 @@ internal fun ImageLoader(url: String) {
     val isImageLoaded = remember { mutableStateOf(false) }
     GuruImageGlideLoader(
         modifier = Modifier.fillMaxSize(),
-        url = url,
-        contentScale = ContentScale.FillWidth,
-        onSuccess = {
+        model = url,
+        scale = ContentScale.FillWidth,
+        onStart = {
             isImageLoaded.value = true
         }
     )

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package restaurant.guru.presentation.screens.restaurant.composable
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -95,9 +98,9 @@ fun RestaurantPhoto(
 
         GuruImageGlideLoader(
             modifier = Modifier.fillMaxSize(),
-            imagePath = photo.contentPath,
-            contentScale = contentScale,
-            onSuccess = { isSetImage.value = true }
+            model = photo.contentPath,
+            scale = contentScale,
+            onStart = { isSetImage.value = true }
         )
 
         if (!isSetImage.value) {

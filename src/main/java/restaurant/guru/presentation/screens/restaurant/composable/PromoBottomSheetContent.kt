@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package restaurant.guru.presentation.screens.restaurant.composable
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.rememberScrollState
@@ -61,7 +64,7 @@ fun PromoBottomSheetContent(
             contentAlignment = Alignment.TopStart
         ) {
             RemoteImage(
-                image = promo.image,
+                url = promo.image,
                 modifier = Modifier
                     .height(230.dp)
                     .fillMaxWidth()

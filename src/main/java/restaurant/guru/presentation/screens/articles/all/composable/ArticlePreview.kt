@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package restaurant.guru.presentation.screens.articles.all.composable
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -77,8 +80,8 @@ fun ArticlePreviewWidget(
                     .clip(RoundedCornerShape(MaterialTheme.dimens.dp10))
                     .fillMaxWidth()
                     .height(MaterialTheme.dimens.dp160),
-                imageUri = info.imageUrl,
-                contentScale = ContentScale.Crop
+                model = info.imageUrl,
+                scale = ContentScale.Crop
             )
         }
         SpacerHeight(height = MaterialTheme.dimens.dp10)

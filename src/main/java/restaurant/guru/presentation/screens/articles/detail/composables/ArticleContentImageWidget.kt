@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package restaurant.guru.presentation.screens.articles.detail.composables
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -27,7 +30,7 @@ fun ArticlesContentImageWidget(info: ArticleInfo.ContentItemImageInfo) {
             .clip(RoundedCornerShape(MaterialTheme.dimens.dp12))
             .height(MaterialTheme.dimens.dp220)
             .fillMaxWidth(),
-        urlString = info.imageUrl,
-        contentScale = ContentScale.Crop
+        model = info.imageUrl,
+        scale = ContentScale.Crop
     )
 }

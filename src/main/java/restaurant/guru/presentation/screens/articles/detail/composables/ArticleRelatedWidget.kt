@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package restaurant.guru.presentation.screens.articles.detail.composables
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -56,8 +59,8 @@ fun ArticlesRelatedWidget(
                     .clip(RoundedCornerShape(MaterialTheme.dimens.dp10))
                     .fillMaxWidth()
                     .height(MaterialTheme.dimens.dp140),
-                imageUrl = info.imageUrl,
-                contentScale = ContentScale.Crop,
+                model = info.imageUrl,
+                scale = ContentScale.Crop,
             )
         }
         SpacerHeight(MaterialTheme.dimens.dp10)
