@@ -1,6 +1,6 @@
 // Stands in for the device and its user: Robolectric plays the phone (it creates App from the manifest and
 // launches MainActivity), this driver plays the person in front of it. It reads steps from the file named by
-// -Dsteps (or standard input), does each one, and prints the texts on screen after it. Start:
+// -Dsteps, does each one, and prints the texts on screen after it. Start:
 //   mvn -o test -Dtest=AppDriver -Dsteps=stubs/driver/home.steps
 // Steps, one a line (# starts a comment):
 //   tap TEXT | type [LABEL=]VALUE | submit | scroll up|down | back | wait TEXT | grant PERM | deny PERM
@@ -49,8 +49,8 @@ class AppDriver {
 
     @Test
     fun drive() {
-        val file = System.getProperty("steps")
-        val lines = if (file != null) File(file).readLines() else generateSequence(::readLine).toList()
+        // Surefire's forked JVM talks to Maven over its standard input, so the steps come from a file.
+        val lines = File(System.getProperty("steps") ?: error("name the steps file: -Dsteps=FILE")).readLines()
         Device().use { device ->
             println("[start]\n" + device.texts().joinToString("\n"))
             lines.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { step ->
