@@ -46,29 +46,36 @@ public class RestaurantGuide extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        setUp(this);
+    }
 
-        FirebaseApp.initializeApp(this);
+    /**
+     * The set-up of this application, also run by the Application that stands in its place (App),
+     * so that the static helpers below work there.
+     */
+    public static void setUp(Application app) {
+        FirebaseApp.initializeApp(app);
 
-        Branch.getAutoInstance(this);
+        Branch.getAutoInstance(app);
 
         Thread.setDefaultUncaughtExceptionHandler(new ApplicationExceptionHandler());
 
-        context = this;
+        context = app;
 
         // External cache storage can be unavailable, in which case map tiles go to the internal
         // cache.
         File basePath;
-        if (getExternalCacheDir() != null) {
-            basePath = new File(getExternalCacheDir(), "osmdroid");
+        if (app.getExternalCacheDir() != null) {
+            basePath = new File(app.getExternalCacheDir(), "osmdroid");
         } else {
-            basePath = new File(getCacheDir(), "osmdroid");
+            basePath = new File(app.getCacheDir(), "osmdroid");
         }
         File tileCache = new File(basePath, "tiles");
         Configuration.getInstance().setOsmdroidBasePath(basePath);
         Configuration.getInstance().setOsmdroidTileCache(tileCache);
 
         AppRateMonitor.with(context).monitor();
-        Analytics.init(this);
+        Analytics.init(app);
 
         OfflineMode.createJobs(context);
     }
@@ -108,7 +115,7 @@ public class RestaurantGuide extends Application {
     }
 
     public static String getRGDeviceId() {
-        return Utils.retrieveDeviceId(context);
+        return restaurant.guru.utils.RetrieveDeviceIdJava.retrieveDeviceId(context);
     }
 
     public static String getLocale() {

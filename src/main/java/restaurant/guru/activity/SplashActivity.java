@@ -20,6 +20,7 @@ import org.json.JSONObject;
 import restaurant.guru.R;
 import restaurant.guru.RestaurantGuide;
 import restaurant.guru.analytics.Analytics;
+import restaurant.guru.presentation.activity.MainActivity;
 import restaurant.guru.analytics.AnalyticsEvent;
 import restaurant.guru.apprate.PreferenceHelper;
 import restaurant.guru.command.CommandStatVisit;

@@ -16,7 +16,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.Map;
 
 import restaurant.guru.R;
-import restaurant.guru.activity.MainActivity;
+import restaurant.guru.presentation.activity.MainActivity;
 import restaurant.guru.command.ServiceCommandController;
 import restaurant.guru.util.Utils;
 
