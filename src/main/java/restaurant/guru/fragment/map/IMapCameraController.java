@@ -1,0 +1,24 @@
+package restaurant.guru.fragment.map;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import restaurant.guru.protocol.BaseResponse;
+
+/**
+ * Moves the camera of a map fragment's map and runs the data refresh given to start() once the
+ * camera comes to rest after a move that was not made by the program.
+ */
+public interface IMapCameraController {
+
+    void start(Runnable runnable);
+
+    void stop();
+
+    void move(BaseResponse.Viewport viewport, boolean animate, boolean programInitiation);
+
+    void move(LatLng latLng, boolean animate, boolean programInitiation);
+
+    void zoomIn(int count);
+
+    void zoomOut(int count);
+}
