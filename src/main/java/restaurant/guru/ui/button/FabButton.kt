@@ -19,11 +19,11 @@ import restaurant.guru.R
 import restaurant.guru.ui.theme.dimens
 
 /**
- * Draws only while listsState() returns true, pinned to the bottom-end corner of the enclosing
+ * Draws only while isVisible() returns true, pinned to the bottom-end corner of the enclosing
  * Box.
  */
 @Composable
-fun BoxScope.FabButton(onClick: () -> Unit, listsState: () -> Boolean) {
+fun BoxScope.FabButton(onClick: () -> Unit, isVisible: () -> Boolean) {
     // Navigation bar padding comes first, so the 16 dp margin sits above the system bar, not under
     // it.
     Box(
@@ -32,7 +32,7 @@ fun BoxScope.FabButton(onClick: () -> Unit, listsState: () -> Boolean) {
             .padding(end = MaterialTheme.dimens.dp16, bottom = MaterialTheme.dimens.dp16)
             .align(Alignment.BottomEnd)
     ) {
-        if (listsState()) {
+        if (isVisible()) {
             // Clipping before clickable keeps the touch ripple inside the circle. The drawable is
             // drawn rotated 90 degrees.
             Image(

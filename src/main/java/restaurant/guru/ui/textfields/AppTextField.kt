@@ -83,7 +83,7 @@ fun AppTextField(
     maxLines: Int = 1,
     containerColor: Color = Color.Transparent,
     borderColor: Color = grey,
-    borderColors: TextFieldBorderColors = TextFieldBorderColors(
+    borderColors: TextFieldBorderColors? = TextFieldBorderColors(
         unfocusedColor = grey_99,
         focusedColor = grey_99,
         errorColor = color206

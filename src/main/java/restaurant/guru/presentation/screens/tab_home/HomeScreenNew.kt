@@ -90,8 +90,8 @@ data class HomeScreenNew(
         LaunchedEffect("checkPostNotificationPermission") {
             lifecycleOwner.withResumed {
                 permissionsState.launch(
-                    permissionProvider.notificationPermission + if (needLocationPermission.value)
-                    permissionProvider.locationPermissions else emptyArray()
+                    permissionProvider.getNotificationPermission() + if (needLocationPermission.value)
+                    permissionProvider.getLocationPermissions() else emptyArray()
                 )
             }
         }
@@ -190,11 +190,11 @@ data class HomeScreenNew(
                     onClick = store::onTagMealFilterClick,
                 )
             }
-            // enabled is a lambda, so the button reads canScrollBackward when it is used; it stays
-            // disabled while the list is at the top.
+            // isVisible is a lambda, so the button reads canScrollBackward when it is used; it stays
+            // hidden while the list is at the top.
             FabButton(
                 onClick = { coroutineScope.launch { scrollState.animateScrollToItem(0) } },
-                enabled = { scrollState.canScrollBackward }
+                isVisible = { scrollState.canScrollBackward }
             )
 
             IosDialogWithTwoButtonsByState(

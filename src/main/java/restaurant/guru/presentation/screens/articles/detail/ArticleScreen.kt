@@ -321,7 +321,7 @@ class ArticleScreen(
                                     listState.animateScrollToItem(0)
                                 }
                             },
-                            visibility = {
+                            isVisible = {
                                 listState.canScrollBackward
                             }
                         )

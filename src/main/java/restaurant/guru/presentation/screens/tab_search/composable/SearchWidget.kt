@@ -70,28 +70,28 @@ fun SearchWidget(
                 .focusRequester(info.mealFocusRequester)
                 .height(MaterialTheme.dimens.dp40)
                 .background(color208, RoundedCornerShape(MaterialTheme.dimens.dp10)),
-            text = info.searchRestaurants,
+            value = info.searchRestaurants,
             isError = info.isSearchEmpty,
             onValueChange = remember(intent) { intent::onSearchRestaurantsChange },
-            onFocusedChange = remember(intent) { intent::onRestaurantsFocus },
+            focused = remember(intent) { intent::onRestaurantsFocus },
             placeholder = {
                 if (info.isRestaurantFocused) Text(info.searchRestaurantFocusedPlaceHolder)
                 else Text(info.searchRestaurantSelectedPlaceHolder, color = darkGrey)
             },
             leadingIcon = TextFieldInnerIcon.VectorIcon(
-                icon = search,
+                vector = search,
                 tint = info.leadingIconRestaurantTint,
                 modifier = Modifier.size(MaterialTheme.dimens.dp16)
             ),
             trailingIcon = TextFieldInnerIcon.PainterImage(
-                icon = painterResource(R.drawable.ic_clear),
-                visible = info.searchRestaurants.text.isNotBlank(),
-                onClick = remember(intent) { intent::clearRestaurantSearch }
+                painter = painterResource(R.drawable.ic_clear),
+                isVisible = info.searchRestaurants.text.isNotBlank(),
+                clickable = remember(intent) { intent::clearRestaurantSearch }
             ),
-            textFieldBorderColors = TextFieldBorderColors(
-                focusedBorderColor = Color.Unspecified,
-                unfocusedBorderColor = Color.Unspecified,
-                cursorColor = color203
+            borderColors = TextFieldBorderColors(
+                focusedColor = Color.Unspecified,
+                unfocusedColor = Color.Unspecified,
+                errorColor = color203
             )
         )
 
@@ -121,7 +121,7 @@ fun SearchWidget(
                 .focusRequester(info.placeFocusRequester)
                 .height(MaterialTheme.dimens.dp40)
                 .background(color208, RoundedCornerShape(MaterialTheme.dimens.dp10)),
-            text = info.searchPlaces,
+            value = info.searchPlaces,
             // Only text edits are forwarded; selection-only changes are ignored
             onValueChange = remember(intent, info) { { newValue: TextFieldValue ->
                 if (!newValue.text.contentEquals(info.searchPlaces.text)) {
@@ -130,7 +130,7 @@ fun SearchWidget(
                     intent.onSearchPlacesChange(newValue)
                 }
             } },
-            onFocusedChange = remember(intent) { intent::onPlaceFocus },
+            focused = remember(intent) { intent::onPlaceFocus },
             placeholder = {
                 if (info.isPlaceFocused) Text(
                     text = info.searchPlacesFocusedPlaceHolder,
@@ -142,7 +142,7 @@ fun SearchWidget(
                 )
             },
             leadingIcon = TextFieldInnerIcon.PainterIcon(
-                icon = painterResource(
+                painter = painterResource(
                     if (info.isPlaceFocused) R.drawable.ic_location
                     else info.suggestPlaceSelector.icon
                 ),
@@ -150,11 +150,11 @@ fun SearchWidget(
                 size = MaterialTheme.dimens.dp16
             ),
             trailingIcon = TextFieldInnerIcon.PainterImage(
-                icon = painterResource(R.drawable.ic_clear),
-                visible = info.searchPlaces.text.isNotBlank(),
-                onClick = remember(intent) { intent::clearPlacesSearch }
+                painter = painterResource(R.drawable.ic_clear),
+                isVisible = info.searchPlaces.text.isNotBlank(),
+                clickable = remember(intent) { intent::clearPlacesSearch }
             ),
-            textFieldBorderColors = null
+            borderColors = null
         )
     }
 }
