@@ -308,7 +308,7 @@ fun PlacesMapWidget(
                             // The accuracy circle needs both accuracy and location, and the
                             // location must not be invalid. Its radius is the accuracy value
                             // converted to Double.
-                            if (locationAccuracy != null && location != null && isInvalid(location).not())
+                            if (locationAccuracy != null && location != null && location.isInvalid().not())
                                 map.addCircle(
                                     GuruCircleOptions(
                                         center = location,

@@ -280,7 +280,7 @@ fun Rating(
         // spacer.
         if (rating > 0f) {
             Text(
-                text = toStringNumber(rating),
+                text = rating.toStringNumber(),
                 color = darkGrey,
                 style = typography.bodyMboldRoboto
             )
