@@ -66,8 +66,8 @@ class AuthInteractor @Inject constructor(private val authRepository: AuthReposit
 	fun user() : User? = authRepository.user()?.toUser()
 
 	suspend fun login(
-		email: String?,
-		password: String?
+		email: String,
+		password: String
 	): Flow<Unit> = singleFlow {
 		authRepository.login(
 			email, password
@@ -96,14 +96,14 @@ class AuthInteractor @Inject constructor(private val authRepository: AuthReposit
 	fun logoutLocal(){
 		preferences.removeUser()
 		persistentCookieStore.removeAll()
-		googleAuth.getGoogleSignInClient().signOut()
+		googleAuth.googleSignInClient.signOut()
 		LoginManager.getInstance().logOut()
 		userInfoFlow.value = ProfileAuthState.Unauthorized()
 	}
 
 	suspend fun socialAuth(
-		socialToken: String?,
-		provider: String?
+		socialToken: String,
+		provider: String
 	): Flow<Unit> = singleFlow{
         // first() suspends until the location flow emits once. The device location is used when
         // present; otherwise the IP-derived city location is used.
@@ -146,7 +146,7 @@ class AuthInteractor @Inject constructor(private val authRepository: AuthReposit
                     }
 
                     // When the response has no count, the pager's found total is used instead.
-                    WishListModel(pager = pager, promo = wishModels, count = response.count ?: pager.found)
+                    WishListModel(pager = pager, models = wishModels, count = response.count ?: pager.found)
                 }
 			emit(response)
 		}
@@ -154,15 +154,15 @@ class AuthInteractor @Inject constructor(private val authRepository: AuthReposit
 
 	suspend fun promo(): List<RestaurantPromo> =
 		wishlistRepository.getPromotionWishlistAll().map {
-			// Every entry here comes from the wishlist, so isFavorite is always true.
+			// Every entry here comes from the wishlist, so inWishlist is always true.
 			RestaurantPromo(
-				concept = it.restaurantId,
-				promotion = it.id,
-				name = it.name,
+				placeId = it.restaurantId,
+				id = it.id,
+				title = it.name,
 				description = it.description,
 				image = it.image,
-				off = it.off,
-				isFavorite = true
+				price = it.off,
+				inWishlist = true
 			)
 		}
 
@@ -186,7 +186,7 @@ class AuthInteractor @Inject constructor(private val authRepository: AuthReposit
 	}
 
 	suspend fun updateUserPhoto(
-		uri: String?
+		uri: String
 	){
 		// The image is sent as the "avatar" multipart part.
 		val file = fileToMultiPartParser.prepareImageFile(uri, "avatar")

@@ -14,7 +14,7 @@ import restaurant.guru.presentation.models.Resource
  * Each value from flow is mapped and reduced to Loaded after a single Loading state. Because catch
  * sits below map, an exception from flow or dataMapper ends collection with one Error state.
  */
-suspend inline fun <STATE : Any, RESOURCE : Any, MODEL : Any> SimpleSyntax<STATE, *>.loadAsResource(
+suspend inline fun <STATE : Any, RESOURCE, MODEL> SimpleSyntax<STATE, *>.loadAsResource(
     flow: Flow<MODEL>,
     crossinline dataMapper: (MODEL) -> RESOURCE,
     crossinline stateReducer: (STATE, Resource<RESOURCE>) -> STATE,

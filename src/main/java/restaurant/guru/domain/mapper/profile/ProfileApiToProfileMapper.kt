@@ -23,40 +23,40 @@ class ProfileApiToProfileMapper @Inject constructor() {
         cityId = data.user.cityId,
         cityName = data.user.cityName,
         photoUrl = data.user.photoUrl,
-        deepLink = data.user.profileUrl,
-        wishlistCount = data.user.wishlistCount,
-        clientPromoCount = data.user.favoritePromotionsCount,
+        profileUrl = data.user.profileUrl,
+        favorite = data.user.wishlistCount,
+        promo = data.user.favoritePromotionsCount,
         dateFirst = data.user.dateFirst,
         about = data.user.about,
-        website = data.user.website,
-        userReviews = data.reviews.items.map {
-            // Any objectType other than "article", including null, maps to Restaurant. answerCnt
+        webSite = data.user.website,
+        reviews = data.reviews.items.map {
+            // Any objectType other than "article", including null, maps to Restaurant. countAnswers
             // is childCount minus one, so 3 gives 2 and a missing childCount gives -1.
             ProfileReview(
                 id = it.id,
                 type = if (it.objectType == ARTICLE_TYPE) ReviewObjectType.Article
                 else ReviewObjectType.Restaurant,
-                review = it.content,
+                content = it.content,
                 rating = it.rating,
                 postedDate = it.postedDate,
-                date = it.publishDate,
-                objectPhoto = it.objectPhoto ?: "",
-                objectName = it.objectName ?: "",
-                objectId = it.objectId ?: -1,
-                photos = it.photos?.mapNotNull { contentPhoto ->
+                publishDate = it.publishDate,
+                imageUrl = it.objectPhoto ?: "",
+                name = it.objectName ?: "",
+                placeId = it.objectId ?: -1,
+                photosUrls = it.photos?.mapNotNull { contentPhoto ->
                     contentPhoto.src?.w310
                 } ?: emptyList(),
-                answerCnt = (it.childCount ?: 0) - 1
+                countAnswers = (it.childCount ?: 0) - 1
             )
         },
-        userPhotos = data.reviewsPhotos?.items?.map {
+        photos = data.reviewsPhotos?.items?.map {
             // A missing reviewsPhotos block or items list yields no media. A missing width or
             // height defaults to 1, not 0.
             ProfileMedia(
                 id = it.id ?: "",
-                photo = it.src?.original ?: "",
-                restaurantName = it.restaurantName ?: "",
-                date = it.publishDate ?: "",
+                url = it.src?.original ?: "",
+                placeName = it.restaurantName ?: "",
+                publishDate = it.publishDate ?: "",
                 width = it.width ?: 1,
                 height = it.height ?: 1
             )

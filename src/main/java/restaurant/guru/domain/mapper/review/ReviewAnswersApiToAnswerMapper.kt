@@ -8,7 +8,7 @@ import restaurant.guru.domain.entity.AnswerReview
 
 class ReviewAnswersApiToAnswerMapper @Inject constructor() {
 
-    fun invoke(data: AnswersApiModel, objectId: Long) =
+    operator fun invoke(data: AnswersApiModel, objectId: Long) =
         data.reviews.mapNotNull { model -> model.id?.let { model.toDomain(objectId) } }
 
     private fun AnswerApiModel.toDomain(objectId: Long) = AnswerReview(

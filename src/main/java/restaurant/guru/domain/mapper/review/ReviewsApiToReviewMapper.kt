@@ -53,11 +53,11 @@ class ReviewsApiToReviewMapper @Inject constructor(
         )
         // authRepository.user() is read once per review, inside the map.
         Reviews(
-            reviews = this?.reviews?.map { toReview(it, authRepository.user().toUser()) } ?: emptyList(),
+            review = this?.reviews?.map { toReview(it, authRepository.user().toUser()) } ?: emptyList(),
             pager = reviewsPager,
-            totalAvgScore = this?.counts?.total ?: 0,
-            platformList = data.agencies.agencies.toPlatformList(),
-            langDefault = with(filters) {
+            counts = this?.counts?.total?.toLong() ?: 0,
+            agencies = data.agencies.agencies.toPlatformList(),
+            byLang = with(filters) {
                 // Only a preferLang of exactly 0 clears the default language. A missing counts
                 // block compares unequal to 0, so it falls through to the "bylang" sorting name.
                 if (this@run?.counts?.preferLang == 0) {
@@ -74,7 +74,7 @@ class ReviewsApiToReviewMapper @Inject constructor(
 
     /**
      * Non-numeric ids become 0. moderated needs agency to be exactly "rg", while
-     * generatePostedDate lowercases first. fromGoogle is true for any moderation other than 1.
+     * generatePostedDate lowercases first. isActions is true for any moderation other than 1.
      * Photos without a w310 URL are dropped. iconColor changes on every mapping.
      */
     private fun toReview(model: ReviewApiModel, user: User?) = model.run {
@@ -82,33 +82,33 @@ class ReviewsApiToReviewMapper @Inject constructor(
             id = id.toLongOrNull() ?: 0L,
             userId = userId,
             author = author,
-            authorPhotoURL = avatar,
-            reviewText = parserReviewAdditions.removeReviewAdditionalFromReview(review ?: ""),
-            date = generatePostedDate(postedDate, agency),
-            rating = score,
-            likes = likesCount,
-            disLikes = dislikesCount,
+            avatar = avatar,
+            review = parserReviewAdditions.removeReviewAdditionalFromReview(review ?: ""),
+            postedDate = generatePostedDate(postedDate ?: "", agency),
+            score = score,
+            like = likesCount,
+            dislike = dislikesCount,
             parentId = parentId,
             replyId = replyId,
-            moderated = model.agency == "rg",
-            fromGoogle = model.moderation != 1,
+            isModerated = model.agency == "rg",
+            isActions = model.moderation != 1,
             photos = photos?.mapNotNull { photo ->
                 photo.urls[IMAGE_W310]?.let { urls ->
                     Photo(
-                        ciId = photo.ciId,
-                        url = urls,
-                        w = photo.width,
-                        h = photo.height
+                        photoId = photo.ciId,
+                        uri = urls,
+                        width = photo.width,
+                        height = photo.height
                     )
                 }
             } ?: emptyList(),
-            answerCount = childsCnt,
-            isOwnReview = user?.id == model.userId,
-            iconColor = randomColor(),
+            childsCnt = childsCnt,
+            isUser = user?.id == model.userId,
+            color = randomColor(),
             isLiked = isLiked,
-            isDisliked = isDisliked,
-            childEntities = answer?.map { answer -> answer.toDomain() } ?: emptyList(),
-            restaurantInfo = parserReviewAdditions.getReviewAdditionalFromReview(review ?: "")
+            isDisLiked = isDisliked,
+            answers = answer?.map { answer -> answer.toDomain() } ?: emptyList(),
+            additions = parserReviewAdditions.getReviewAdditionalFromReview(review ?: "")
         )
     }
 
@@ -152,11 +152,11 @@ class ReviewsApiToReviewMapper @Inject constructor(
                 it.name.contentEquals(agenciesResponse.name)
             }?.let { correctAgenciesEnum ->
                 Platform(
-                    name = correctAgenciesEnum,
-                    countReview = agenciesResponse.countReviews ?: -1,
-                    averageRate = agenciesResponse.rating ?: 0f,
-                    agencyName = agenciesResponse.linkName ?: "",
-                    deepLink = agenciesResponse.linkOnAgencyReviews ?: ""
+                    type = correctAgenciesEnum,
+                    count = agenciesResponse.countReviews ?: -1,
+                    rating = agenciesResponse.rating ?: 0f,
+                    linkName = agenciesResponse.linkName ?: "",
+                    linkOnAgencyReviews = agenciesResponse.linkOnAgencyReviews ?: ""
                 )
             }
         }

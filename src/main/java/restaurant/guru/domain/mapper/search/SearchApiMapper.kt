@@ -36,7 +36,7 @@ class SearchApiMapper @Inject constructor() {
         groups = toSuggestGroup(data?.groups ?: emptyList()),
         meals = toSuggestMeal(data?.meals ?: emptyList()),
         tagMeals = toSuggestTagMeal(data?.tagMeals ?: emptyList()),
-        lists = toSuggestSet(data?.lists ?: emptyList()),
+        sets = toSuggestSet(data?.lists ?: emptyList()),
         places = toSuggestPlace(data?.places ?: emptyList()),
         types = toSuggestType(data?.types),
         cuisines = toSuggestCuisine(data?.cuisines),
@@ -50,7 +50,7 @@ class SearchApiMapper @Inject constructor() {
                 name = response.name,
                 rating = response.rating ?: "",
                 image = response.image ?: "",
-                location = response.addressFormatted ?: ""
+                address = response.addressFormatted ?: ""
             )
         }
 
@@ -61,7 +61,7 @@ class SearchApiMapper @Inject constructor() {
                 name = meal.name,
                 count = meal.count,
                 image = meal.image ?: "",
-                params = persistentMapOf(
+                filterQuery = persistentMapOf(
                     MEAL_FIELD to meal.id.toString(),
                     SUGGEST to "1",
                     "location" to "-1"
@@ -76,7 +76,7 @@ class SearchApiMapper @Inject constructor() {
                 name = tagMeal.name ?: "",
                 count = tagMeal.count ?: -1,
                 image = tagMeal.image ?: "",
-                params = persistentMapOf(
+                filterQuery = persistentMapOf(
                     TAG_MEAL_FIELD to tagMeal.id.toString(),
                     SUGGEST to "1",
                     "location" to "-1",
@@ -95,9 +95,9 @@ class SearchApiMapper @Inject constructor() {
         list.map { item ->
             SuggestSet(
                 name = item.name,
-                originalUrl = item.image ?: "",
-                isList = item.type.contentEquals("meals_list"),
-                filter = persistentMapOf(
+                image = item.image ?: "",
+                isMeals = item.type.contentEquals("meals_list"),
+                filterQuery = persistentMapOf(
                     if (item.type == "custom") "custom_type" to item.customType.orEmpty() else item.type to item.id.toString(),
                     "sorting" to item.order,
                 )
@@ -124,9 +124,9 @@ class SearchApiMapper @Inject constructor() {
             id = place.id?.toIntOrNull() ?: Int.MIN_VALUE,
             image = place.image ?: "",
             name = place.name ?: "",
-            location = place.address ?: "",
-            area = place.location ?: "",
-            geoLocation = Location(
+            address = place.address ?: "",
+            locationId = place.location ?: "",
+            location = Location(
                 latitude = place.geo?.lat ?: 0.0,
                 longitude = place.geo?.lng ?: 0.0
             )
@@ -136,13 +136,13 @@ class SearchApiMapper @Inject constructor() {
     private fun SuggestOtherLocation(place: PlaceApiModel): SuggestPlace.SuggestOtherLocation {
         return SuggestPlace.SuggestOtherLocation(
             name = place.name ?: "",
-            latLng = Location(
+            location = Location(
                 latitude = place.geo?.lat ?: 0.0,
                 longitude = place.geo?.lng ?: 0.0
             ),
-            area = place.address ?: "",
+            address = place.address ?: "",
             image = place.image ?: "",
-            location = place.location ?: ""
+            locationId = place.location ?: ""
         )
     }
 
@@ -151,32 +151,32 @@ class SearchApiMapper @Inject constructor() {
             id = place.id?.toIntOrNull() ?: Int.MIN_VALUE,
             cityId = place.cityId.toString().toIntOrNull() ?: Int.MIN_VALUE,
             name = place.name ?: "",
-            location = place.address ?: "",
+            address = place.address ?: "",
             image = place.image ?: "",
-            area = place.location ?: ""
+            locationId = place.location ?: ""
         )
     }
 
     private fun toSuggestCity(place: PlaceApiModel) =
         SuggestPlace.SuggestCity(
             id = place.id?.toIntOrNull() ?: Int.MIN_VALUE,
-            name = place.name ?: "",
-            location = place.address ?: "",
-            area = place.location ?: "",
-            image = place.image ?: "",
-            latitude = place.geo?.lat ?: 0.0,
-            longitude = place.geo?.lng ?: 0.0,
+            cityName = place.name ?: "",
+            address = place.address ?: "",
+            locationId = place.location ?: "",
+            iconUrl = place.image ?: "",
+            lat = place.geo?.lat ?: 0.0,
+            lon = place.geo?.lng ?: 0.0,
 
         )
 
     private fun toSuggestMetro(place: PlaceApiModel) =
         SuggestPlace.SuggestMetro(
-            latLng = Location(
+            location = Location(
                 latitude = place.geo?.lat ?: 0.0,
                 longitude = place.geo?.lng ?: 0.0
             ),
-            location = place.address ?: "",
-            area = place.location ?: "",
+            address = place.address ?: "",
+            locationId = place.location ?: "",
             image = place.image ?: "",
             name = place.name ?: ""
         )
@@ -189,7 +189,7 @@ class SearchApiMapper @Inject constructor() {
         list.map { item ->
             SuggestPlace.SuggestWordPlace(
                 // Deep link is a type prefix followed by the place id
-                deepLink = when (item.type) {
+                id = when (item.type) {
                     "other" -> "s"
                     "restaurant" -> ""
                     else -> "ci"
@@ -197,7 +197,7 @@ class SearchApiMapper @Inject constructor() {
                 rating = item.rating ?: "",
                 type = item.type ?: "",
                 image = item.image ?: "",
-                location = item.address ?: "",
+                address = item.address ?: "",
                 name = item.name ?: ""
             )
         }.distinct()
@@ -208,20 +208,20 @@ class SearchApiMapper @Inject constructor() {
                 id = cuisineModel.id ?: "",
                 name = cuisineModel.name ?: "",
                 image = cuisineModel.image ?: "",
-                params = persistentMapOf(KITCHEN_FIELD to cuisineModel.id.toString())
+                filterQuery = persistentMapOf(KITCHEN_FIELD to cuisineModel.id.toString())
             )
         }
 
     /**
-     * Every type gets the same placeholder image, since no image is read from the model.
+     * Every type gets the same placeholder icon, since no image is read from the model.
      */
     private fun toSuggestType(list: List<SuggestedTypeApiModel>?) =
         list.orEmpty().map { typeModel ->
             SearchType(
                 id = typeModel.id ?: "",
                 name = typeModel.name ?: "",
-                image = typeplaceholder,
-                params = persistentMapOf(TYPE_FIELD to typeModel.id.toString())
+                icon = typeplaceholder,
+                filterQuery = persistentMapOf(TYPE_FIELD to typeModel.id.toString())
             )
         }
 

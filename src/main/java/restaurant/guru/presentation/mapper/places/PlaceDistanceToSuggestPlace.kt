@@ -15,7 +15,7 @@ class PlaceDistanceToSuggestPlace @Inject constructor() {
         // DistanceFilter case. A new case will not compile until it is mapped here.
         return when (val selected = filter.selected) {
             // No selection maps to SuggestPlace.None, never null, so callers always get a value.
-            DistanceFilter.None -> SuggestPlace.None
+            is DistanceFilter.None -> SuggestPlace.None
             is DistanceFilter.City -> SuggestPlace.SuggestCity(
                 selected.id,
                 -1,
@@ -31,42 +31,42 @@ class PlaceDistanceToSuggestPlace @Inject constructor() {
             )
 
             is DistanceFilter.Island -> SuggestPlace.SuggestIsland(
-                islandId = -1,
-                cityName = "",
+                id = -1,
+                address = "",
                 location = selected.location,
-                countryId = selected.id,
-                countryName = "",
-                islandName = selected.name,
+                locationId = selected.id,
+                image = "",
+                name = selected.name,
             )
 
             is DistanceFilter.Mall -> SuggestPlace.SuggestMall(
+                id = -1,
                 cityId = -1,
-                cityLocationId = -1,
-                cityName = selected.address,
-                cityLocation = selected.locationId,
-                countryName = "",
+                address = selected.address,
+                locationId = selected.locationId,
+                image = "",
                 name = selected.mallName
             )
 
             is DistanceFilter.MapPoint -> SuggestPlace.SuggestMapPoint(
                 location = selected.location,
-                radius = selected.radius
+                radiusFilterSelector = selected.radius
             )
 
             is DistanceFilter.Metro -> SuggestPlace.SuggestMetro(
                 location = selected.location,
-                locationName = selected.cityName,
-                cityName = selected.cityName,
-                countryName = "",
+                address = selected.cityName,
+                locationId = selected.locationId,
+                image = "",
                 name = selected.metroName
             )
 
             is DistanceFilter.OtherLocation -> SuggestPlace.SuggestOtherLocation(
-                cityName = selected.placeName,
+                name = selected.placeName,
                 location = selected.location,
-                id = "",
+                address = "",
                 locationId = selected.locationId,
-                countryId = ""
+                image = ""
             )
 
             is DistanceFilter.UserPoint -> SuggestPlace.SuggestUserLocation(

@@ -56,16 +56,16 @@ class PlaceFilterToFilterWidgetMapper @Inject constructor(
      */
     private fun toTimeFilterWidget(filter: PlacesFilters.Time): FilterWidget.TimeWidgetInfo {
         return FilterWidget.TimeWidgetInfo(
-            allDays = days,
-            allTimeFrom = hours,
-            allTimeTo = hours,
-            selected = mutableStateOf(filter.selected)
+            days = days,
+            startHours = hours,
+            endHour = hours,
+            selectorState = mutableStateOf(filter.selected)
         )
     }
 
     private fun toPriceFilterWidget(filter: PlacesFilters.Price): FilterWidget.PriceWidgetInfo {
         return FilterWidget.PriceWidgetInfo(
-            filters = mutableStateOf(filter.selected.toImmutableList())
+            selectedSelectors = mutableStateOf(filter.selected.toImmutableList())
         )
     }
 
@@ -74,7 +74,7 @@ class PlaceFilterToFilterWidgetMapper @Inject constructor(
      */
     private fun toMealFilterWidget(filter: PlacesFilters.Dishes): FilterWidget.MealsWidgetInfo {
         return FilterWidget.MealsWidgetInfo(
-            filters = mutableStateOf(
+            mealsState = mutableStateOf(
                 filter.filters
                     .take(VISIBLE_IN_ALL_FILTERS)
                     .toImmutableList()
@@ -84,7 +84,7 @@ class PlaceFilterToFilterWidgetMapper @Inject constructor(
 
     private fun toTypesFilterWidget(filter: PlacesFilters.Types): FilterWidget.TypesWidgetInfo {
         return FilterWidget.TypesWidgetInfo(
-            filters = mutableStateOf(
+            typesState = mutableStateOf(
                 filter.filters
                     .take(VISIBLE_IN_ALL_FILTERS)
                     .toImmutableList()
@@ -94,25 +94,25 @@ class PlaceFilterToFilterWidgetMapper @Inject constructor(
 
     private fun toDrinksFilterWidget(filter: PlacesFilters.Beverages): FilterWidget.DrinksWidgetInfo {
         return FilterWidget.DrinksWidgetInfo(
-            filters = mutableStateOf(filter.filters.take(VISIBLE_IN_ALL_FILTERS).toImmutableList())
+            drinksState = mutableStateOf(filter.filters.take(VISIBLE_IN_ALL_FILTERS).toImmutableList())
         )
     }
 
     private fun toFeaturesFilterWidget(filter: PlacesFilters.Features): FilterWidget.FeaturesWidgetInfo {
         return FilterWidget.FeaturesWidgetInfo(
-            filters = mutableStateOf(filter.filters.take(VISIBLE_IN_ALL_FILTERS).toImmutableList())
+            featuresState = mutableStateOf(filter.filters.take(VISIBLE_IN_ALL_FILTERS).toImmutableList())
         )
     }
 
     private fun toKitchenFilterWidget(filter: PlacesFilters.Kitchen): FilterWidget.CuisinesWidgetInfo {
         return FilterWidget.CuisinesWidgetInfo(
-            filters = mutableStateOf(filter.filters.take(VISIBLE_IN_ALL_FILTERS).toImmutableList())
+            cuisinesState = mutableStateOf(filter.filters.take(VISIBLE_IN_ALL_FILTERS).toImmutableList())
         )
     }
 
     private fun toRatingFilterWidget(filter: PlacesFilters.Ratings): FilterWidget.RatingWidgetInfo {
         return FilterWidget.RatingWidgetInfo(
-            filters = mutableStateOf(
+            selectorState = mutableStateOf(
                 filter.selected
             )
         )
@@ -144,14 +144,14 @@ class PlaceFilterToFilterWidgetMapper @Inject constructor(
                 -1 to ""
             }
         }
-        // A missing radius becomes RadiusNone. isCurrentLocation is true only for UserPoint and
+        // A missing radius becomes RadiusNone. isSelectorEnable is true only for UserPoint and
         // MapPoint.
         return FilterWidget.DistanceWidgetInfo(
-            selected = mutableStateOf(filter.selected.radius ?: RadiusFilterSelector.RadiusNone),
+            selector = mutableStateOf(filter.selected.radius ?: RadiusFilterSelector.RadiusNone),
             unit = filter.unit,
-            isCurrentLocation = filter.selected is DistanceFilter.UserPoint ||
+            isSelectorEnable = filter.selected is DistanceFilter.UserPoint ||
                 filter.selected is DistanceFilter.MapPoint,
-            data = data,
+            title = data,
             icon = icon
         )
     }

@@ -26,9 +26,9 @@ class SuggestPlaceToPlaceFilter @Inject constructor() {
             is SuggestPlace.SuggestMetro -> {
                 Distance(
                     Metro(
-                        name = suggestPlace.name,
-                        address = suggestPlace.address,
-                        metroId = suggestPlace.locationId,
+                        metroName = suggestPlace.name,
+                        cityName = suggestPlace.address,
+                        locationId = suggestPlace.locationId,
                         location = suggestPlace.location
                     )
                 )
@@ -39,9 +39,9 @@ class SuggestPlaceToPlaceFilter @Inject constructor() {
                 // address and id.
                 Distance(
                     Mall(
-                        name = suggestPlace.name,
+                        mallName = suggestPlace.name,
                         address = suggestPlace.address,
-                        mallId = suggestPlace.locationId
+                        locationId = suggestPlace.locationId
                     )
                 )
             }
@@ -49,8 +49,8 @@ class SuggestPlaceToPlaceFilter @Inject constructor() {
             is SuggestPlace.SuggestOtherLocation -> {
                 Distance(
                     OtherLocation(
-                        name = suggestPlace.name,
-                        placeId = suggestPlace.locationId,
+                        placeName = suggestPlace.name,
+                        locationId = suggestPlace.locationId,
                         location = suggestPlace.location
                     )
                 )
@@ -59,7 +59,7 @@ class SuggestPlaceToPlaceFilter @Inject constructor() {
             is SuggestPlace.SuggestMapPoint -> {
                 Distance(
                     MapPoint(
-                        radiusFilterSelector = suggestPlace.radiusFilterSelector,
+                        radius = suggestPlace.radiusFilterSelector,
                         location = suggestPlace.location
                     )
                 )
@@ -71,7 +71,7 @@ class SuggestPlaceToPlaceFilter @Inject constructor() {
                 Distance(
                     City(
                         name = suggestPlace.cityName,
-                        placeId = suggestPlace.locationId,
+                        id = suggestPlace.locationId,
                         location = Location(suggestPlace.lat, suggestPlace.lon)
                     )
                 )
@@ -82,7 +82,7 @@ class SuggestPlaceToPlaceFilter @Inject constructor() {
                 // caller turns radius off.
                 Distance(
                     UserPoint(
-                        selector = if (isRadiusAvailable) RadiusFilterSelector.Radius2000 else RadiusFilterSelector.RadiusNone,
+                        radius = if (isRadiusAvailable) RadiusFilterSelector.Radius2000 else RadiusFilterSelector.RadiusNone,
                         location = suggestPlace.location
                     )
                 )
@@ -95,9 +95,9 @@ class SuggestPlaceToPlaceFilter @Inject constructor() {
 
             is SuggestPlace.SuggestWordPlace -> suggestPlace.toPlaceDistance()
             is SuggestPlace.SuggestIsland -> Distance(
-                filter = Island(
+                selected = Island(
                     name = suggestPlace.name,
-                    islandId = suggestPlace.locationId
+                    id = suggestPlace.locationId
                 )
             )
         }
@@ -110,28 +110,28 @@ class SuggestPlaceToPlaceFilter @Inject constructor() {
      */
     private fun SuggestPlace.SuggestWordPlace.toPlaceDistance(): Distance {
         return Distance(
-            filter = when (this.type) {
+            selected = when (this.type) {
                 "city" -> City(
                     name = this.name,
-                    placeId = this.id,
+                    id = this.id,
                     location = Location(0.0, 0.0)
                 )
 
                 "malls" -> Mall(
-                    name = this.name,
+                    mallName = this.name,
                     address = address,
-                    mallId = this.id,
-                    selector = RadiusFilterSelector.Radius75000
+                    locationId = this.id,
+                    radius = RadiusFilterSelector.Radius75000
                 )
 
                 "country" -> Country(
                     name = this.name,
-                    countryId = this.id
+                    id = this.id
                 )
 
                 else -> OtherLocation(
-                    name = this.name,
-                    placeId = this.id,
+                    placeName = this.name,
+                    locationId = this.id,
                     location = Location(0.0, 0.0)
                 )
             }

@@ -27,20 +27,20 @@ class ProfileAnswersReviewToProfileAnswerMapper @Inject constructor() {
         val text = SpannedString.valueOf(review.review)
         return PlaceCommentAnswerInfo(
             objectId = review.objectId,
-            id = review.id,
+            commentId = review.id,
             parentId = review.parentId,
             replyId = review.replyId,
-            authorName = review.author,
-            avatarUrl = review.avatarUrl,
-            date = review.postedData,
-            review = text.toAnnotatedString(),
+            name = review.author,
+            photoUrl = review.avatarUrl,
+            postedDate = review.postedData,
+            comment = text.toAnnotatedString(),
             likeCount = mutableIntStateOf(review.likesCount),
             dislikeCount = mutableIntStateOf(review.disLikeCount),
-            date2 = "",
-            isReviewBelongToUser = review.authorId == userId,
+            parentReviewPersonName = "",
+            isOwner = review.authorId == userId,
             photos = persistentListOf(),
-            isLiked = mutableStateOf(false),
-            isDisLiked = mutableStateOf(false)
+            isLike = mutableStateOf(false),
+            isDislike = mutableStateOf(false)
         )
     }
 }

@@ -16,17 +16,16 @@ class ProfileToProfileGalleryMapper @Inject constructor(
      * an empty photo list gives an empty result.
      */
     operator fun invoke(domain: Profile): ImmutableList<MediaWidgetInfo> {
-        return domain.photos.map {mediaItem ->
+        return domain.photos.filterNotNull().map {mediaItem ->
             MediaWidgetInfo(
-                placeId = mediaItem.id,
-                corner = 1,
-                initialCorner = 1,
-                objectURL = mediaItem.url,
-                token = "",
-                marked = true,
-                lastReviewDate = dateParser.parseDate(mediaItem.publishDate),
-                restaurantTitle = mediaItem.placeName,
-                miniatureURL = null
+                id = mediaItem.id,
+                height = mediaItem.height,
+                width = mediaItem.width,
+                contentPath = mediaItem.url,
+                agency = "",
+                isPhoto = true,
+                date = dateParser.parseDate(mediaItem.publishDate),
+                title = mediaItem.placeName,
             )
         }.toImmutableList()
     }

@@ -3,6 +3,7 @@ package restaurant.guru.presentation.utils.loading
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import restaurant.guru.ui.AppProgressLayout
 
 /**
  * Back press and outside taps cannot close this dialog; the caller removes it by leaving
@@ -14,4 +15,4 @@ fun FullScreenLoadingDialog() =
         dismissOnBackPress = false,
         dismissOnClickOutside = false,
         usePlatformDefaultWidth = false
-    ), content = { LoadingScreenContent() })
+    ), content = { AppProgressLayout() })
