@@ -79,11 +79,11 @@ internal object ComposableSingletonsSearchCityScreenKt {
           SpacerHeight(height = MaterialTheme.dimens.dp16)
           AppTextField(modifier = Modifier.fillMaxWidth().padding(horizontal = 
               MaterialTheme.dimens.dp16).height(height =
-              MaterialTheme.dimens.dp40), textInputState =
-              SearchCityScreen.state.search, onChangeState = { SearchCityScreen.store.onSearchChange(it) },
-              placeholder = stringResource(R.string.search), innerIcon =
+              MaterialTheme.dimens.dp40), value =
+              SearchCityScreen.state.search, onValueChange = { SearchCityScreen.store.onSearchChange(it) },
+              placeholder = { Text(stringResource(R.string.search)) }, leadingIcon =
               TextFieldInnerIcon.VectorIcon(
-            imageVector = search,
+            vector = search,
             tint = color203,
             modifier = Modifier.size(size = MaterialTheme.dimens.dp16),
           ))
