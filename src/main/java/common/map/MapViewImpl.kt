@@ -9,7 +9,7 @@ import com.google.android.gms.maps.MapView
 import restaurant.guru.common.map.AbstractMapView
 import restaurant.guru.common.map.GuruMap
 
-internal class MapViewImpl(context: Context) :
+class MapViewImpl(context: Context) :
     MapView(context, GoogleMapOptions().apply {
         /**
          * Full interactive map rather than a lite static image, starting as a normal map.

@@ -24,7 +24,7 @@ internal fun MapViewContent(
         factory = { context ->
             MapViewImpl(context).also { view ->
                 mView.element = view
-                view.getMapAsync { guruMap -> map.element = guruMap }
+                view.fetchMapAsync { guruMap -> map.element = guruMap }
             }
         }
     )

@@ -63,7 +63,7 @@ fun PlaceRatingCommonWidget(
         SpacerWidth(width = MaterialTheme.dimens.dp12)
         RatingBar(
             rating = currentRating,
-            maxRating = rating,
+            maxRating = rating.toFloat(),
             spacing = MaterialTheme.dimens.dp2,
             emptyIcon = R.drawable.ic_star_new_empty,
             filledIcon = R.drawable.ic_star_new_full

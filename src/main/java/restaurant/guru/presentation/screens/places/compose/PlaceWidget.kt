@@ -170,7 +170,7 @@ fun PlaceInfoWidget(
                         text = pluralStringGrade(
                             id = R.plurals.reviews_count_emkefnwnjewf,
                             count = info.ratingsWithReviewsCount,
-                            arrayOf = arrayOf(info.ratingsWithReviewsCount),
+                            formatArgs = arrayOf(info.ratingsWithReviewsCount),
                         ),
                         color = aluminium,
                         overflow = TextOverflow.Ellipsis,
@@ -400,10 +400,10 @@ fun PlacePreviewWidget(
         // The same painter serves as both the loading and the error image, so a failed load looks
         // like one that has not finished.
         GuruImageGlideLoader(
-            imageUrl = data.imageUrl,
-            contentScale = ContentScale.Crop,
+            model = data.imageUrl,
+            scale = ContentScale.Crop,
             placeholder = placeholder(placeholder),
-            error = placeholder(placeholder),
+            errorPlaceholder = placeholder(placeholder),
             modifier = Modifier.matchParentSize(),
         )
 

@@ -49,7 +49,7 @@ fun SuggestRestaurantWidget(
         // 24dp square, so the text column starts at the same offset either way.
         if (restaurant.image.isNotBlank()) {
             RemoteImage(
-                urlImage = restaurant.image,
+                url = restaurant.image,
                 modifier = Modifier.size(MaterialTheme.dimens.dp24),
                 contentScale = ContentScale.Crop,
             )

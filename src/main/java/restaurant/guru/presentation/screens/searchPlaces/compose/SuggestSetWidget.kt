@@ -43,7 +43,7 @@ fun SuggestSetWidget(
     ) {
         // Crop fills the fixed square without stretching, trimming whatever overflows.
         RemoteImage(
-            imageUrl = set.image,
+            url = set.image,
             modifier = Modifier.size(MaterialTheme.dimens.dp24),
             contentScale = ContentScale.Crop
         )

@@ -43,7 +43,7 @@ fun SuggestTagMealWidget(
     ) {
         // Crop fills the square icon slot without distortion, cutting off overflow.
         RemoteImage(
-            imageUrl = item.image,
+            url = item.image,
             modifier = Modifier.size(MaterialTheme.dimens.dp24),
             contentScale = ContentScale.Crop
         )

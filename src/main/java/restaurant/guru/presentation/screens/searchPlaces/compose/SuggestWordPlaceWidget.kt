@@ -59,7 +59,7 @@ fun SuggestWordWideWidget(
             )
         } else {
             RemoteImage(
-                imageUrl = place.imageUrl,
+                url = place.imageUrl,
                 modifier = Modifier.size(MaterialTheme.dimens.dp20),
                 contentScale = ContentScale.Crop
             )

@@ -1,5 +1,6 @@
 package restaurant.guru.presentation.screens.tab_dishes.composable
 
+import android.graphics.drawable.Drawable
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.fadeOut
@@ -150,7 +151,7 @@ private fun DishWidget(
             onComplete = remember(state) {
                 // Remembered per state, so the same callback object is passed on every
                 // recomposition.
-                object : GlideOnComplete {
+                object : GlideOnComplete<Drawable> {
                     override fun onComplete() {
                         state.targetState = false
                     }

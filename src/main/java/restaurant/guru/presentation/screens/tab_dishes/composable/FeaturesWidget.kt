@@ -120,8 +120,8 @@ private fun FeatureWidget(
                     RoundedCornerShape(MaterialTheme.dimens.dp16)
                 ),
             contentScale = ContentScale.Crop,
-            loading = placeholder(painter),
-            error = placeholder(painter)
+            placeholder = placeholder(painter),
+            secondPlaceholder = placeholder(painter)
         )
         SpacerHeight(MaterialTheme.dimens.dp6)
         Text(

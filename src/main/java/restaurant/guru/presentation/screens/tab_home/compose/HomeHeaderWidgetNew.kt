@@ -138,7 +138,7 @@ private fun HomeHeaderItemsWidget(
                     // Drawn bottom to top: the ring, a white disc inset inside it, then the remote
                     // icon.
                     Image(
-                        painter = homeSetRing,
+                        imageVector = homeSetRing,
                         contentDescription = null,
                     )
                     Box(
@@ -148,7 +148,7 @@ private fun HomeHeaderItemsWidget(
                             .background(lightsWhite, CircleShape),
                     )
                     RemoteImage(
-                        imageUrl = item.icon,
+                        url = item.icon,
                         modifier = Modifier
                             .padding(MaterialTheme.dimens.dp4)
                             .fillMaxSize(),

@@ -181,10 +181,10 @@ internal fun RestaurantWidget(
                     .size(MaterialTheme.dimens.dp150)
                     .clip(RoundedCornerShape(MaterialTheme.dimens.dp10))
                     .clickable { onItemClick() },
-                image = info.imageUrl,
+                model = info.imageUrl,
                 scale = ContentScale.Crop,
-                placeholderImage = placeholder(done),
-                errorImage = placeholder(done),
+                placeholder = placeholder(done),
+                errorPlaceholder = placeholder(done),
             )
             // The rating chip inside carries no alignment and lands at the top start of the box.
             // The wishlist icon goes to the top end and the score badge to the bottom end.

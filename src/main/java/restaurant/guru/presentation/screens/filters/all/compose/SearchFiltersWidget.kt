@@ -42,8 +42,8 @@ fun SearchFiltersWidget(searchFilters: SearchFilters) {
             Modifier.fillMaxWidth().height(40.dp),
             searchFilters.text,
             { it: TextFieldValue -> searchFilters.onSearchChange(it) },
-            placeholder = stringResource(R.string.restaurants_filters_search),
-            innerIcon = TextFieldInnerIcon.VectorIcon(search),
+            placeholder = { Text(stringResource(R.string.restaurants_filters_search)) },
+            leadingIcon = TextFieldInnerIcon.VectorIcon(search),
         )
 
         SpacerHeight(MaterialTheme.dimens.dp10)
