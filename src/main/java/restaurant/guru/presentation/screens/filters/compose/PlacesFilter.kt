@@ -148,7 +148,7 @@ fun PlacesFilter(
             val text = context.getQuantityString(
                 R.plurals.restaurant_counts,
                 pager.found,
-                formatValue(pager.found)
+                pager.found.formatValue()
             )
             Text(
                 text = text,

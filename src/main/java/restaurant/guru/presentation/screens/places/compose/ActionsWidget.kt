@@ -187,9 +187,9 @@ private fun CallPopup(
     val density = LocalDensity.current
 
     val provider = DropdownPopupPositionProvider(
-        offset = offset,
+        contentOffset = offset,
         density = density,
-        clampOffset = { parentBounds, menuBounds ->
+        onPositionCalculated = { parentBounds, menuBounds ->
         }
     )
     // A click outside the popup or a back press goes through onDismissRequest, which sets

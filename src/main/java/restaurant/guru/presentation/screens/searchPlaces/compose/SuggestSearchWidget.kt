@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -74,23 +75,23 @@ fun SuggestSearchWidget(
                 .background(color208, shape = RoundedCornerShape(MaterialTheme.dimens.dp10)),
             value = searchRestaurants,
             onValueChange = { onSearchRestaurantsChange(it) },
-            onHasFocus = {
+            focused = {
                 isMealFocused = it
                 onRestaurantsFocus(it)
             },
-            hint = stringResource(R.string.suggest_meal_placeholder),
-            valueLeftIcon = TextFieldInnerIcon.VectorIcon(
-                icon = search,
+            placeholder = { Text(stringResource(R.string.suggest_meal_placeholder)) },
+            leadingIcon = TextFieldInnerIcon.VectorIcon(
+                vector = search,
                 tint = if (isMealFocused || searchRestaurants.text.isEmpty()) grey_99 else darkGrey,
                 modifier = Modifier.size(MaterialTheme.dimens.dp16)
             ),
-            valueRightIcon = when (selector) {
+            trailingIcon = when (selector) {
                 // The apply button appears only on the field matching the selector, so at most one
                 // field offers it at a time.
                 SuggestSearchSelector.Restaurants -> {
                     TextFieldInnerIcon.PainterImage(
                         painter = painterResource(R.drawable.ic_search_bg),
-                        onIconClick = { onApplyRestaurantFilter() }
+                        clickable = { onApplyRestaurantFilter() }
                     )
                 }
 
@@ -112,23 +113,23 @@ fun SuggestSearchWidget(
                 .background(color208, shape = RoundedCornerShape(MaterialTheme.dimens.dp10)),
             value = searchPlaces,
             onValueChange = { onSearchPlacesChange(it) },
-            onHasFocus = {
+            focused = {
                 isPlaceFocused = it
                 onPlaceFocus(it)
             },
-            hint = stringResource(R.string.suggest_place_placeholder),
-            valueLeftIcon = TextFieldInnerIcon.PainterIcon(
+            placeholder = { Text(stringResource(R.string.suggest_place_placeholder)) },
+            leadingIcon = TextFieldInnerIcon.PainterIcon(
                 painter = painterResource(if (isPlaceFocused) R.drawable.ic_location else suggestPlaceSelector.icon),
                 tint = if (isPlaceFocused || searchPlaces.text.isEmpty()) grey_99 else darkGrey,
                 size = 16.dp
             ),
-            valueRightIcon = when (selector) {
+            trailingIcon = when (selector) {
                 // Mirrors the restaurant field: this apply button exists only while the selector
                 // is Place.
                 SuggestSearchSelector.Place -> {
                     TextFieldInnerIcon.PainterImage(
                         painter = painterResource(R.drawable.ic_search_bg),
-                        onIconClick = { onApplyPlaceFilter() }
+                        clickable = { onApplyPlaceFilter() }
                     )
 
                 }

@@ -119,7 +119,7 @@ fun TimeFilterWidgetNew(info: FilterWidget.TimeWidgetInfo,
                     // The cast cannot fail: this branch runs only when isCurrent is true, and both
                     // read the same selectorValue snapshot.
                     val current = selectorValue as TimeFilterSelector.Current
-                    Picker(state = current.startHourIndex, items = startHours, onValueChange = {
+                    Picker(initialIndex = current.startHourIndex, items = startHours, onValueChange = {
                         listener.onStartHourInTimeChanged(it)
                     }, modifier = Modifier.weight(0.2f))
                     Box(
@@ -133,7 +133,7 @@ fun TimeFilterWidgetNew(info: FilterWidget.TimeWidgetInfo,
                                 .width(5.dp)
                                 .height(1.dp), )
                     }
-                    Picker(state = current.endHourIndex, items = endHours, onValueChange = {
+                    Picker(initialIndex = current.endHourIndex, items = endHours, onValueChange = {
                         listener.onEndHourInTimeChanged(it)
                     }, modifier = Modifier.weight(0.2f))
                     // This empty slot keeps the day picker in the fifth column; removing it would
@@ -142,7 +142,7 @@ fun TimeFilterWidgetNew(info: FilterWidget.TimeWidgetInfo,
                         modifier = Modifier
                             .weight(0.2f)
                             .height(MaterialTheme.getDimens().dp1) )
-                    Picker(state = current.dayIndex, items = days, onValueChange = {
+                    Picker(initialIndex = current.dayIndex, items = days, onValueChange = {
                         listener.onDaysInTimeChanged(it)
                     }, modifier = Modifier.weight(0.2f))
                 }
@@ -240,7 +240,7 @@ fun TimeFilterWidget(
                     // read the same selectorValue snapshot.
                     val current = selectorValue as TimeFilterSelector.Current
                     Picker(
-                        state = current.startHourIndex,
+                        initialIndex = current.startHourIndex,
                         items = startHours,
                         onValueChange = {
                             listener.onStartHourInTimeChanged(it)
@@ -260,7 +260,7 @@ fun TimeFilterWidget(
                         )
                     }
                     Picker(
-                        state = current.endHourIndex,
+                        initialIndex = current.endHourIndex,
                         items = endHours,
                         onValueChange = {
                             listener.onEndHourInTimeChanged(it)
@@ -274,7 +274,7 @@ fun TimeFilterWidget(
                             .weight(0.2f)
                             .height(MaterialTheme.getDimens().dp1),
                     )
-                    Picker(state = current.dayIndex, items = days, onValueChange = {
+                    Picker(initialIndex = current.dayIndex, items = days, onValueChange = {
                         listener.onDaysInTimeChanged(it)
                     }, modifier = Modifier.weight(0.2f))
                 }
