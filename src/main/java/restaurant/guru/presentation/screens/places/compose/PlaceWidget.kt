@@ -170,7 +170,7 @@ fun PlaceInfoWidget(
                         text = pluralStringGrade(
                             id = R.plurals.reviews_count_emkefnwnjewf,
                             count = info.ratingsWithReviewsCount,
-                            formatArgs = arrayOf(info.ratingsWithReviewsCount),
+                            formatArgs = *arrayOf(info.ratingsWithReviewsCount),
                         ),
                         color = aluminium,
                         overflow = TextOverflow.Ellipsis,
