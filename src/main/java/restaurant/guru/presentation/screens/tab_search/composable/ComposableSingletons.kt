@@ -27,7 +27,7 @@ internal object ComposableSingletons {
     /**
      * Needs a LazyItemScope receiver, so it can be used only as lazy list item content.
      */
-    internal object SearchRestaurantsWidgetsKt {
+    internal object SearchRestaurantsWidgets {
         /**
          * Lambdas 1 to 6 are identical: each adds an 8dp vertical gap as one list item.
          */
@@ -58,7 +58,7 @@ internal object ComposableSingletons {
         /**
          * Two stacked rows: a full-width "suggest restaurants" header on a color208 background,
          * then the centered empty-search message. The message uses the normal weight, unlike the
-         * bold one in SearchPlacesWidgetsKt.
+         * bold one in SearchPlacesWidgets.
          */
         internal var lambda_7: @Composable LazyItemScope.() -> Unit = {
             Text(
@@ -80,7 +80,7 @@ internal object ComposableSingletons {
         }
     }
 
-    internal object SearchPlacesWidgetsKt {
+    internal object SearchPlacesWidgets {
         /**
          * Only the centered empty-search message, in bold, with no header row above it.
          */
