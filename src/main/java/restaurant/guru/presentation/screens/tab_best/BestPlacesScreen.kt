@@ -85,7 +85,7 @@ object BestPlacesScreen : BaseScreen<PlacesStoreState, BestPlacesStore>() {
                 // places, index 40 is enough to load, since 40 >= 50 - 10.
                 listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index
             }.collectLatest { lastVisibleItem ->
-                if (state.content is Resource.Loaded
+                if (state.content is Resource.Loaded<*>
                     && lastVisibleItem != null
                     && lastVisibleItem >= state.places.size - 10
                     && state.pager.next != 0
