@@ -27,7 +27,7 @@ internal object ComposableSingletons {
     /**
      * Needs a LazyItemScope receiver, so it can be used only as lazy list item content.
      */
-    internal object SearchRestaurantsWidgetsKt {
+    internal object SearchRestaurantsWidgets {
         /**
          * Lambdas 1 to 6 are identical: each adds an 8dp vertical gap as one list item.
          */
