@@ -12,7 +12,7 @@ class CommentNestedReplyClick (
     override fun invoke() {
         screen.store.onAddReview(
             parentId = comment.parentId,
-            commentId = comment.commentId
+            replyId = comment.commentId
         )
     }
 }

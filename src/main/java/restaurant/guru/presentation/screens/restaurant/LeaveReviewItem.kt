@@ -12,7 +12,7 @@ class LeaveReviewItem(
     operator fun invoke(scope: LazyItemScope) {
         // The star rating arrives as a Float and toInt truncates it, so 4.9 becomes 4.
         LeaveReview(
-            onClick = remember(screen) { { stars: Float -> screen.store.onAddReview(stars = stars.toInt()) } }
+            onRate = remember(screen) { { stars: Float -> screen.store.onAddReview(score = stars.toInt()) } }
         )
     }
 }

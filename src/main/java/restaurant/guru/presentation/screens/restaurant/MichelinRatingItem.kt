@@ -15,8 +15,8 @@ internal class MichelinRatingItem(
         // The cast throws if `agency` is null or another `Agency` type. Add this item only when
         // the agency is `Agency.Michelin`.
         PlaceMichelinRating(
-            michelin = agency as Agency.Michelin,
-            openWebsite = remember(screen.store) { screen.store::onOpenWebsiteClick }
+            agency = agency as Agency.Michelin,
+            onOverviewUrlClick = remember(screen.store) { screen.store::onOpenWebsiteClick }
         )
     }
 }

@@ -16,14 +16,14 @@ class PlaceAddressItem(private val place: PlaceFullWidgetInfo, private val scree
     operator fun invoke(scope: LazyItemScope) {
         SpacerHeight(height = MaterialTheme.dimens.dp20)
         // The spacer goes before this block. The click reads no place fields, so it is keyed on
-        // screen alone. metroColorStr receives metroIconUrl.
+        // screen alone. metroIcon receives metroIconUrl.
         PlaceAddress(
             map = place.map,
             address = place.address,
-            metroName = place.metro,
-            metroColorStr = place.metroIconUrl,
+            metro = place.metro,
+            metroIcon = place.metroIconUrl,
             distance = place.distance,
-            onMoreClick = remember(screen) { { screen.store.onMapClick() } }
+            onClick = remember(screen) { { screen.store.onMapClick() } }
         )
     }
 }

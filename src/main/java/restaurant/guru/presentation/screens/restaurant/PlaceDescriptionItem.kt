@@ -19,8 +19,8 @@ class PlaceDescriptionItem(private val place: PlaceFullWidgetInfo, private val s
         // the store. The callback reads nothing from place, so it is keyed on screen alone.
         PlaceDescription(
             description = place.placeDescription,
-            isDescriptionFull = screen.state.isDescriptionFull,
-            onMoreClick = remember(screen) { { screen.store.onMoreDescription() } }
+            isFull = screen.state.isDescriptionFull,
+            onMore = remember(screen) { { screen.store.onMoreDescription() } }
         )
 
     }

@@ -16,7 +16,7 @@ class PlaceFeaturesItem(private val place: PlaceFullWidgetInfo, private val scre
         // Both links go through onWebsiteClick, with instagram passed as another URL. The
         // callbacks are keyed on place too, so a new place rebuilds them.
         PlaceFeatures(
-            place = place,
+            info = place,
             onWebsiteClick = remember(screen, place) { { screen.store.onWebsiteClick(place.webSite) } },
             onInstagramClick = remember(screen, place) { { screen.store.onWebsiteClick(place.instagram) } }
         )

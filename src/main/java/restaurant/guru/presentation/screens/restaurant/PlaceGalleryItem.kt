@@ -41,7 +41,7 @@ internal fun LazyItemScope.PlaceGalleryItem(
     SpacerHeight(MaterialTheme.dimens.dp15)
     ReviewPhotos(
             pagerState,
-            media = place.medias,
-            onShowGallery = remember(screen) { { screen.store.onShowGallery(it) } }
+            list = place.medias,
+            showGallery = remember(screen) { { screen.store.onShowGallery(it) } }
     )
 }

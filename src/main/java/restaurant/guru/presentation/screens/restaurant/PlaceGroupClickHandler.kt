@@ -5,6 +5,6 @@ import restaurant.guru.domain.entity.RestaurantGroupData
 /**
  * Passes the clicked group straight to the store without filtering.
  */
-private class PlaceGroupClickHandler(private val store: PlaceStore) : (RestaurantGroupData) -> Unit {
+internal class PlaceGroupClickHandler(private val store: PlaceStore) : (RestaurantGroupData) -> Unit {
     override fun invoke(group: RestaurantGroupData) = store.onGroupClick(group)
 }

@@ -17,16 +17,16 @@ internal fun LazyItemScope.PlaceHeaderItem(screen: PlaceScreen, place: PlaceFull
     val groupClickHandler = remember(screen.store) { PlaceGroupClickHandler(screen.store) }
 
     PlaceHeader(
-        place = place,
-        isMultiVenue = isMultiVenue,
-        onBackClick = remember(screen) { { screen.store.onBackClick() } },
-        onShareClick = remember(screen) { { screen.store.createShareLink() } },
-        onInWishListClick = remember(screen, place) {
+        info = place,
+        expanded = isMultiVenue,
+        onBack = remember(screen) { { screen.store.onBackClick() } },
+        onShare = remember(screen) { { screen.store.createShareLink() } },
+        onFavorite = remember(screen, place) {
             { screen.store.onWishlistClick(screen.placeId, place.isInWishList.value) }
         },
-        onScheduleClick = remember(screen) { { screen.store.onScheduleDialog(it) } },
-        onAllReviewsClick = remember(screen) { { screen.store.onAllReviews() } },
-        onLeaveFeedbackClick = remember(screen) { { screen.store.onLeaveFeedbackClick() } },
+        onScheduleDialog = remember(screen) { { screen.store.onScheduleDialog(it) } },
+        onAllReviews = remember(screen) { { screen.store.onAllReviews() } },
+        onLeaveFeedback = remember(screen) { { screen.store.onLeaveFeedbackClick() } },
         onRankClick = placeRankClickHandler,
         onGroupClick = groupClickHandler,
     )

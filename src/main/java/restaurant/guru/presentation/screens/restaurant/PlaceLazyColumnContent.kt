@@ -216,7 +216,7 @@ internal class PlaceLazyColumnContent(
         // list.
         items(
             count = relatedItems.size,
-            key = { index: Int -> relatedItems[index].id + relatedItems[index].numberInCity }
+            key = { index: Int -> relatedItems[index].id.toString() + relatedItems[index].numberInCity }
         ) { index ->
             PlaceRelatedItemContent(
                 items = relatedItems,

@@ -42,12 +42,12 @@ internal class PlacePromosItem(
         )
         SpacerHeight(MaterialTheme.dimens.dp16)
         ReviewPromos(
-            scrollState = pagerPromoState,
+            state = pagerPromoState,
             promos = place.promos,
-            onPromoClick = remember(screen, scope, sheetState) {
+            onDetailsClick = remember(screen, scope, sheetState) {
                 { promo -> showPromoBottomSheet(screen, scope, sheetState, promo) }
             },
-            onPromotionWishlistClick = remember(screen) {
+            onWishlistClick = remember(screen) {
                 { wishlist, toast -> screen.store.onPromotionWishlistClick(wishlist, toast) }
             }
         )

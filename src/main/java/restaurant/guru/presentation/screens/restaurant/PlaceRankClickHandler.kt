@@ -5,6 +5,6 @@ import restaurant.guru.presentation.screens.places.RestaurantCustomRankUi
 /**
  * Passes the clicked rank straight to the store without filtering.
  */
-private class PlaceRankClickHandler(private val store: PlaceStore) : (RestaurantCustomRankUi) -> Unit {
+internal class PlaceRankClickHandler(private val store: PlaceStore) : (RestaurantCustomRankUi) -> Unit {
     override fun invoke(rank: RestaurantCustomRankUi) = store.onPlaceRankClick(rank)
 }

@@ -83,7 +83,7 @@ data class PlaceScreen(val placeId: Long, val parentTab: ParentSearchTab) : Base
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
     override fun Compose() {
-        val isBottomTabVisible = isBottomTabVisible()
+        val isBottomTabVisible = this.isBottomTabVisible
         // This runs on every recomposition, so the bottom tabs stay hidden for as long as this
         // screen is composed.
         isBottomTabVisible.value = false

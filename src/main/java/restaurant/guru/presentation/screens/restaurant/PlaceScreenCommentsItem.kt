@@ -38,10 +38,10 @@ class PlaceScreenCommentsItem (
             filters = screen.state.filters,
             // Search text input is ignored on the place screen
             onSearchTextChange = { },
-            onSearchButtonClick = screen.store::onSearch,
+            onSearchButtonClick = screen.store::onSearchClick,
             onAllReviewsClick = { screen.store.onAllReviews(true) },
             onFilterClick = { screen.store.onFilterSelect(it) },
-            onSortClick = screen.store::onSort,
+            onSortClick = screen.store::onSortReviewChanged,
             onFilterAreaClick = screen.store::onFilterAreaSelect
         )
         // Keeps a fixed gap below the header before the next list item.

@@ -67,16 +67,16 @@ import timber.log.Timber
  * assisted Factory, and every load and navigation in this store is keyed by them.
  */
 class PlaceStore @AssistedInject constructor(
-    private val restaurantInteractor: RestaurantInteractor,
+    val restaurantInteractor: RestaurantInteractor,
     private val reviewInteractor: ReviewInteractor,
     private val authInteractor: AuthInteractor,
     private val filterAndSortingInteractor: FilterAndSortingInteractor,
     private val restaurantsToPlaceWidgets: RestaurantsToPlaceWidgets,
-    private val shareLinkInteractor: ShareLinkInteractor,
+    val shareLinkInteractor: ShareLinkInteractor,
     private val voteHandler: CommentVoteHandler,
     private val resourceProvider: ResourceProvider,
-    @Assisted private val placeId: Long,
-    @Assisted private val parentTab: ParentSearchTab
+    @Assisted val placeId: Long,
+    @Assisted val parentTab: ParentSearchTab
 ) : BaseStore<PlaceStoreState>(), PlaceCommentsIntent {
 
     /**
@@ -728,10 +728,10 @@ class PlaceStore @AssistedInject constructor(
                 source = ReviewSource.Default(
                     placeId = placeId,
                     parentTab = parentTab,
-                    sortList = state.sortReviewList.toList(),
-                    ratingSelected = state.ratingSelected,
-                    rating = rating,
-                    filter = CommentsFilter.Rating(
+                    sortReviews = state.sortReviewList.toList(),
+                    ratingStar = state.ratingSelected,
+                    agency = rating,
+                    areaFilter = CommentsFilter.Rating(
                         rating = rating.rating.type
                     ),
                 )

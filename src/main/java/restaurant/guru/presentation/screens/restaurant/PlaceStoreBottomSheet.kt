@@ -11,6 +11,6 @@ import restaurant.guru.presentation.base.CompositeEffect
 suspend fun SimpleSyntax<PlaceStoreState, CompositeEffect<*>>.applyShowBottomSheet(bottomSheetState: PlaceBottomSheetState) =
     reduce {
         state.copy(
-            bottomSheetState = bottomSheetState
+            placeBottomSheetState = bottomSheetState
         )
     }

@@ -11,7 +11,7 @@ import restaurant.guru.presentation.base.CompositeEffect
 suspend fun SimpleSyntax<PlaceStoreState, CompositeEffect<*>>.applyShowDeleteReviewDialog(reviewId:Long) =
     reduce {
         state.copy(
-            isDeleteReviewDialogVisible = true,
-            selectedReviewIdToDelete = reviewId
+            isRemoveReviewVisible = true,
+            idRemoveReview = reviewId
         )
     }

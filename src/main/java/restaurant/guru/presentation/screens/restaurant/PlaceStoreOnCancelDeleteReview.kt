@@ -10,8 +10,8 @@ import restaurant.guru.presentation.base.CompositeEffect
 internal suspend fun SimpleSyntax<PlaceStoreState, CompositeEffect<*>>.onCancelDeleteReview() {
     reduce {
         state.copy(
-            isDeleteReviewConfirmation = false,
-            deletingReviewId = null
+            isRemoveReviewVisible = false,
+            idRemoveReview = null
         )
     }
 }

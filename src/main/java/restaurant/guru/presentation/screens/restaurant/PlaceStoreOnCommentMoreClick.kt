@@ -9,6 +9,6 @@ internal suspend fun SimpleSyntax<PlaceStoreState, CompositeEffect<*>>.onComment
     reduce {
         // Shows the review dialog for this comment id, replacing whatever dialog state was set
         // before.
-        state.copy(dialogState = PlaceDialogState.PlaceReviewDialog(data.commentId))
+        state.copy(placeDialogState = PlaceDialogState.PlaceReviewDialog(data.commentId))
     }
 }

@@ -8,7 +8,7 @@ internal suspend fun SimpleSyntax<PlaceStoreState, CompositeEffect<*>>.onDismiss
     reduce {
         // Closes whichever dialog is shown; every other state field keeps its value.
         state.copy(
-            dialogState = PlaceDialogState.None
+            placeDialogState = PlaceDialogState.None
         )
     }
 }

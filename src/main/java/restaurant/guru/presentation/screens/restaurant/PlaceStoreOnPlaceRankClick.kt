@@ -15,15 +15,15 @@ internal fun PlaceStore.onPlaceRankClick(rank: RestaurantCustomRankUi) {
     // Builds a set filter for the rank's city, sorted by common rating, as a search suggestion
     // would.
     val filter = SearchFilter.Set(
-        tag = SuggestSet(
-            params = persistentMapOf(
+        set = SuggestSet(
+            filterQuery = persistentMapOf(
                 "set" to rank.setId,
                 "sorting" to Sort.CommonRating.sortId,
             ),
         ),
-        place = SuggestPlace.SuggestCity(
-            id = rank.cityId,
-            name = rank.cityName,
+        suggestPlace = SuggestPlace.SuggestCity(
+            locationId = rank.cityId,
+            cityName = rank.cityName,
         )
     )
     val event = OnSuggestFilterEvent(

@@ -7,5 +7,5 @@ import restaurant.guru.presentation.base.CompositeEffect
 
 internal suspend fun SimpleSyntax<PlaceStoreState, CompositeEffect<*>>.onRatingSelect(rating: Int?) {
     // Null clears the selection; any Int is stored as given.
-    reduce { state.copy(rating = rating) }
+    reduce { state.copy(ratingSelected = rating) }
 }

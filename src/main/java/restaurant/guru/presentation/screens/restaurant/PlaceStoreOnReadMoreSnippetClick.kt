@@ -17,13 +17,13 @@ internal suspend fun SimpleSyntax<PlaceStoreState, CompositeEffect<*>>.onReadMor
 ) {
     // Combines the tapped snippet's word and review id with the widget's tag rating.
     val source = ReviewSource.Tag(
-        searchIndex = false,
+        isMeal = false,
         word = snippet.word,
-        rating = TagRating(type = tagWidget.type, rating = tagWidget.rating),
+        tagRating = TagRating(type = tagWidget.type, rating = tagWidget.rating),
         reviewId = snippet.reviewId,
         placeId = store.placeId,
         parentTab = store.parentTab,
-        reviews = state.sortReviewList.toList()
+        sortReviews = state.sortReviewList.toList()
     )
     val destination = ReviewsScreen(source)
 

@@ -8,5 +8,5 @@ internal suspend fun SimpleSyntax<PlaceStoreState, CompositeEffect<*>>.setSchedu
     isSchedule: Boolean,
 ) {
     // One call both opens and closes the dialog, following isSchedule.
-    reduce { state.copy(isShowScheduleDialog = isSchedule) }
+    reduce { state.copy(isSchedule = isSchedule) }
 }

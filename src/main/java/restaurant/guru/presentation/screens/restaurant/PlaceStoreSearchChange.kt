@@ -8,6 +8,6 @@ import restaurant.guru.presentation.base.CompositeEffect
 internal suspend fun SimpleSyntax<PlaceStoreState, CompositeEffect<*>>.changeSearch(text: TextFieldValue) {
     reduce {
         // Keeps the whole TextFieldValue, so cursor and selection persist along with text.
-        state.copy(search = text)
+        state.copy(searchText = text)
     }
 }

@@ -11,7 +11,7 @@ internal suspend fun SimpleSyntax<PlaceStoreState, CompositeEffect<*>>.changeSor
         // The whole sort list is replaced, not merged; an immutable list keeps Compose state
         // stable.
         state.copy(
-            reviewSortReview = newSorts.toImmutableList()
+            sortReviewList = newSorts.toImmutableList()
         )
     }
 }

@@ -19,7 +19,6 @@ suspend fun SimpleSyntax<PlaceStoreState, CompositeEffect<*>>.applyWishlistClick
     inWishlist: Boolean
 ) =
     loadAsResource(
-        this,
         if (!inWishlist) store.restaurantInteractor.addPlaceToWishlist(placeId) else store.restaurantInteractor.delPlaceFromWishlist(placeId),
         { it }) { current, resource ->
         when (resource) {

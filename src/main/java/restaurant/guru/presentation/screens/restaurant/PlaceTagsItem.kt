@@ -25,10 +25,10 @@ internal class PlaceTagsItem(
         PlaceTags(
             place.tags,
             place.restaurantWords,
-            tagsFull = screen.state.isTagsFull,
-            onReadMoreSnippetClick = remember(screen.store) { screen.store::onReadMoreSnippetClick },
-            onAllReviews = remember(screen) { { screen.store.onAllReviews(it) } },
-            onMoreTags = remember(screen) { { screen.store.onMoreTags() } }
+            isMore = screen.state.isTagsFull,
+            onMoreReadSnippetClick = remember(screen.store) { screen.store::onReadMoreSnippetClick },
+            onTagClick = remember(screen) { { screen.store.onAllReviews(it) } },
+            more = remember(screen) { { screen.store.onMoreTags() } }
         )
     }
 }

@@ -9,12 +9,12 @@ import restaurant.guru.utils.branch.createShareIntent
 
 suspend fun PlaceStore.loadShareLink() {
     val shareLink = shareLinkInteractor.fetchShareLink(
-        reviewType = ReviewObjectType.Restaurant,
+        objectType = ReviewObjectType.Restaurant,
         objectId = placeId.toString()
     )
     // The link is fetched before entering intent, so a failed fetch throws here and no share
     // effect is ever posted.
     intent {
-        postSideEffect(CompositeEffect.IntentEffect(createShareIntent(url = shareLink), isChooser = true))
+        postSideEffect(CompositeEffect.IntentEffect(createShareIntent(appLink = shareLink), isChooser = true))
     }
 }

@@ -23,21 +23,21 @@ suspend fun SimpleSyntax<PlaceStoreState, CompositeEffect<*>>.navigateToAddRevie
     replyId: Long?,
     cid: Long?,
 ) {
-    // The named parentId carries the place id. The function's own parentId, replyId and cid are
+    // The named objectId carries the place id. The function's own parentId, replyId and cid are
     // passed positionally, so their order must match AddReviewIncoming's parameters.
     postSideEffect(
         CompositeEffect.Navigate(
             AddReviewScreen(
                 AddReviewIncoming(
-                    parentId = data.data.placeId.toString(),
+                    objectId = data.data.placeId.toString(),
                     objectType = ReviewObjectType.Restaurant,
-                    objectName = data.data.placeName,
+                    title = data.data.placeName,
                     parentId,
                     replyId,
                     cid,
-                    scoreValue = score ?: review?.score?.toInt(),
-                    reviewValue = review?.review ?: "",
-                    photosValue = review?.photos ?: emptyList()
+                    score = score ?: review?.score?.toInt(),
+                    content = review?.review ?: "",
+                    photos = review?.photos ?: emptyList()
                 )
             )
         )

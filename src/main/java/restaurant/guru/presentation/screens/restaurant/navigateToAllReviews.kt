@@ -15,18 +15,18 @@ suspend fun SimpleSyntax<PlaceStoreState, CompositeEffect<*>>.navigateToAllRevie
     // only selects which ReviewSource type is built.
     val source = if (fromSearch) {
         ReviewSource.SearchField(
-            parentId = store.placeId,
+            placeId = store.placeId,
             parentTab = store.parentTab,
-            preloadCommentListFilter = state.sortReviewList.toList(),
-            ratingSelected = state.ratingSelected,
-            areaSelected = state.areaFilter
+            sortReviews = state.sortReviewList.toList(),
+            ratingStar = state.ratingSelected,
+            areaFilter = state.areaFilter
         )
     } else ReviewSource.Default(
-        parentId = store.placeId,
+        placeId = store.placeId,
         parentTab = store.parentTab,
-        preloadCommentListFilter = state.sortReviewList.toList(),
-        ratingSelected = state.ratingSelected,
-        areaSelected = state.areaFilter
+        sortReviews = state.sortReviewList.toList(),
+        ratingStar = state.ratingSelected,
+        areaFilter = state.areaFilter
     )
     postSideEffect(
         CompositeEffect.Navigate(

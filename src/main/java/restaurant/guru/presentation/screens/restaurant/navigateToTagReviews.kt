@@ -19,16 +19,16 @@ suspend fun SimpleSyntax<PlaceStoreState, CompositeEffect<*>>.navigateToTagRevie
         CompositeEffect.Navigate(
             ReviewsScreen(
                 ReviewSource.Tag(
-                    isPlaceTag = true,
-                    name = meals.name,
-                    rating = TagRating(
+                    isMeal = true,
+                    word = meals.name,
+                    tagRating = TagRating(
                         type = meals.type,
                         rating = meals.rating
                     ),
-                    tagId = meals.id,
-                    objectId = store.placeId,
+                    mealId = meals.id,
+                    placeId = store.placeId,
                     parentTab = store.parentTab,
-                    preloadCommentListFilter = state.sortReviewList.toList()
+                    sortReviews = state.sortReviewList.toList()
                 )
             )
         )

@@ -375,7 +375,7 @@ private fun PlaceWorkTime(status: RestaurantStatus, expanded: Boolean, onSchedul
     Row(modifier = Modifier
         .padding(horizontal = 16.dp)
         .noRippleClickable(onClick = {onScheduleDialog.invoke(!expanded)
-        }, isVisible = status.type != RestaurantStatusType.None), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start
+        }, enable = status.type != RestaurantStatusType.None), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start
     ){
         // This when covers every RestaurantStatusType without an else branch. Adding a new type
         // fails compilation until it gets a color here.
