@@ -167,8 +167,8 @@ class PlaceStore @AssistedInject constructor(
                             // replace any comments the item held before.
                             if (it.commentId == data.commentId) {
                                 data.copy(
-                                    isShowThread = true,
-                                    comments = resource.data.map { item ->
+                                    isShowComments = true,
+                                    child = resource.data.map { item ->
                                         item.toUi(placeId)
                                     }
                                 )
@@ -211,16 +211,16 @@ class PlaceStore @AssistedInject constructor(
         intent {
             // The search text is only applied once it is longer than three characters
             val flow = reviewInteractor.getReviews(
-                placeId = placeId,
+                id = placeId,
                 query = state.searchText.text.takeIf { it.length > 3 },
-                count = 1,
-                photoOnly = if (type == SortReviewType.WithPhoto) 1 else null,
-                limit = 3,
-                filterLang = if (type == SortReviewType.Language) 1 else null,
-                source = null,
-                filter = state.areaFilter.filter,
-                rating = state.ratingSelected?.toFloat(),
-                recommended = null
+                page = 1,
+                withPhoto = if (type == SortReviewType.WithPhoto) 1 else null,
+                perpage = 3,
+                bylang = if (type == SortReviewType.Language) 1 else null,
+                negativeSort = null,
+                agencies = state.areaFilter.filter,
+                ratings = state.ratingSelected?.toFloat(),
+                meals = null
             )
 
             loadAsResource(flow, { it }) { reducer, resource ->
@@ -230,7 +230,7 @@ class PlaceStore @AssistedInject constructor(
                         // are never shown next to the spinner.
                         state.copy(
                             content = reducer.content,
-                            isCommentLoading = true,
+                            isReviewsLoading = true,
                             reviews = emptyList()
                         )
                     }
@@ -243,17 +243,17 @@ class PlaceStore @AssistedInject constructor(
                         // Loading step cleared it.
                         if (resource.data != null) {
                             state.copy(
-                                filters = generateSortFilters(
+                                sortReviewList = generateSortFilters(
                                     resource.data.byLang,
                                     sort
                                 ),
                                 reviews = resource.data.review.map { data ->
                                     data.toUi(placeId)
                                 },
-                                reviewsCount = resource.data.pager.found,
-                                isCommentLoading = false,
+                                reviewsByFilterCount = resource.data.pager.found,
+                                isReviewsLoading = false,
                                 // Michelin is not offered as a review source filter
-                                areas = resource.data.agencies.filter {
+                                filters = resource.data.agencies.filter {
                                     // The comparison ignores case, so "Michelin" and "MICHELIN"
                                     // are both excluded.
                                     !it.type.name.equals(MICHELIN, true)
@@ -278,7 +278,7 @@ class PlaceStore @AssistedInject constructor(
                             )
                         } else {
                             state.copy(
-                                isCommentLoading = false
+                                isReviewsLoading = false
                             )
                         }
 
@@ -336,7 +336,7 @@ class PlaceStore @AssistedInject constructor(
                 loadAsResource(flow, { }) { reducer, resource ->
                     when (resource) {
                         is Resource.Loading -> state.copy(
-                            isScheduleDialog = false,
+                            isSchedule = false,
                             idRemoveReview = null
                         )
                         is Resource.Loaded -> {
@@ -587,7 +587,7 @@ class PlaceStore @AssistedInject constructor(
         intent {
             reduce {
                 state.copy(
-                    dialog = state.dialog.copy(schedule = isSchedule)
+                    isSchedule = isSchedule
                 )
             }
         }
@@ -781,8 +781,8 @@ class PlaceStore @AssistedInject constructor(
             reduce {
                 // This closes every dialog and drops any pending deletion in one step.
                 state.copy(
-                    dialog = PlaceDialogState.EMPTY,
-                    isScheduleDialog = false,
+                    placeDialogState = PlaceDialogState.None,
+                    isSchedule = false,
                     idRemoveReview = null
                 )
             }
