@@ -208,7 +208,7 @@ internal class PlaceLazyColumnContent(
                 key = 15,
                 contentType = 15
             ) {
-                ComposableSingletonsPlaceScreenKt.lambda_3(this)
+                with(ComposableSingletonsPlaceScreenKt) { lambda_3() }
             }
         }
         val relatedItems = place.related

@@ -140,7 +140,7 @@ class PlaceStore @AssistedInject constructor(
                 // The flag comes from the item in state, but the rest of the fields come from the
                 // passed-in data.
                 val updateReviews = state.reviews.map {
-                    if (it.commentId == data.commentId) data.copy(isSnipped = !it.isSnipped) else it
+                    if (it.commentId == data.commentId) data.copy(isShowFull = !it.isShowFull) else it
                 }
                 state.copy(
                     reviews = updateReviews
@@ -264,10 +264,10 @@ class PlaceStore @AssistedInject constructor(
                                         it.sortId == area.type.name
                                     }?.let { rate ->
                                         CommentsFilter.Rating(
-                                            rating = rate,
+                                            ratingType = rate,
                                             reviewsCount = area.count,
-                                            filter = area.linkName,
-                                            agency = area.linkOnAgencyReviews
+                                            linkName = area.linkName,
+                                            linkOnAgencyReviews = area.linkOnAgencyReviews
                                         )
                                     }
                                 }.toMutableList().also {
@@ -732,7 +732,7 @@ class PlaceStore @AssistedInject constructor(
                     ratingStar = state.ratingSelected,
                     agency = rating,
                     areaFilter = CommentsFilter.Rating(
-                        rating = rating.rating.type
+                        ratingType = rating.rating.type
                     ),
                 )
             )
