@@ -270,7 +270,7 @@ class PlaceStore @AssistedInject constructor(
                                             linkOnAgencyReviews = area.linkOnAgencyReviews
                                         )
                                     }
-                                }.toMutableList().also {
+                                }.toMutableList<CommentsFilter>().also {
                                     // The "no filter" entry is always first, ahead of every agency
                                     // filter.
                                     it.add(0, CommentsFilter.None())
@@ -464,10 +464,10 @@ class PlaceStore @AssistedInject constructor(
         postSideEffect(CompositeEffect.NavigateUp)
     }
 
-    fun onPhoneClick(phone: String) = intent { phone.callTo() }
+    fun onPhoneClick(phone: String) = intent { this.onPhoneClick(phone) }
 
     fun onWebsiteClick(url: String) = intent {
-        state.content.onLoaded { content ->
+        (state.content as? Resource.Loaded)?.let { content ->
             val isMichelinStar = (content.data as PlaceFullWidgetInfo).isMichelinStar
             // isMichelinStar is nullable, and only true gets a fixed referral query appended, for
             // example "x" becomes "x?utm_source=guruapp&utm_medium=referral".
@@ -492,9 +492,9 @@ class PlaceStore @AssistedInject constructor(
     }
 
     fun onRoutClick(lat: Double, lng: Double, address: String) = intent {
-        openGoogleMap(
-            latitude = lat,
-            longitude = lng,
+        routTo(
+            lat = lat,
+            lng = lng,
             address = address
         )
     }
@@ -503,7 +503,7 @@ class PlaceStore @AssistedInject constructor(
         intent {
             reduce {
                 state.copy(
-                    isTagExpanded = !state.isTagExpanded
+                    isTagsFull = !state.isTagsFull
                 )
             }
         }
@@ -513,7 +513,7 @@ class PlaceStore @AssistedInject constructor(
         intent {
             reduce {
                 state.copy(
-                    isDescriptionExpanded = !state.isDescriptionExpanded
+                    isDescriptionFull = !state.isDescriptionFull
                 )
             }
         }
@@ -573,7 +573,7 @@ class PlaceStore @AssistedInject constructor(
         intent {
             reduce {
                 state.copy(
-                    sortReviewList = dependenciesFiltered
+                    sortReviewList = dependenciesFiltered.toImmutableList()
                 )
             }
         }.invokeOnCompletion {
@@ -599,7 +599,7 @@ class PlaceStore @AssistedInject constructor(
         intent {
             reduce {
                 state.copy(
-                    bottomSheetState = bottomSheetState
+                    placeBottomSheetState = bottomSheetState
                 )
             }
         }
@@ -621,9 +621,9 @@ class PlaceStore @AssistedInject constructor(
             // place's own location.
             val place = if (cityId.isNotBlank()) {
                 SuggestPlace.SuggestCity(
-                    identity = "ci${cityId}",
-                    name = content.data.city,
-                    lng = content.data.location.longitude,
+                    locationId = "ci${cityId}",
+                    cityName = content.data.city,
+                    lon = content.data.location.longitude,
                     lat = content.data.location.latitude
                 )
             } else {
@@ -634,8 +634,8 @@ class PlaceStore @AssistedInject constructor(
 
             val event = OnSuggestFilterEvent(
                 SearchFilter.Group(
-                    group = groups,
-                    place = place
+                    groupData = groups,
+                    suggestPlace = place
                 ),
                 ParentSearchTab.Search
             )
@@ -663,7 +663,7 @@ class PlaceStore @AssistedInject constructor(
         // setId or a cityId, and without either the method returns without popping.
         if (rank.rankType == PlaceRankType.ListBest) {
             val set = SuggestSet(
-                sets = persistentMapOf(
+                filterQuery = persistentMapOf(
                     "sorting" to Sort.CommonRating.sortId,
                     "all_places" to "0"
                 )
@@ -671,12 +671,12 @@ class PlaceStore @AssistedInject constructor(
             // A blank cityId falls back to the country id.
             val cityId = rank.cityId.ifBlank { rank.countryId }
             val place = SuggestPlace.SuggestCity(
-                identity = cityId,
-                name = rank.cityName,
+                locationId = cityId,
+                cityName = rank.cityName,
             )
             val filter = SearchFilter.Set(
                 set = set,
-                place = place
+                suggestPlace = place
             )
             val event = OnSuggestFilterEvent(
                 filter = filter, parentTab = ParentSearchTab.Search
@@ -711,11 +711,9 @@ class PlaceStore @AssistedInject constructor(
         fromSearch: Boolean = false
     ) {
         intent {
-            onAllReviews(
-                parentTab = parentTab,
+            navigateToAllReviews(
                 fromSearch = fromSearch,
-                placeId = placeId,
-                ratingSelected = state.ratingSelected
+                store = this@PlaceStore
             )
         }
     }
@@ -725,7 +723,7 @@ class PlaceStore @AssistedInject constructor(
     ) {
         intent {
             val screen = ReviewsScreen(
-                source = ReviewSource.Default(
+                reviewSource = ReviewSource.Default(
                     placeId = placeId,
                     parentTab = parentTab,
                     sortReviews = state.sortReviewList.toList(),
@@ -744,8 +742,8 @@ class PlaceStore @AssistedInject constructor(
         meals: PlaceTagWidgetInfo
     ) {
         intent {
-            onAllReviews(
-                parentTab, meals
+            navigateToTagReviews(
+                meals, this@PlaceStore
             )
         }
     }
@@ -764,8 +762,8 @@ class PlaceStore @AssistedInject constructor(
                 searchReview(state.reviews, id)
             }
             intent {
-                onAddReview(
-                    place = it.data as PlaceFullWidgetInfo,
+                navigateToAddReview(
+                    data = it as Resource.Loaded<PlaceFullWidgetInfo>,
                     score = score,
                     review = review,
                     parentId = parentId,
