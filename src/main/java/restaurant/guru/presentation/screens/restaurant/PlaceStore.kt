@@ -803,7 +803,7 @@ class PlaceStore @AssistedInject constructor(
                             height = it.height ?: 0,
                             width = it.width ?: 0,
                             contentPath = it.uri,
-                            owner = review.author
+                            agency = review.author
                         )
                     }
 
@@ -816,7 +816,7 @@ class PlaceStore @AssistedInject constructor(
                 // started.
                 reviewInteractor.cacheTempReviews(id, photoContent.toPersistentList())
                 intent {
-                    onShowReviewPhotos(id, currentPhotoIndex, place)
+                    showReviewPhotos(id, currentPhotoIndex, place)
                 }
             }
 
@@ -828,10 +828,10 @@ class PlaceStore @AssistedInject constructor(
         inWishlist: Boolean
     ) {
         intent {
-            onWishlistClick(
-                state = inWishlist,
+            applyWishlistClick(
+                inWishlist = inWishlist,
                 placeId = placeId,
-                restaurantInteractor = restaurantInteractor
+                store = this@PlaceStore
             )
         }
     }
@@ -842,9 +842,9 @@ class PlaceStore @AssistedInject constructor(
     ) {
         intent {
             onPromotionWishlistClick(
-                state = inWishlist,
+                inWishlist = inWishlist,
                 promotionId = promotionId,
-                restaurantInteractor = restaurantInteractor
+                syntax = this
             )
         }
     }
@@ -886,7 +886,7 @@ class PlaceStore @AssistedInject constructor(
                     GalleryNewScreen(
                         incomingType = GalleryIncomingType.FromPlaceGallery(
                             placeId = placeId,
-                            initialIndex = selectedIndex ?: -1,
+                            selectedIndex = selectedIndex ?: -1,
                             parentTab = parentTab
                         )
                     )
@@ -899,9 +899,9 @@ class PlaceStore @AssistedInject constructor(
         relatedId: Long
     ) {
         intent {
-            onRelatedClick(
+            navigateToRelated(
                 relatedId = relatedId,
-                restaurantInteractor = restaurantInteractor
+                store = this@PlaceStore
             )
         }
     }
@@ -940,7 +940,7 @@ class PlaceStore @AssistedInject constructor(
             val flow = restaurantInteractor.getPlace(placeId, parentTab.ordinal)
             loadAsResource(
                 flow = flow,
-                mapper = {
+                dataMapper = {
                     restaurantsToPlaceWidgets.invoke(
                         it,
                         filterAndSortingInteractor.subscribeOnPlaceRatingSelector().value
@@ -958,7 +958,7 @@ class PlaceStore @AssistedInject constructor(
                         state.isSortVisible.value = resource.data.reviewsCount > 3
                         state.copy(
                             content = resource,
-                            bookLink = resource.data.isReviewed
+                            isReviewed = resource.data.isReviewed
                         )
                     }
 
