@@ -208,7 +208,7 @@ internal class PlaceLazyColumnContent(
                 key = 15,
                 contentType = 15
             ) {
-                ComposableSingletonsPlaceScreenKt.lambda_3(this)
+                with(ComposableSingletonsPlaceScreenKt) { lambda_3() }
             }
         }
         val relatedItems = place.related
@@ -216,7 +216,7 @@ internal class PlaceLazyColumnContent(
         // list.
         items(
             count = relatedItems.size,
-            key = { index: Int -> relatedItems[index].id + relatedItems[index].numberInCity }
+            key = { index: Int -> relatedItems[index].id.toString() + relatedItems[index].numberInCity }
         ) { index ->
             PlaceRelatedItemContent(
                 items = relatedItems,

@@ -67,16 +67,16 @@ import timber.log.Timber
  * assisted Factory, and every load and navigation in this store is keyed by them.
  */
 class PlaceStore @AssistedInject constructor(
-    private val restaurantInteractor: RestaurantInteractor,
+    val restaurantInteractor: RestaurantInteractor,
     private val reviewInteractor: ReviewInteractor,
     private val authInteractor: AuthInteractor,
     private val filterAndSortingInteractor: FilterAndSortingInteractor,
     private val restaurantsToPlaceWidgets: RestaurantsToPlaceWidgets,
-    private val shareLinkInteractor: ShareLinkInteractor,
+    val shareLinkInteractor: ShareLinkInteractor,
     private val voteHandler: CommentVoteHandler,
     private val resourceProvider: ResourceProvider,
-    @Assisted private val placeId: Long,
-    @Assisted private val parentTab: ParentSearchTab
+    @Assisted val placeId: Long,
+    @Assisted val parentTab: ParentSearchTab
 ) : BaseStore<PlaceStoreState>(), PlaceCommentsIntent {
 
     /**
@@ -140,7 +140,7 @@ class PlaceStore @AssistedInject constructor(
                 // The flag comes from the item in state, but the rest of the fields come from the
                 // passed-in data.
                 val updateReviews = state.reviews.map {
-                    if (it.commentId == data.commentId) data.copy(isSnipped = !it.isSnipped) else it
+                    if (it.commentId == data.commentId) data.copy(isShowFull = !it.isShowFull) else it
                 }
                 state.copy(
                     reviews = updateReviews
@@ -167,8 +167,8 @@ class PlaceStore @AssistedInject constructor(
                             // replace any comments the item held before.
                             if (it.commentId == data.commentId) {
                                 data.copy(
-                                    isShowThread = true,
-                                    comments = resource.data.map { item ->
+                                    isShowComments = true,
+                                    child = resource.data.map { item ->
                                         item.toUi(placeId)
                                     }
                                 )
@@ -211,16 +211,16 @@ class PlaceStore @AssistedInject constructor(
         intent {
             // The search text is only applied once it is longer than three characters
             val flow = reviewInteractor.getReviews(
-                placeId = placeId,
+                id = placeId,
                 query = state.searchText.text.takeIf { it.length > 3 },
-                count = 1,
-                photoOnly = if (type == SortReviewType.WithPhoto) 1 else null,
-                limit = 3,
-                filterLang = if (type == SortReviewType.Language) 1 else null,
-                source = null,
-                filter = state.areaFilter.filter,
-                rating = state.ratingSelected?.toFloat(),
-                recommended = null
+                page = 1,
+                withPhoto = if (type == SortReviewType.WithPhoto) 1 else null,
+                perpage = 3,
+                bylang = if (type == SortReviewType.Language) 1 else null,
+                negativeSort = null,
+                agencies = state.areaFilter.filter,
+                ratings = state.ratingSelected?.toFloat(),
+                meals = null
             )
 
             loadAsResource(flow, { it }) { reducer, resource ->
@@ -230,7 +230,7 @@ class PlaceStore @AssistedInject constructor(
                         // are never shown next to the spinner.
                         state.copy(
                             content = reducer.content,
-                            isCommentLoading = true,
+                            isReviewsLoading = true,
                             reviews = emptyList()
                         )
                     }
@@ -243,17 +243,17 @@ class PlaceStore @AssistedInject constructor(
                         // Loading step cleared it.
                         if (resource.data != null) {
                             state.copy(
-                                filters = generateSortFilters(
+                                sortReviewList = generateSortFilters(
                                     resource.data.byLang,
                                     sort
                                 ),
                                 reviews = resource.data.review.map { data ->
                                     data.toUi(placeId)
                                 },
-                                reviewsCount = resource.data.pager.found,
-                                isCommentLoading = false,
+                                reviewsByFilterCount = resource.data.pager.found,
+                                isReviewsLoading = false,
                                 // Michelin is not offered as a review source filter
-                                areas = resource.data.agencies.filter {
+                                filters = resource.data.agencies.filter {
                                     // The comparison ignores case, so "Michelin" and "MICHELIN"
                                     // are both excluded.
                                     !it.type.name.equals(MICHELIN, true)
@@ -264,13 +264,13 @@ class PlaceStore @AssistedInject constructor(
                                         it.sortId == area.type.name
                                     }?.let { rate ->
                                         CommentsFilter.Rating(
-                                            rating = rate,
+                                            ratingType = rate,
                                             reviewsCount = area.count,
-                                            filter = area.linkName,
-                                            agency = area.linkOnAgencyReviews
+                                            linkName = area.linkName,
+                                            linkOnAgencyReviews = area.linkOnAgencyReviews
                                         )
                                     }
-                                }.toMutableList().also {
+                                }.toMutableList<CommentsFilter>().also {
                                     // The "no filter" entry is always first, ahead of every agency
                                     // filter.
                                     it.add(0, CommentsFilter.None())
@@ -278,7 +278,7 @@ class PlaceStore @AssistedInject constructor(
                             )
                         } else {
                             state.copy(
-                                isCommentLoading = false
+                                isReviewsLoading = false
                             )
                         }
 
@@ -336,7 +336,7 @@ class PlaceStore @AssistedInject constructor(
                 loadAsResource(flow, { }) { reducer, resource ->
                     when (resource) {
                         is Resource.Loading -> state.copy(
-                            isScheduleDialog = false,
+                            isSchedule = false,
                             idRemoveReview = null
                         )
                         is Resource.Loaded -> {
@@ -464,10 +464,10 @@ class PlaceStore @AssistedInject constructor(
         postSideEffect(CompositeEffect.NavigateUp)
     }
 
-    fun onPhoneClick(phone: String) = intent { phone.callTo() }
+    fun onPhoneClick(phone: String) = intent { this.onPhoneClick(phone) }
 
     fun onWebsiteClick(url: String) = intent {
-        state.content.onLoaded { content ->
+        (state.content as? Resource.Loaded)?.let { content ->
             val isMichelinStar = (content.data as PlaceFullWidgetInfo).isMichelinStar
             // isMichelinStar is nullable, and only true gets a fixed referral query appended, for
             // example "x" becomes "x?utm_source=guruapp&utm_medium=referral".
@@ -492,9 +492,9 @@ class PlaceStore @AssistedInject constructor(
     }
 
     fun onRoutClick(lat: Double, lng: Double, address: String) = intent {
-        openGoogleMap(
-            latitude = lat,
-            longitude = lng,
+        routTo(
+            lat = lat,
+            lng = lng,
             address = address
         )
     }
@@ -503,7 +503,7 @@ class PlaceStore @AssistedInject constructor(
         intent {
             reduce {
                 state.copy(
-                    isTagExpanded = !state.isTagExpanded
+                    isTagsFull = !state.isTagsFull
                 )
             }
         }
@@ -513,7 +513,7 @@ class PlaceStore @AssistedInject constructor(
         intent {
             reduce {
                 state.copy(
-                    isDescriptionExpanded = !state.isDescriptionExpanded
+                    isDescriptionFull = !state.isDescriptionFull
                 )
             }
         }
@@ -573,7 +573,7 @@ class PlaceStore @AssistedInject constructor(
         intent {
             reduce {
                 state.copy(
-                    sortReviewList = dependenciesFiltered
+                    sortReviewList = dependenciesFiltered.toImmutableList()
                 )
             }
         }.invokeOnCompletion {
@@ -587,7 +587,7 @@ class PlaceStore @AssistedInject constructor(
         intent {
             reduce {
                 state.copy(
-                    dialog = state.dialog.copy(schedule = isSchedule)
+                    isSchedule = isSchedule
                 )
             }
         }
@@ -599,7 +599,7 @@ class PlaceStore @AssistedInject constructor(
         intent {
             reduce {
                 state.copy(
-                    bottomSheetState = bottomSheetState
+                    placeBottomSheetState = bottomSheetState
                 )
             }
         }
@@ -621,9 +621,9 @@ class PlaceStore @AssistedInject constructor(
             // place's own location.
             val place = if (cityId.isNotBlank()) {
                 SuggestPlace.SuggestCity(
-                    identity = "ci${cityId}",
-                    name = content.data.city,
-                    lng = content.data.location.longitude,
+                    locationId = "ci${cityId}",
+                    cityName = content.data.city,
+                    lon = content.data.location.longitude,
                     lat = content.data.location.latitude
                 )
             } else {
@@ -634,8 +634,8 @@ class PlaceStore @AssistedInject constructor(
 
             val event = OnSuggestFilterEvent(
                 SearchFilter.Group(
-                    group = groups,
-                    place = place
+                    groupData = groups,
+                    suggestPlace = place
                 ),
                 ParentSearchTab.Search
             )
@@ -663,7 +663,7 @@ class PlaceStore @AssistedInject constructor(
         // setId or a cityId, and without either the method returns without popping.
         if (rank.rankType == PlaceRankType.ListBest) {
             val set = SuggestSet(
-                sets = persistentMapOf(
+                filterQuery = persistentMapOf(
                     "sorting" to Sort.CommonRating.sortId,
                     "all_places" to "0"
                 )
@@ -671,12 +671,12 @@ class PlaceStore @AssistedInject constructor(
             // A blank cityId falls back to the country id.
             val cityId = rank.cityId.ifBlank { rank.countryId }
             val place = SuggestPlace.SuggestCity(
-                identity = cityId,
-                name = rank.cityName,
+                locationId = cityId,
+                cityName = rank.cityName,
             )
             val filter = SearchFilter.Set(
                 set = set,
-                place = place
+                suggestPlace = place
             )
             val event = OnSuggestFilterEvent(
                 filter = filter, parentTab = ParentSearchTab.Search
@@ -711,11 +711,9 @@ class PlaceStore @AssistedInject constructor(
         fromSearch: Boolean = false
     ) {
         intent {
-            onAllReviews(
-                parentTab = parentTab,
+            navigateToAllReviews(
                 fromSearch = fromSearch,
-                placeId = placeId,
-                ratingSelected = state.ratingSelected
+                store = this@PlaceStore
             )
         }
     }
@@ -725,14 +723,14 @@ class PlaceStore @AssistedInject constructor(
     ) {
         intent {
             val screen = ReviewsScreen(
-                source = ReviewSource.Default(
+                reviewSource = ReviewSource.Default(
                     placeId = placeId,
                     parentTab = parentTab,
-                    sortList = state.sortReviewList.toList(),
-                    ratingSelected = state.ratingSelected,
-                    rating = rating,
-                    filter = CommentsFilter.Rating(
-                        rating = rating.rating.type
+                    sortReviews = state.sortReviewList.toList(),
+                    ratingStar = state.ratingSelected,
+                    agency = rating,
+                    areaFilter = CommentsFilter.Rating(
+                        ratingType = rating.rating.type
                     ),
                 )
             )
@@ -744,8 +742,8 @@ class PlaceStore @AssistedInject constructor(
         meals: PlaceTagWidgetInfo
     ) {
         intent {
-            onAllReviews(
-                parentTab, meals
+            navigateToTagReviews(
+                meals, this@PlaceStore
             )
         }
     }
@@ -764,8 +762,8 @@ class PlaceStore @AssistedInject constructor(
                 searchReview(state.reviews, id)
             }
             intent {
-                onAddReview(
-                    place = it.data as PlaceFullWidgetInfo,
+                navigateToAddReview(
+                    data = it as Resource.Loaded<PlaceFullWidgetInfo>,
                     score = score,
                     review = review,
                     parentId = parentId,
@@ -781,8 +779,8 @@ class PlaceStore @AssistedInject constructor(
             reduce {
                 // This closes every dialog and drops any pending deletion in one step.
                 state.copy(
-                    dialog = PlaceDialogState.EMPTY,
-                    isScheduleDialog = false,
+                    placeDialogState = PlaceDialogState.None,
+                    isSchedule = false,
                     idRemoveReview = null
                 )
             }
@@ -805,7 +803,7 @@ class PlaceStore @AssistedInject constructor(
                             height = it.height ?: 0,
                             width = it.width ?: 0,
                             contentPath = it.uri,
-                            owner = review.author
+                            agency = review.author
                         )
                     }
 
@@ -818,7 +816,7 @@ class PlaceStore @AssistedInject constructor(
                 // started.
                 reviewInteractor.cacheTempReviews(id, photoContent.toPersistentList())
                 intent {
-                    onShowReviewPhotos(id, currentPhotoIndex, place)
+                    showReviewPhotos(id, currentPhotoIndex, place)
                 }
             }
 
@@ -830,10 +828,10 @@ class PlaceStore @AssistedInject constructor(
         inWishlist: Boolean
     ) {
         intent {
-            onWishlistClick(
-                state = inWishlist,
+            applyWishlistClick(
+                inWishlist = inWishlist,
                 placeId = placeId,
-                restaurantInteractor = restaurantInteractor
+                store = this@PlaceStore
             )
         }
     }
@@ -844,9 +842,9 @@ class PlaceStore @AssistedInject constructor(
     ) {
         intent {
             onPromotionWishlistClick(
-                state = inWishlist,
+                inWishlist = inWishlist,
                 promotionId = promotionId,
-                restaurantInteractor = restaurantInteractor
+                syntax = this
             )
         }
     }
@@ -888,7 +886,7 @@ class PlaceStore @AssistedInject constructor(
                     GalleryNewScreen(
                         incomingType = GalleryIncomingType.FromPlaceGallery(
                             placeId = placeId,
-                            initialIndex = selectedIndex ?: -1,
+                            selectedIndex = selectedIndex ?: -1,
                             parentTab = parentTab
                         )
                     )
@@ -901,9 +899,9 @@ class PlaceStore @AssistedInject constructor(
         relatedId: Long
     ) {
         intent {
-            onRelatedClick(
+            navigateToRelated(
                 relatedId = relatedId,
-                restaurantInteractor = restaurantInteractor
+                store = this@PlaceStore
             )
         }
     }
@@ -942,7 +940,7 @@ class PlaceStore @AssistedInject constructor(
             val flow = restaurantInteractor.getPlace(placeId, parentTab.ordinal)
             loadAsResource(
                 flow = flow,
-                mapper = {
+                dataMapper = {
                     restaurantsToPlaceWidgets.invoke(
                         it,
                         filterAndSortingInteractor.subscribeOnPlaceRatingSelector().value
@@ -960,7 +958,7 @@ class PlaceStore @AssistedInject constructor(
                         state.isSortVisible.value = resource.data.reviewsCount > 3
                         state.copy(
                             content = resource,
-                            bookLink = resource.data.isReviewed
+                            isReviewed = resource.data.isReviewed
                         )
                     }
 
