@@ -50,7 +50,7 @@ class GalleryProfileScreen(private val incomingType: GalleryIncomingType.FromPro
     override fun Compose() {
 
         // Runs on every recomposition, so the bottom tabs stay visible while this screen is shown.
-        isBottomTabVisible().value = true
+        isBottomTabVisible.value = true
 
         // Remembered outside the fullscreen branch, so the grid keeps its scroll position when
         // fullscreen is shown and then closed.
@@ -66,24 +66,24 @@ class GalleryProfileScreen(private val incomingType: GalleryIncomingType.FromPro
                     horizontalAlignment = Alignment.Start,
                 ) {
                     Toolbar(
-                        toolbarTittle = state.title,
-                        toolbarImageRes = ArrowBack32,
-                        onClickLeftImage = { store.onBackClick() },
+                        title = state.title,
+                        leftIcon = ArrowBack32,
+                        onLeftClick = { store.onBackClick() },
                     )
 
                     // With no reviewPreview, the date and description are empty and the rating is
                     // -1f. No responses are ever passed here.
                     CommentPhotoWithReview(
                         authorName = state.authorName,
-                        authorImageUrl = state.authorImage,
+                        authorImage = state.authorImage,
                         postedDate = state.reviewPreview?.postedDate.orEmpty(),
-                        placeRating = state.reviewPreview?.placeRating ?: -1f,
-                        reviewDescription = state.reviewPreview?.reviewDescription.orEmpty(),
+                        score = state.reviewPreview?.placeRating ?: -1f,
+                        content = state.reviewPreview?.reviewDescription.orEmpty(),
                         selectedIndex = state.selectedIndex,
-                        responsesList = listOf(),
+                        additions = listOf(),
                         medias =  state.medias,
-                        onReviewClick = store::onOpenRestaurantPhotosClick,
-                        onDismissRequest = store::onRemovePhotoClick,
+                        onRestaurantPhotosClick = store::onOpenRestaurantPhotosClick,
+                        onRemovePhotoClick = store::onRemovePhotoClick,
                         onPageChange = store::onPageChange,
                     )
                 }
@@ -96,17 +96,17 @@ class GalleryProfileScreen(private val incomingType: GalleryIncomingType.FromPro
                     horizontalAlignment = Alignment.Start,
                 ) {
                     Toolbar(
-                        toolbarTittle = state.title,
-                        toolbarImageRes = ArrowBack32,
-                        onClickLeftImage = { store.onBackClick() },
+                        title = state.title,
+                        leftIcon = ArrowBack32,
+                        onLeftClick = { store.onBackClick() },
                     )
 
                     HorizontalDivider(color = color208)
 
                     GridMediasWidget(
-                        gridState = lazyListState,
-                        medias = state.medias,
-                        showFullscreen = store::onShowFullScreen,
+                        lazyGridState = lazyListState,
+                        photos = state.medias,
+                        onPhotoClick = store::onShowFullScreen,
                     )
                 }
             }

@@ -61,7 +61,7 @@ class GalleryNewScreen(
     @Composable
     override fun Compose() {
         // The bottom tab bar is hidden each time this screen composes.
-        isBottomTabVisible().value = false
+        isBottomTabVisible.value = false
         val pagerState = rememberPagerState {
             // The page count is the number of media in the selected tab, or 0 while no tab is
             // selected (index below 0) or the tab list is empty, so the lookup never reads out of
@@ -129,9 +129,9 @@ class GalleryNewScreen(
                         }
 
                         is PlaceBottomSheetState.ComplainReviewBottomSheetDialog -> ReviewBottomSheetContent(
-                            reviewId = bottomSheet.id,
-                            onReportProblemClick = store::onReportProblemClick,
-                            onBackClick = {
+                            id = bottomSheet.id,
+                            onSendReview = store::onReportProblemClick,
+                            onClose = {
                                 coroutineScope.launch { sheetState.hide() }
                             }
                         )
@@ -172,7 +172,7 @@ class GalleryNewScreen(
                     ) {
                         GalleryNewPagerTabs(
                             selectedTabIndex = state.selectedTabIndex,
-                            titles = state.tabs,
+                            tabs = state.tabs,
                             onTabClick = store::onTabClick,
                         )
                     }
@@ -180,15 +180,15 @@ class GalleryNewScreen(
                     if (state.galleryFullscreenState == GalleryFullscreenState.Hide) {
 
                         GridMediasWidget(
-                            lazyListState = listState,
-                            medias = selectedTab.second,
+                            lazyGridState = listState,
+                            photos = selectedTab.second,
                             onPhotoClick = store::onPhotoClick
                         )
                     } else {
                         HorizontalPager(state = pagerState) { pageIndex ->
                             GalleryNewFullScreenMedia(
-                                pageIndex = pageIndex,
-                                selectedTab = selectedTab,
+                                index = pageIndex,
+                                data = selectedTab,
                                 onComplainClick = { reviewId ->
                                     store.onComplainClick(reviewId)
                                     coroutineScope.launch { sheetState.show() }

@@ -145,7 +145,7 @@ class ArticleScreen(
 
         // The bottom tab is hidden during composition, and again on every recomposition, for as
         // long as this screen is shown.
-        isBottomTabVisible().value = false
+        isBottomTabVisible.value = false
 
         val listState = rememberLazyListState()
         val coroutineScope = rememberCoroutineScope()
@@ -171,9 +171,9 @@ class ArticleScreen(
                 when (val dialog = state.placeBottomSheetState) {
                     is PlaceBottomSheetState.ComplainReviewBottomSheetDialog -> {
                         ReviewBottomSheetContent(
-                            reviewId = dialog.id.toString(),
-                            onReportProblemClick = store::onReportProblemClick,
-                            closeBottomSheet = {
+                            id = dialog.id.toString(),
+                            onSendReview = store::onReportProblemClick,
+                            onClose = {
                                 coroutineScope.launch {
                                     // hide() suspends while it animates, so it runs in the
                                     // composition-scoped coroutine scope rather than in the click
@@ -196,13 +196,12 @@ class ArticleScreen(
             // The retry action clears the resource error through the store.
             ResourceContentV2(
                 resource = state.resource,
-                nestedScrollEnabled = true,
-                onRepeatClick = { store.onCloseResourceErrorClick() }
+                onRepeat = { store.onCloseResourceErrorClick() }
             ) {
                 Column(modifier = Modifier.fillMaxSize()) {
                     ArticleToolbar(
                         title = stringResource(id = R.string.article_gourmet_guides),
-                        onBackClick = { store.onBackClick() }
+                        onLeftButtonClick = { store.onBackClick() }
                     )
 
                     // The Box stacks FabButton over the LazyColumn, both anchored at the top
@@ -224,11 +223,11 @@ class ArticleScreen(
                                     }
 
                                     is ArticleInfo.ArticleCommentInfo -> {
-                                        ArticleCommentWidget(info = item, store = store)
+                                        ArticleCommentWidget(info = item, intent = store)
                                     }
 
                                     is ArticleInfo.AddReviewInfo -> {
-                                        ArticlesAddReviewWidget(info = item, store = store)
+                                        ArticlesAddReviewWidget(info = item, intent = store)
                                     }
 
                                     is ArticleInfo.ArticleSpacer -> {
@@ -243,7 +242,7 @@ class ArticleScreen(
                                     }
 
                                     is ArticleInfo.DescriptionInfo -> {
-                                        ArticlesTextWidget(info = item, store = store)
+                                        ArticlesTextWidget(info = item, intent = store)
                                     }
 
                                     is ArticleInfo.ContentItemImageInfo -> {
@@ -251,7 +250,7 @@ class ArticleScreen(
                                     }
 
                                     is ArticleInfo.DisclaimerInfo -> {
-                                        ArticlesDisclaimerWidget(info = item, store = store)
+                                        ArticlesDisclaimerWidget(info = item, intent = store)
                                     }
 
                                     // Divider is matched by equality, not by type, because it is a
@@ -261,7 +260,7 @@ class ArticleScreen(
                                     }
 
                                     is ArticleInfo.DishInfo -> {
-                                        ArticlesDishWidget(info = item, store = store)
+                                        ArticlesDishWidget(info = item, intent = store)
                                     }
 
                                     is ArticleInfo.ExpandableContentInfo -> {
@@ -272,15 +271,15 @@ class ArticleScreen(
                                     }
 
                                     is ArticleInfo.HeaderInfo -> {
-                                        ArticlesHeaderWidget(info = item, store = store)
+                                        ArticlesHeaderWidget(info = item, intent = store)
                                     }
 
                                     is ArticleInfo.RelatedArticle -> {
-                                        ArticlesRelatedWidget(info = item, store = store)
+                                        ArticlesRelatedWidget(info = item, intent = store)
                                     }
 
                                     is ArticleInfo.TagsInfo -> {
-                                        ArticlesTagsWidget(info = item, store = store)
+                                        ArticlesTagsWidget(info = item, intent = store)
                                     }
 
                                     is ArticleInfo.TitleInfo -> {
@@ -288,15 +287,15 @@ class ArticleScreen(
                                     }
 
                                     is ArticleInfo.SubscribeOnNewInfo -> {
-                                        ArticlesSubscribeOnNewWidget(info = item, store = store)
+                                        ArticlesSubscribeOnNewWidget(info = item, intent = store)
                                     }
 
                                     is ArticleInfo.TitleWithButtonInfo -> {
-                                        ArticlesTitleWithButtonWidget(info = item, store = store)
+                                        ArticlesTitleWithButtonWidget(info = item, intent = store)
                                     }
 
                                     is ArticleInfo.RestaurantItemInfo -> {
-                                        ArticlesRestaurantWidget(info = item, store = store)
+                                        ArticlesRestaurantWidget(info = item, intent = store)
                                     }
                                 }
                             }
@@ -333,11 +332,11 @@ class ArticleScreen(
                     // Choosing yes confirms removal of the pending comment, and choosing no
                     // cancels it. Both outcomes go through the store.
                     IosDialogWithTwoButtons(
-                        title = stringResource(id = R.string.profile_remove_review_title),
-                        actionText = stringResource(id = R.string.yes),
-                        cancelText = stringResource(id = R.string.no),
-                        onActionClick = { store.onApplyRemoveCommentClick() },
-                        onCancelClick = { store.onCancelRemoveCommentClick() },
+                        message = stringResource(id = R.string.profile_remove_review_title),
+                        leftButtonTitle = stringResource(id = R.string.yes),
+                        rightButtonTitle = stringResource(id = R.string.no),
+                        onLeftButtonClick = { store.onApplyRemoveCommentClick() },
+                        onRightButtonClick = { store.onCancelRemoveCommentClick() },
                     )
                 }
 
@@ -348,8 +347,8 @@ class ArticleScreen(
                         // Reporting a problem switches from this dialog to the complaint bottom
                         // sheet.
                         PlaceCommentMoreDialog(
-                            reviewId = dialog.id.toString(),
-                            onReportProblemClick = {
+                            id = dialog.id.toString(),
+                            onItemClick = {
                                 store.showBottomSheet(
                                     PlaceBottomSheetState.ComplainReviewBottomSheetDialog(
                                         it
@@ -363,7 +362,7 @@ class ArticleScreen(
                                     bottomSheetState.show()
                                 }
                             },
-                            onDismiss = { store.onDismissBottomSheet() }
+                            onDismissRequest = { store.onDismissBottomSheet() }
                         )
                     }
 

@@ -15,7 +15,7 @@ internal suspend fun moveToUserOffset(getMap: () -> GuruMap?, offset: PosUserWit
                 longitude = offset.latLng.longitude,
             ),
             zoom = offset.zoom,
-            scrollYOffset = offset.scrollY,
+            offsetY = offset.scrollY,
         )
     )
 }

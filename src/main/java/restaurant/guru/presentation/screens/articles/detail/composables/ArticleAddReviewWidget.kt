@@ -62,9 +62,9 @@ fun ArticlesAddReviewWidget(
     // The error border matches the default border, so a field in error keeps the same outline.
     // Errors show only through the ErrorMessage lines below each field.
     val textBoxColor = TextFieldBorderColors(
-        defaultBorderColor = color208,
-        errorBorderColor = color208,
-        focusedBorderColor = color206
+        unfocusedColor = color208,
+        errorColor = color208,
+        focusedColor = color206
     )
     Column(
         modifier = Modifier
@@ -108,24 +108,24 @@ fun ArticlesAddReviewWidget(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(MaterialTheme.dimens.dp50),
-                value = info.name,
+                state = info.name,
                 onValueChange = intent::onArticlesAddReviewNameChange,
                 label = stringResource(id = R.string.review_name),
                 colors = textBoxColor
             )
-            info.name.ErrorMessage()
+            ErrorMessage(info.name)
             SpacerHeight(height = MaterialTheme.dimens.dp16)
             SecondaryAppTextField(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(MaterialTheme.dimens.dp50),
-                value = info.email,
+                state = info.email,
                 onValueChange = intent::onArticlesAddReviewEmailChange,
                 label = stringResource(id = R.string.review_email),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
                 colors = textBoxColor
             )
-            info.email.ErrorMessage()
+            ErrorMessage(info.email)
         }
         SpacerHeight(height = MaterialTheme.dimens.dp16)
         // minLines and maxLines are both 5, so the comment box keeps a fixed five-line height.
@@ -134,7 +134,7 @@ fun ArticlesAddReviewWidget(
             modifier = Modifier
                 .background(color208, RoundedCornerShape(MaterialTheme.dimens.dp10))
                 .fillMaxWidth(),
-            value = info.comment,
+            state = info.comment,
             // Input longer than 2000 characters is ignored
             onValueChange = { tfv ->
                 if (tfv.text.length <= 2000) {
@@ -145,7 +145,6 @@ fun ArticlesAddReviewWidget(
                 }
             },
             singleLine = false,
-            readOnly = false,
             placeholder = {
                 Text(text = stringResource(id = R.string.review_comment))
             },
@@ -173,7 +172,7 @@ fun ArticlesAddReviewWidget(
             colors = textBoxColor
         )
 
-        info.comment.ErrorMessage()
+        ErrorMessage(info.comment)
         SpacerHeight(height = MaterialTheme.dimens.dp16)
         // The add-photo row appears only while fewer than 5 photos are attached, so the UI stops
         // offering more at 5. Photos added some other way are not capped here.

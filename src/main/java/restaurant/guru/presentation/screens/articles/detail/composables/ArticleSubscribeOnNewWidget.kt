@@ -57,16 +57,16 @@ fun ArticlesSubscribeOnNewWidget(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(MaterialTheme.dimens.dp50),
-                value = info.email.value,
+                state = info.email.value,
                 onValueChange = { value ->
                     intent.onArticlesSubscribeOnNewEmailChanged(value)
                 },
                 label = stringResource(R.string.review_email),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
                 colors = TextFieldBorderColors(
-                    borderColor = color208,
-                    onFocusBorder = color208,
-                    onErrorBorderColor = color206
+                    unfocusedColor = color208,
+                    focusedColor = color208,
+                    errorColor = color206
                 )
             )
             ErrorMessage(info.email.value)
