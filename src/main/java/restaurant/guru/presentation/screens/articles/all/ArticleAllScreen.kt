@@ -125,16 +125,16 @@ class ArticleAllScreen(
                             // away with the articles instead of staying pinned.
                             item {
                                 SortingWidget(
-                                    sortingItems = state.sortingItems,
-                                    isSortingExpanded = state.isSortingExpanded,
+                                    items = state.sortingItems,
+                                    state = state.isSortingExpanded,
                                     intent = store
                                 )
                                 Spacer(modifier = Modifier.height(MaterialTheme.dimens.dp16))
                                 AppCheckbox(
                                     modifier = Modifier.padding(horizontal = MaterialTheme.dimens.dp16),
-                                    isActive = state.isLocaleOnly,
-                                    onClick = store::isOnlyUserLanguageChanged,
-                                    text = stringResource(id = R.string.article_all_user_language)
+                                    checked = state.isLocaleOnly,
+                                    onCheckedChange = store::isOnlyUserLanguageChanged,
+                                    label = stringResource(id = R.string.article_all_user_language)
                                 )
                             }
                         }

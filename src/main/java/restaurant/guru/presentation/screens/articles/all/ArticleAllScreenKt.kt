@@ -38,7 +38,7 @@ internal fun SortingWidget(
 ) {
     // With an empty list or no selected item, nothing is drawn: the header and its menu both
     // disappear. If several items are selected, the header shows the first one.
-    val selectedItem = items.firstOrNull { item -> item.isSelected() }
+    val selectedItem = items.firstOrNull { item -> item.isSelected }
         ?: return
 
     Row(
@@ -82,7 +82,7 @@ internal fun SortingWidget(
                     },
                     onClick = { intent.onSortItemClick(item.type) },
                     trailingIcon = {
-                        if (item.isSelected()) {
+                        if (item.isSelected) {
                             // Color.Unspecified keeps the drawable's own colours instead of
                             // tinting it with the current content colour.
                             Icon(

@@ -61,9 +61,9 @@ internal fun ColumnScope.ArticleMapBodyContent(
             if (restaurantBottomSheetState.bottomSheetState.isCollapsed) {
                 // Any sheet state other than collapsed gets the expanded widget below.
                 CollapsedInfoWidget(
-                    place = place,
-                    store = screen.store,
-                    goToPlaceClick = { screen.store.onRestaurantClick(place.placeId.toString()) }
+                    info = place,
+                    actionIntent = screen.store,
+                    onPlaceClick = { screen.store.onRestaurantClick(place.placeId.toString()) }
                 )
             } else {
                 // The page count is read through a lambda, so it follows the current place's image
@@ -73,14 +73,14 @@ internal fun ColumnScope.ArticleMapBodyContent(
                 val pagerState = rememberPagerState(pageCount = { place.images.size })
 
                 ExpandedRestaurantWidgetInfo(
-                    place = place,
-                    store = screen.store,
+                    info = place,
+                    actionIntent = screen.store,
                     pagerState = pagerState,
-                    onShareClick = { screen.store.onShareRestaurantClick(place.placeId.toString()) },
-                    onChangeWishListClick = {
+                    onShare = { screen.store.onShareRestaurantClick(place.placeId.toString()) },
+                    onFavorite = {
                         screen.store.onRestaurantChangeWishListClick(place.placeId.toString())
                     },
-                    goToPlaceClick = { screen.store.onRestaurantClick(place.placeId.toString()) }
+                    onPlaceClick = { screen.store.onRestaurantClick(place.placeId.toString()) }
                 )
             }
         }

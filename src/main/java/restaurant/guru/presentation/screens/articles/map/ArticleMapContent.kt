@@ -54,17 +54,17 @@ internal fun ArticleMapContent(
 
             // The location button counts a location only when it is present and valid.
             val hasMyLocation = screen.state.userLocation != null &&
-                    screen.state.userLocation?.isValid == true
+                    screen.state.userLocation?.isValid() == true
 
             MapActionsButtons(
-                hasMyLocation = hasMyLocation,
-                onShowHelpDialogClick = {
+                scope = this, showLocationButton = hasMyLocation,
+                onQuestionClick = {
                     screen.store.showBottomSheet(ActionsMapBottomSheetState.MapHelpBottomSheetState)
                 },
-                onSettingsDialogClick = {
+                onLayerClick = {
                     screen.store.showBottomSheet(ActionsMapBottomSheetState.MapSettingsBottomSheetState)
                 },
-                onMyLocationClick = {
+                onLocationClick = {
                     screen.store.onShowMyLocationClick()
                 }
             )
@@ -99,7 +99,7 @@ private fun onMapFetched(
     }
 
     screen.state.userLocation?.let { location ->
-        if (location.isValid)
+        if (location.isValid())
             // zIndex 3f draws the user pin above markers with a lower zIndex.
             it.addMarker(
                 GuruMarkerOption(

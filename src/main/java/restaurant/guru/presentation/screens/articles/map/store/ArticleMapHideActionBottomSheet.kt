@@ -9,6 +9,6 @@ import restaurant.guru.presentation.screens.map.ActionsMapBottomSheetState
 suspend fun SimpleSyntax<ArticleMapState, CompositeEffect<Nothing>>.articleMapHideActionBottomSheet() {
     reduce {
         // Only the sheet state is reset to None, so the title, markers and center stay as loaded.
-        state.copy(actionsMapBottomSheetState = ActionsMapBottomSheetState.None)
+        state.copy(actionsBottomSheet = ActionsMapBottomSheetState.None)
     }
 }

@@ -23,7 +23,7 @@ suspend fun SimpleSyntax<ArticleMapState, CompositeEffect<Nothing>>.articleMapLo
         state.copy(
             resource = Resource.Loaded(Unit),
             title = article.title,
-            restaurants = restaurants,
+            markers = restaurants,
             center = center
         )
     }

@@ -105,7 +105,7 @@ class ArticleMapStore @AssistedInject constructor(
     // обработка намерений пользователя
 
     override fun showBottomSheet(bottomSheetState: ActionsMapBottomSheetState) {
-        intent { reduce { state.copy(actionsBottomSheetState = bottomSheetState) } }
+        intent { reduce { state.copy(actionsBottomSheet = bottomSheetState) } }
     }
 
     override fun onShowMyLocationClick() {

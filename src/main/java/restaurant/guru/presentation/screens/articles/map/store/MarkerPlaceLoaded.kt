@@ -14,6 +14,6 @@ import restaurant.guru.presentation.screens.places.models.PlaceFullWidgetInfo
  */
 internal suspend fun SimpleSyntax<ArticleMapState, CompositeEffect<*>>.markPlaceLoaded(info: PlaceFullWidgetInfo) {
     reduce {
-        state.copy(resource = Resource.Loaded(Unit), placeWidgetInfo = info)
+        state.copy(resource = Resource.Loaded(Unit), place = info)
     }
 }

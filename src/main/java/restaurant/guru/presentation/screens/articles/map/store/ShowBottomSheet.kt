@@ -10,5 +10,5 @@ import restaurant.guru.presentation.screens.map.ActionsMapBottomSheetState
  * Replaces the whole bottom sheet state with the given one; every other field of state is kept.
  */
 internal suspend fun SimpleSyntax<ArticleMapState, CompositeEffect<*>>.showBottomSheet(bottomSheetState: ActionsMapBottomSheetState) {
-    reduce { state.copy(bottomSheetState = bottomSheetState) }
+    reduce { state.copy(actionsBottomSheet = bottomSheetState) }
 }

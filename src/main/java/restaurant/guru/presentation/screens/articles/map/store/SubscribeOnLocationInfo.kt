@@ -12,5 +12,5 @@ internal suspend fun SimpleSyntax<ArticleMapState, CompositeEffect<*>>.subscribe
     // looks the same as that real point.
     val location =
         locationInfo.location?.let { Location(latitude = it.latitude, longitude = it.longitude) } ?: Location(0.0, 0.0)
-    reduce { state.copy(location = location) }
+    reduce { state.copy(userLocation = location) }
 }
