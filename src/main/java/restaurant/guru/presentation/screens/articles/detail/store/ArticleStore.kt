@@ -305,11 +305,11 @@ class ArticleStore @AssistedInject constructor(
 
             articlesInteractor.sendArticleReview(
                 articleId = articleId,
-                userName = userName,
-                userEmail = userEmail,
-                userAccId = userAccId,
-                comment = comment,
-                isPhotos = photos.isNotEmpty()
+                name = userName,
+                email = userEmail,
+                userId = userAccId,
+                content = comment,
+                isImageUpload = photos.isNotEmpty()
             ).let { uid ->
 
                 if (photos.isNotEmpty()) {
@@ -604,7 +604,7 @@ class ArticleStore @AssistedInject constructor(
                     postSideEffect(
                         CompositeEffect.Navigate(
                             ArticleAllScreen(
-                                articleId = articleId,
+                                byArticleId = articleId,
                                 parentTab = parentTab
                             )
                         )
@@ -674,10 +674,10 @@ class ArticleStore @AssistedInject constructor(
                         AddReviewIncoming(
                             objectId = articleId,
                             objectType = ReviewObjectType.Article,
-                            objectTitle = articleTitle,
-                            commentId = id,
-                            commentName = commentItem.authorName,
-                            commentText = commentItem.content.text,
+                            title = articleTitle,
+                            cid = id,
+                            author = commentItem.authorName,
+                            content = commentItem.content.text,
                         )
                     )
                 )
@@ -708,9 +708,9 @@ class ArticleStore @AssistedInject constructor(
                         AddReviewIncoming(
                             objectId = articleId,
                             objectType = ReviewObjectType.Article,
-                            objectTitle = articleTitle,
-                            commentParentId = commentItem?.parentId ?: id,
-                            commentParentCommentId = id,
+                            title = articleTitle,
+                            parentId = commentItem?.parentId ?: id,
+                            cid = id,
                         )
                     )
                 )
