@@ -51,7 +51,7 @@ class GalleryNewScreen(
     private val incomingType: GalleryIncomingType.FromPlaceGallery,
 ) : BaseScreen<GalleryNewStoreState, GalleryNewStore>(), Parcelable {
 
-    override val storeFactory: @Composable () -> GalleryNewStore?
+    override val storeFactory: @Composable () -> GalleryNewStore
         get() = {
             getViewModel<GalleryNewStore, GalleryNewStore.Factory> { factory ->
                 factory.create(incomingType)

@@ -237,7 +237,7 @@ class ArticleScreen(
                                     is ArticleInfo.BestCuisineOrPlaceInfo -> {
                                         ArticlesBestCuisineOrPlaceWidget(
                                             info = item,
-                                            store = store
+                                            intent = store
                                         )
                                     }
 
@@ -266,7 +266,7 @@ class ArticleScreen(
                                     is ArticleInfo.ExpandableContentInfo -> {
                                         ArticlesExpandableContentWidget(
                                             info = item,
-                                            store = store
+                                            intent = store
                                         )
                                     }
 

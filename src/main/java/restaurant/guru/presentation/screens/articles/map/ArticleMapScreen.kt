@@ -176,11 +176,11 @@ class ArticleMapScreen(
 
         LaunchedEffect("mapType") {
             state.mapTypeState.collectLatest {
-                map?.setMapType(value = it)
+                map?.setMapType(mapType = it)
             }
         }
         ResourceContentV2(
-            resourceUpdate = state.resource
+            resource = state.resource
         ) {
             // onMapCreated throws if the map arrives as null, rather than leaving map unset.
             ArticleMapAppScaffold(

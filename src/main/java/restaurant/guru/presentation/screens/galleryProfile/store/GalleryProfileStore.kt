@@ -85,7 +85,7 @@ class GalleryProfileStore @AssistedInject constructor(
     /**
      * Back closes fullscreen first; it navigates up only when the grid is already showing.
      */
-    override fun onBackClick() = intent {
+    override fun onBackClick() { intent {
         if (state.galleryFullscreenState == GalleryFullscreenState.Show) {
             reduce {
                 state.copy(
@@ -96,9 +96,9 @@ class GalleryProfileStore @AssistedInject constructor(
         } else {
             postSideEffect(CompositeEffect.NavigateUp)
         }
-    }
+    } }
 
-    override fun onShowFullScreen(photo: String) = intent {
+    override fun onShowFullScreen(photo: String) { intent {
         val mediaIndex = state.medias.indexOfFirst { it.contentPath == photo }
         // An unknown photo leaves the state unchanged.
         if (mediaIndex == -1) return@intent
@@ -111,9 +111,9 @@ class GalleryProfileStore @AssistedInject constructor(
                 galleryFullscreenState = GalleryFullscreenState.Show
             )
         }
-    }
+    } }
 
-    override fun onPageChange(index: Int) = intent {
+    override fun onPageChange(index: Int) { intent {
         val media = state.medias.getOrNull(index)
         // An out-of-range index gives a null media, which matches no review.
         val review = state.reviews.firstOrNull { it.photos.contains(media?.contentPath) }
@@ -131,7 +131,7 @@ class GalleryProfileStore @AssistedInject constructor(
                 reviewPreview = review ?: state.reviewPreview
             )
         }
-    }
+    } }
 
     /**
      * Runs only when a media is selected and a reviewPreview is set; otherwise it returns without

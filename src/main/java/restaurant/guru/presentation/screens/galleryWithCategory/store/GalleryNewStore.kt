@@ -62,14 +62,14 @@ class GalleryNewStore @AssistedInject constructor(
      * Back first closes fullscreen. Only when fullscreen is already hidden does it leave the
      * screen.
      */
-    override fun onBackClick() = intent {
+    override fun onBackClick() { intent {
         if (state.galleryFullscreenState == GalleryFullscreenState.Show)
             reduce { state.copy(galleryFullscreenState = GalleryFullscreenState.Hide) }
         else
             postSideEffect(CompositeEffect.NavigateUp)
-    }
+    } }
 
-    override fun onAddPhotoClick() = intent {
+    override fun onAddPhotoClick() { intent {
         postSideEffect(
             CompositeEffect.Navigate(
                 AddReviewScreen(
@@ -81,35 +81,35 @@ class GalleryNewStore @AssistedInject constructor(
                 )
             )
         )
-    }
+    } }
 
     /**
      * selectedTabIndex is Compose state changed in place, so no reduce is needed. Tab changes and
      * tab clicks behave the same.
      */
-    override fun onTabChange(index: Int) = intent {
+    override fun onTabChange(index: Int) { intent {
         state.selectedTabIndex.intValue = index
-    }
+    } }
 
-    override fun onTabClick(index: Int) = intent {
+    override fun onTabClick(index: Int) { intent {
         state.selectedTabIndex.intValue = index
-    }
+    } }
 
-    override fun onPhotoPageChange(index: Int) = intent {
+    override fun onPhotoPageChange(index: Int) { intent {
         // Stores the pager position for the current tab. If that tab has no entry in the map,
         // nothing is changed.
         state.selectedPhotoIndex[state.selectedTabIndex.intValue]?.intValue = index
-    }
+    } }
 
-    override fun onHideFullscreen() = intent {
+    override fun onHideFullscreen() { intent {
         reduce { state.copy(galleryFullscreenState = GalleryFullscreenState.Hide) }
-    }
+    } }
 
-    override fun onShowFullScreen(photo: String) = intent {
+    override fun onShowFullScreen(photo: String) { intent {
         reduce { state.copy(galleryFullscreenState = GalleryFullscreenState.Show) }
-    }
+    } }
 
-    override fun onPhotoClick(photo: String) = intent {
+    override fun onPhotoClick(photo: String) { intent {
         val selectedTabIndex = state.selectedTabIndex.intValue
         val firstSplit = state.tabs[selectedTabIndex]
         val selectedIndexState = state.selectedPhotoIndex[selectedTabIndex]
@@ -120,9 +120,9 @@ class GalleryNewStore @AssistedInject constructor(
         selectedIndexState?.intValue = if (selectedIndex == -1) 0 else selectedIndex
 
         reduce { state.copy(galleryFullscreenState = GalleryFullscreenState.Show) }
-    }
+    } }
 
-    override fun onComplainClick(reviewId: String) = intent {
+    override fun onComplainClick(reviewId: String) { intent {
         reduce {
             state.copy(
                 placeBottomSheetState = PlaceBottomSheetState.ComplainReviewBottomSheetDialog(
@@ -130,9 +130,9 @@ class GalleryNewStore @AssistedInject constructor(
                 )
             )
         }
-    }
+    } }
 
-    override fun onReportProblemClick(imageId: String, comment: String, cause: String) =
+    override fun onReportProblemClick(imageId: String, comment: String, cause: String) {
         intent {
             // The id's format decides the complaint type. Only an error result is stored in
             // content, and it is logged first.
@@ -157,7 +157,7 @@ class GalleryNewStore @AssistedInject constructor(
                         }
                     }
                 )
-        }
+        } }
 
     private fun getMediasByTabAndPlaceId() = intent {
         restaurantInteractor.fetchCachePlace(incomingType.placeId, incomingType.parentTab.ordinal)
