@@ -167,7 +167,7 @@ class ArticleAllStore @AssistedInject constructor(
             loadAsResource(
                 articlesInteractor.fetchArticles(null, type?.query, state.isLocaleOnly.toInt(), null),
                 { it }
-            ) { resource ->
+            ) { state, resource ->
                 when (resource) {
                     // Only an initial request clears the list while loading. Other loads keep the
                     // current items on screen until data arrives.
