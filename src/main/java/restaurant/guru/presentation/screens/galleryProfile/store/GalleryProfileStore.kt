@@ -145,8 +145,8 @@ class GalleryProfileStore @AssistedInject constructor(
         // index.
         var newSelectPageIndex = mediaIndex
         reviewInteractor.reviewRemoveImage(
-            reviewId = reviewPreview.objectId.toString(),
-            photoId = media.id
+            objectId = reviewPreview.objectId.toString(),
+            imageId = media.id
         )
             .onStart { intent { reduce { state.copy(resource = Resource.Loading) } } }
             .onEach {

@@ -55,7 +55,7 @@ class ArticleAllStore @AssistedInject constructor(
                         reduce {
                             state.copy(
                                 articles = article.relatedArticle.toImmutableList(),
-                                relatedArticles = article.translates.relatedArticles,
+                                title = article.translates.relatedArticles,
                                 resource = Resource.Loaded(Unit)
                             )
                         }
@@ -174,7 +174,7 @@ class ArticleAllStore @AssistedInject constructor(
                     Resource.Loading -> if (isInitialRequest) {
                         state.copy(
                             articles = persistentListOf(),
-                            resource = resource
+                            resource = Resource.Loading
                         )
                     } else state
                     is Resource.Error -> {

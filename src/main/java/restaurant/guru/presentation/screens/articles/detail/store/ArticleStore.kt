@@ -317,9 +317,9 @@ class ArticleStore @AssistedInject constructor(
                     // it returns. Any failure in this coroutine is swallowed by the empty handler,
                     // and the reload below is then skipped.
                     reviewInteractor.uploadImages(
-                        uid = uid,
-                        entity = "article",
-                        photos = photos
+                        commentId = uid,
+                        objectType = "article",
+                        files = photos
                     )
                 }
 

@@ -140,7 +140,7 @@ class ArticleMapStore @AssistedInject constructor(
             intent { reduce { state.copy(isPlaceLoading = true) } }
             restaurantInteractor.getPlace(
                 id = id,
-                parentTabId = ParentSearchTab.Home.ordinal,
+                key = ParentSearchTab.Home.ordinal,
             ).collectLatest { place ->
                 intent {
                     reduce {
