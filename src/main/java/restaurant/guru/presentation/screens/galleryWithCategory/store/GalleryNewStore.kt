@@ -136,17 +136,17 @@ class GalleryNewStore @AssistedInject constructor(
         intent {
             // The id's format decides the complaint type. Only an error result is stored in
             // content, and it is logged first.
-            reviewInteractor.reportProblem(imageId, comment, cause, imageId.getImageType())
-                .loadAsResource(
-                    mapper = { },
-                    reduce = { resource ->
+            val flow = reviewInteractor.reportProblem(imageId, comment, cause, imageId.getImageType())
+                loadAsResource(flow,
+                    dataMapper = { },
+                    stateReducer = { state, resource ->
                         when (resource) {
                             is Resource.Loading -> state.copy(
-                                content = content,
+                                content = state.content,
                             )
 
                             is Resource.Loaded -> state.copy(
-                                content = content,
+                                content = state.content,
                             )
 
                             is Resource.Error -> {
