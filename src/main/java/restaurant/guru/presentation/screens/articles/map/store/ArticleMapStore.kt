@@ -32,6 +32,7 @@ import restaurant.guru.presentation.screens.articles.detail.mapper.toRestaurantM
 import restaurant.guru.presentation.screens.articles.map.state.ArticleMapIntent
 import restaurant.guru.presentation.screens.articles.map.state.ArticleMapState
 import restaurant.guru.presentation.screens.map.ActionsMapBottomSheetState
+import restaurant.guru.presentation.models.Resource
 import restaurant.guru.presentation.screens.places.models.GuruLatLng
 import restaurant.guru.presentation.screens.places.models.PosUserWithOffset
 import restaurant.guru.presentation.screens.tabs.ParentSearchTab
@@ -40,8 +41,8 @@ class ArticleMapStore @AssistedInject constructor(
     private val articlesInteractor: ArticlesInteractor,
     private val restaurantInteractor: RestaurantInteractor,
     private val locationInteractor: LocationInteractor,
-    private val restaurantsToPlaceWidgets: RestaurantsToPlaceWidgets,
-    private val shareLinkInteractor: ShareLinkInteractor,
+    val restaurantsToPlaceWidgets: RestaurantsToPlaceWidgets,
+    val shareLinkInteractor: ShareLinkInteractor,
     @Assisted private val articleId: String,
     @Assisted private val parentTab: ParentSearchTab,
 ) : BaseStore<ArticleMapState>(), ArticleMapIntent {
@@ -86,8 +87,8 @@ class ArticleMapStore @AssistedInject constructor(
                 reduce {
                     state.copy(
                         title = article.title,
-                        places = places,
-                        cityLocation = cityMarker,
+                        markers = places,
+                        center = cityMarker,
                     )
                 }
             }
@@ -134,22 +135,15 @@ class ArticleMapStore @AssistedInject constructor(
         // On failure the loading flag is cleared; the previously shown place stays in state.
         loadPlaceJob = viewModelScope.launch(
             Dispatchers.IO + CoroutineExceptionHandler { _, _ ->
-                intent { reduce { state.copy(isPlaceLoading = false) } }
+                intent { reduce { state.copy(resource = Resource.Loaded(Unit)) } }
             }
         ) {
-            intent { reduce { state.copy(isPlaceLoading = true) } }
+            intent { reduce { state.copy(resource = Resource.Loading) } }
             restaurantInteractor.getPlace(
                 id = id,
                 key = ParentSearchTab.Home.ordinal,
             ).collectLatest { place ->
-                intent {
-                    reduce {
-                        state.copy(
-                            place = restaurantsToPlaceWidgets.map(place),
-                            isPlaceLoading = false,
-                        )
-                    }
-                }
+                markerPlaceSelected(place)
             }
         }
     }
@@ -160,7 +154,7 @@ class ArticleMapStore @AssistedInject constructor(
     }
 
     override fun onHideActionBottomSheet() {
-        intent { reduce { state.copy(actionsBottomSheetState = null) } }
+        intent { reduce { state.copy(actionsBottomSheet = ActionsMapBottomSheetState.None) } }
     }
 
     override fun onBackClick() {
@@ -236,7 +230,7 @@ class ArticleMapStore @AssistedInject constructor(
 
     private fun subscribeOnLocationInfo() = intent {
         locationInteractor.subscribeOnLocationInfo()
-            .collectLatest { location -> reduce { state.copy(userLocation = location) } }
+            .collectLatest { location -> subscribeOnLocationInfo(location) }
     }
 
     // фабричный метод для ассистируемой инъекции
