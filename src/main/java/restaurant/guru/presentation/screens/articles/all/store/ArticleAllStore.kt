@@ -55,7 +55,7 @@ class ArticleAllStore @AssistedInject constructor(
                         reduce {
                             state.copy(
                                 articles = article.relatedArticle.toImmutableList(),
-                                relatedArticles = article.translates.relatedArticles,
+                                title = article.translates.relatedArticles,
                                 resource = Resource.Loaded(Unit)
                             )
                         }
@@ -167,14 +167,14 @@ class ArticleAllStore @AssistedInject constructor(
             loadAsResource(
                 articlesInteractor.fetchArticles(null, type?.query, state.isLocaleOnly.toInt(), null),
                 { it }
-            ) { resource ->
+            ) { state, resource ->
                 when (resource) {
                     // Only an initial request clears the list while loading. Other loads keep the
                     // current items on screen until data arrives.
                     Resource.Loading -> if (isInitialRequest) {
                         state.copy(
                             articles = persistentListOf(),
-                            resource = resource
+                            resource = Resource.Loading
                         )
                     } else state
                     is Resource.Error -> {

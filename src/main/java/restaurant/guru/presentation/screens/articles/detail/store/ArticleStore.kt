@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -305,11 +305,11 @@ class ArticleStore @AssistedInject constructor(
 
             articlesInteractor.sendArticleReview(
                 articleId = articleId,
-                userName = userName,
-                userEmail = userEmail,
-                userAccId = userAccId,
-                comment = comment,
-                isPhotos = photos.isNotEmpty()
+                name = userName,
+                email = userEmail,
+                userId = userAccId,
+                content = comment,
+                isImageUpload = photos.isNotEmpty()
             ).let { uid ->
 
                 if (photos.isNotEmpty()) {
@@ -317,9 +317,9 @@ class ArticleStore @AssistedInject constructor(
                     // it returns. Any failure in this coroutine is swallowed by the empty handler,
                     // and the reload below is then skipped.
                     reviewInteractor.uploadImages(
-                        uid = uid,
-                        entity = "article",
-                        photos = photos
+                        commentId = uid,
+                        objectType = "article",
+                        files = photos
                     )
                 }
 
@@ -604,7 +604,7 @@ class ArticleStore @AssistedInject constructor(
                     postSideEffect(
                         CompositeEffect.Navigate(
                             ArticleAllScreen(
-                                articleId = articleId,
+                                byArticleId = articleId,
                                 parentTab = parentTab
                             )
                         )
@@ -674,10 +674,10 @@ class ArticleStore @AssistedInject constructor(
                         AddReviewIncoming(
                             objectId = articleId,
                             objectType = ReviewObjectType.Article,
-                            objectTitle = articleTitle,
-                            commentId = id,
-                            commentName = commentItem.authorName,
-                            commentText = commentItem.content.text,
+                            title = articleTitle,
+                            cid = id,
+                            author = commentItem.authorName,
+                            content = commentItem.content.text,
                         )
                     )
                 )
@@ -708,9 +708,9 @@ class ArticleStore @AssistedInject constructor(
                         AddReviewIncoming(
                             objectId = articleId,
                             objectType = ReviewObjectType.Article,
-                            objectTitle = articleTitle,
-                            commentParentId = commentItem?.parentId ?: id,
-                            commentParentCommentId = id,
+                            title = articleTitle,
+                            parentId = commentItem?.parentId ?: id,
+                            cid = id,
                         )
                     )
                 )
