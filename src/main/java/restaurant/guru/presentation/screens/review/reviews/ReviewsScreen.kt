@@ -192,7 +192,7 @@ data class ReviewsScreen(
 }
 
 @Composable
-private fun ReviewsToolbar(
+fun ReviewsToolbar(
     title: String,
     onBackClick: () -> Unit,
 ) {
@@ -231,7 +231,7 @@ private fun ReviewsToolbar(
  * draw the divider.
  */
 @Composable
-private fun ReviewCommentBlock(
+fun ReviewCommentBlock(
     store: ReviewsStore,
     state: ReviewsStoreState,
     index: Int,
@@ -294,7 +294,7 @@ private fun ReviewCommentBlock(
  * Adds nothing while content is loading, so no empty state shows before the reviews arrive. It
  * adds one item only when the review list is empty.
  */
-private fun LazyListScope.emptyReviewsContent(state: ReviewsStoreState) {
+fun LazyListScope.emptyReviewsContent(state: ReviewsStoreState) {
     if (state.content is Resource.Loading) {
         return
     }

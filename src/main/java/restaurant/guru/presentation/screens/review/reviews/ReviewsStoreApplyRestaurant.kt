@@ -13,9 +13,9 @@ import restaurant.guru.presentation.screens.places.toUi
 suspend fun SimpleSyntax<ReviewsStoreState, CompositeEffect<*>>.applyRestaurant(restaurant: Restaurant) {
     reduce {
         state.copy(
-            restaurantName = restaurant.name,
-            customRanks = restaurant.placeRanks.toUi(),
-            agencyReviewLinks = restaurant.agencies
+            placeName = restaurant.name,
+            ranks = restaurant.placeRanks.toUi(),
+            agencies = restaurant.agencies
         )
     }
 }

@@ -5,6 +5,6 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 import restaurant.guru.presentation.base.CompositeEffect
 
 suspend fun SimpleSyntax<ReviewsStoreState, CompositeEffect<*>>.cancelDeleteReview() {
-    // Hides the dialog and clears idToEdit together, so neither stays set alone.
-    reduce { state.copy(isDeleteReviewDialogVisible = false, idToEdit = null) }
+    // Hides the dialog and clears idRemoveReview together, so neither stays set alone.
+    reduce { state.copy(isRemoveReviewVisible = false, idRemoveReview = null) }
 }

@@ -5,6 +5,6 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 import restaurant.guru.presentation.base.CompositeEffect
 
 suspend fun SimpleSyntax<ReviewsStoreState, CompositeEffect<*>>.dismissDialog() {
-    // Resets only the dialog field; isDeleteReviewDialogVisible is separate and left unchanged.
-    reduce { state.copy(dialog = ReviewsDialogState.None) }
+    // Resets only the dialog field; isRemoveReviewVisible is separate and left unchanged.
+    reduce { state.copy(reviewsDialogState = ReviewsDialogState.None) }
 }

@@ -12,6 +12,6 @@ import restaurant.guru.presentation.base.CompositeEffect
 internal suspend fun SimpleSyntax<ReviewsStoreState, CompositeEffect<*>>.selectRating(rating: Int?) = reduce {
     state.copy(
         pager = ReviewsPager(),
-        selectedRating = rating,
+        ratingSelect = rating,
     )
 }

@@ -16,7 +16,7 @@ internal fun ReviewsStore.setScreenBySource(source: ReviewSource) {
             is ReviewSource.Tag -> {
                 // Meal tags record only the meal id. Other tags record the word and its review id,
                 // both kept as strings.
-                if (source.isMeal()) {
+                if (source.isMeal) {
                     this@setScreenBySource.mealId = source.mealId.toString()
                 } else {
                     this@setScreenBySource.snippetWord = source.word
@@ -44,11 +44,11 @@ internal fun ReviewsStore.setScreenBySource(source: ReviewSource) {
         // cleared.
         reduce {
             state.copy(
-                areaSearchFilter = areaFilter,
-                selectedRating = ratingStar,
+                areaFilter = areaFilter,
+                ratingSelect = ratingStar,
                 sortReviewList = source.sortReviews,
-                selectedWord = word,
-                selectedWordRating = selectedWordRating,
+                tagName = word,
+                tagRating = selectedWordRating,
             )
         }
     }

@@ -9,6 +9,6 @@ import restaurant.guru.presentation.base.CompositeEffect
  */
 suspend fun SimpleSyntax<ReviewsStoreState, CompositeEffect<*>>.showDeleteReviewDialog(id: Long) = reduce {
     state.copy(
-        isDeleteDialogVisible = true, reviewIdToDelete = id
+        isRemoveReviewVisible = true, idRemoveReview = id
     )
 }
