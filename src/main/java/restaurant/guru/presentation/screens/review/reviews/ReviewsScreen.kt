@@ -260,20 +260,20 @@ fun ReviewCommentBlock(
             SpacerHeight(MaterialTheme.dimens.dp20)
 
             PlaceCommentReview(
-                info = reviewChild,
+                review = reviewChild,
                 onLikeClick = { store.onCommentLikeClick(reviewChild.commentId) },
-                onDislikeClick = { store.onCommentDisLikeClick(reviewChild.commentId) },
-                onScrollTo = {
+                onDisLikeClick = { store.onCommentDisLikeClick(reviewChild.commentId) },
+                onEditClick = {
                     store.onAddReview(
-                        scrollToId = reviewChild.commentId,
-                        info = reviewChild,
+                        cid = reviewChild.commentId,
+                        review = reviewChild,
                     )
                 },
-                onReplyClick = { store.onAddReview(reviewChild.parentId, reviewChild.commentId) },
-                onDeleteClick = {
+                onCommentingClick = { store.onAddReview(reviewChild.parentId, reviewChild.commentId) },
+                onRemoveClick = {
                     store.showDeleteReviewDialog(reviewChild.commentId)
                 },
-                onShowReviewPhotos = store::onShowReviewPhotos
+                onCommentPhotoClick = store::onShowReviewPhotos
             )
         }
 

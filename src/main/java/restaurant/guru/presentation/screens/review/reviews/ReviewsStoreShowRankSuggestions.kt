@@ -18,17 +18,17 @@ fun ReviewsStore.showRankSuggestions(
     val filter = OnSuggestFilterEvent(
         filter = SearchFilter.Set(
             set = SuggestSet(
-                sets = persistentMapOf(
+                filterQuery = persistentMapOf(
                     "set" to rank.setId,
                     "sorting" to Sort.CommonRating.sortId
                 )
             ),
-            location = SuggestPlace.SuggestCity(
-                cityId = rank.cityId,
+            suggestPlace = SuggestPlace.SuggestCity(
+                locationId = rank.cityId,
                 cityName = rank.cityName
             )
         ),
-        tab = ParentSearchTab.Search
+        parentTab = ParentSearchTab.Search
     )
     // The shared event is posted first, then the filter is handed to the interactor.
     postSharedEvent(ShowSuggestByRankEvent())

@@ -17,9 +17,9 @@ internal suspend fun SimpleSyntax<ReviewsStoreState, CompositeEffect<*>>.showRev
     CompositeEffect.Navigate(
         GalleryScreen(
             incomingType = GalleryIncomingType.FromReviews(
-                reviewId = reviewId,
-                startIndex = photoIndex,
-                placeName = state.placeName,
+                id = reviewId,
+                index = photoIndex,
+                title = state.placeName,
             ),
         ),
     ),

@@ -41,7 +41,7 @@ fun MoreReviewOnAgencySite(
     areaFilter: CommentsFilter,
     onLinkClick: (String) -> Unit
 ) {
-    if (areaFilter.isShouldShowReadMoreReviews()) {
+    if (areaFilter.isShouldShowReadMoreReviews) {
         // The cast throws ClassCastException if the check above ever passes for a filter that is
         // not CommentsFilter.Rating.
         val (type, ratingsCount, ratingValue, title, url) = (areaFilter as CommentsFilter.Rating)
@@ -76,8 +76,8 @@ fun MoreReviewOnAgencySite(
                         Spacer(Modifier.width(MaterialTheme.dimens.dp10))
                         RatingBar(
                             rating = ratingValue,
-                            spaceBetweenStar = MaterialTheme.dimens.dp2,
-                            fullIcon = R.drawable.ic_star_new_full,
+                            spacing = MaterialTheme.dimens.dp2,
+                            filledIcon = R.drawable.ic_star_new_full,
                             emptyIcon = R.drawable.ic_star_new_empty
                         )
                         Spacer(Modifier.width(MaterialTheme.dimens.dp12))

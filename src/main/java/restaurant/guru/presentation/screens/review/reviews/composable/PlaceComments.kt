@@ -147,17 +147,17 @@ fun PlaceCommentReview(
             SpacerHeight(height = MaterialTheme.dimens.dp16)
 
             CommentFooter(
-                replyCount = review.childsCnt,
+                rating = review.childsCnt,
                 isLiked = review.isLike.value,
-                isDiskLiked = review.isDislike.value,
+                isDisliked = review.isDislike.value,
                 likeCount = review.likeCount.value.toInt(),
                 dislikeCount = review.dislikeCount.value.toInt(),
-                isUsersComment = review.isUser,
+                isOwnComment = review.isUser,
                 onLikeClick = onLikeClick,
-                onDiskLikeClick = onDisLikeClick,
-                onEditComment = onEditClick,
-                onReplyClick = onCommentingClick,
-                onDeleteComment = onRemoveClick
+                onDislikeClick = onDisLikeClick,
+                onEditClick = onEditClick,
+                onAnswerClick = onCommentingClick,
+                onBasketClick = onRemoveClick
             )
         }
     }
