@@ -76,7 +76,7 @@ data class AddReviewScreen(
     @Composable
     override fun Compose() {
         // The bottom tab bar is hidden for as long as this screen is composed.
-        isBottomTabVisible().value = false
+        isBottomTabVisible.value = false
 
         // rememberLauncherForActivityResult keeps the same registration across recompositions, so
         // reassigning the field here does not register a new launcher each time.

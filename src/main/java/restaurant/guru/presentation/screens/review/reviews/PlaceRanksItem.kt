@@ -8,7 +8,7 @@ import restaurant.guru.ui.spacer.SpacerHeight
 import restaurant.guru.ui.theme.dimens
 
 @Composable
-private fun LazyItemScope.PlaceRanksItem(screen: ReviewsScreen) {
+fun LazyItemScope.PlaceRanksItem(screen: ReviewsScreen) {
     // Rank taps go to the store unchanged, and a 16dp spacer follows before the next item.
     PlaceRanks(
         ranks = screen.state.ranks,

@@ -82,7 +82,7 @@ data class ReviewsScreen(
     override fun Compose() {
         // This runs on every recomposition, so the bottom tabs stay hidden while this screen is
         // shown.
-        isBottomTabVisible().value = false
+        isBottomTabVisible.value = false
         val sheetState = rememberModalBottomSheetState(
             initialValue = ModalBottomSheetValue.Hidden, skipHalfExpanded = true
         )

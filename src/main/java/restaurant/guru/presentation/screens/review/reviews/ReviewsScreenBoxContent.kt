@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.Modifier
@@ -15,6 +17,9 @@ import kotlinx.coroutines.launch
 import restaurant.guru.R
 import restaurant.guru.ui.IosDialogWithTwoButtons
 import restaurant.guru.ui.button.FabButton
+import restaurant.guru.ui.spacer.SpacerHeight
+import restaurant.guru.ui.theme.dimens
+import restaurant.guru.ui.theme.grey_F1
 import restaurant.guru.ui.theme.lightsWhite
 
 @Composable
@@ -31,25 +36,25 @@ internal fun BoxScope.ReviewsScreenBoxContent(
         state = listState
     ) {
         item {
-            screen.headerItem()
+            ReviewsTitleItem(screen)
         }
         // The ranks row is added only when non-empty, so every later row shifts by one position.
         if (screen.state.ranks.isNotEmpty()) {
             item {
-                screen.ranksItem()
+                PlaceRanksItem(screen)
             }
         }
         item {
-            screen.thirdItem()
+            ReviewsTagsItem(screen)
         }
         item {
-            screen.fourthItem()
+            MoreOnAgencySiteItem(screen)
         }
         item {
             ReviewsSectionDivider()
         }
         item {
-            screen.fifthItem()
+            LeaveFeedbackItem(screen)
         }
         // Keys must be unique within the list; a repeated commentId makes LazyColumn throw. Index
         // counts review rows only.
@@ -73,11 +78,21 @@ internal fun BoxScope.ReviewsScreenBoxContent(
     // The dialog stays up as long as the flag is true; both buttons only forward to the store.
     if (screen.state.isRemoveReviewVisible) {
         IosDialogWithTwoButtons(
-            content = stringResource(R.string.profile_remove_review_title),
-            mainButtonContent = stringResource(R.string.yes),
-            secondaryButtonContent = stringResource(R.string.no),
-            onMainButtonClickAction = screen.store::onRemoveReviewConfirm,
-            onSecondaryButtonClickAction = screen.store::onRemoveReviewDismiss
+            message = stringResource(R.string.profile_remove_review_title),
+            leftButtonTitle = stringResource(R.string.yes),
+            rightButtonTitle = stringResource(R.string.no),
+            onLeftButtonClick = screen.store::onApplyDeleteReviewClick,
+            onRightButtonClick = screen.store::onCancelDeleteReview
         )
     }
+}
+
+@Composable
+private fun ReviewsSectionDivider() {
+    HorizontalDivider(color = grey_F1)
+}
+
+@Composable
+private fun ReviewsListBottomSpacer() {
+    SpacerHeight(MaterialTheme.dimens.dp16)
 }

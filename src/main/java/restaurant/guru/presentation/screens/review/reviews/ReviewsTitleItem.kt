@@ -9,7 +9,7 @@ import restaurant.guru.ui.spacer.SpacerHeight
 import restaurant.guru.ui.theme.dimens
 
 @Composable
-private fun LazyItemScope.ReviewsTitleItem(screen: ReviewsScreen) {
+fun LazyItemScope.ReviewsTitleItem(screen: ReviewsScreen) {
     // Counts is formatted as text, so the resource's second placeholder must take a string.
     val title =
         stringResource(R.string.reviews_title, screen.state.placeName, screen.state.counts.toString())
