@@ -138,23 +138,23 @@ data class AddReviewScreen(
                     )
                 }
                 AddReviewWidget(
-                    isRatingEnable = state.isRatingEnable,
-                    csName = state.name,
-                    csEmail = state.email,
-                    csReview = state.message,
-                    mixCommentSize = state.mixCommentSize,
-                    onEnter = { store.onNewLineInput() },
+                    showRating = state.isRatingEnable,
+                    name = state.name,
+                    email = state.email,
+                    message = state.message,
+                    value = state.mixCommentSize,
+                    onNewLine = { store.onNewLineInput() },
                     reviewActionType = state.reviewActionType,
-                    onCsNameChanged = { store.onNameChange(it) },
-                    onCsEmailChanged = { store.onEmailChange(it) },
-                    onReviewChanged = { store.onMessageChange(it) },
+                    onNameChange = { store.onNameChange(it) },
+                    onEmailChange = { store.onEmailChange(it) },
+                    onMessageChange = { store.onMessageChange(it) },
                     supportColor = state.supportColor,
                     photos = state.photos,
-                    rating = state.rating,
-                    edit = state.edit,
+                    rating = state.rating.toFloat(),
+                    hideFields = state.edit,
                     onDelPhoto = { store.onDelPhoto(it) },
-                    onAddClick = { store.onPickPhotoClick() },
-                    onRatingChanged = { store.onRatingChange(it) }
+                    onPickPhotoClick = { store.onPickPhotoClick() },
+                    onRatingChange = { store.onRatingChange(it) }
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 SecondaryButtonNormal(
@@ -162,18 +162,18 @@ data class AddReviewScreen(
                         .fillMaxWidth()
                         .padding(MaterialTheme.dimens.dp16),
                     onClick = { store.onUpdateComment() },
-                    title = stringResource(restaurant.guru.R.string.send),
+                    text = stringResource(restaurant.guru.R.string.send),
                 )
             }
         }
     }
 
     /**
-     * Effects that are not AddPhotoEffect are ignored here. The store first asks for storage
+     * Effects that are not AddPhotoEffect (or are other AddPhotoEffect kinds) are ignored here. The store first asks for storage
      * permissions, and picking files is a separate effect.
      */
     override fun handleCustomEffects(effect: Any) = when (effect as? AddPhotoEffect) {
-        null -> Unit
+        else -> Unit
         AddPhotoEffect.OnPermissionRequest ->
             getPermission.launch(permissionProvider.getStoragePermissions())
         AddPhotoEffect.OpenFilePicker ->

@@ -85,12 +85,12 @@ fun AddReviewWidget(
             // The rating bar reports changes through onRatingChange and shows the rating passed
             // in. It only changes when the caller supplies a new value.
             RatingBar(
-                value = rating,
-                inactiveColor = Color(0xFFD4D2D2),
-                activeColor = Color(0xFFB61923),
+                rating = rating,
+                emptyColor = Color(0xFFD4D2D2),
+                starColor = Color(0xFFB61923),
                 spaceBetween = MaterialTheme.dimens.dp10,
-                interval = RatingInterval.Full,
-                onValueChange = onRatingChange
+                ratingInterval = RatingInterval.Full,
+                onRatingChange = onRatingChange
             )
             SpacerHeight(height = MaterialTheme.dimens.dp30)
         }
@@ -105,9 +105,9 @@ fun AddReviewWidget(
                 onValueChange = onNameChange,
                 label = stringResource(R.string.review_name),
                 colors = TextFieldBorderColors(
-                    textFieldColor = color208,
-                    focusedBorderColor = color208,
-                    errorBorderColor = color206
+                    unfocusedColor = color208,
+                    focusedColor = color208,
+                    errorColor = color206
                 )
             )
             ErrorMessage(name)
@@ -122,9 +122,9 @@ fun AddReviewWidget(
                 label = stringResource(R.string.review_email),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
                 colors = TextFieldBorderColors(
-                    textFieldColor = color208,
-                    focusedBorderColor = color208,
-                    errorBorderColor = color206
+                    unfocusedColor = color208,
+                    focusedColor = color208,
+                    errorColor = color206
                 )
             )
             ErrorMessage(email)
@@ -143,7 +143,6 @@ fun AddReviewWidget(
                 if (tfv.text.length <= 2000)
                     onMessageChange(tfv)
             },
-            readOnly = false,
             singleLine = false,
             placeholder = {
                 Text(
@@ -173,9 +172,9 @@ fun AddReviewWidget(
             maxLines = 5,
             minLines = 5,
             colors = TextFieldBorderColors(
-                textFieldColor = color208,
-                focusedBorderColor = color208,
-                errorBorderColor = color206
+                unfocusedColor = color208,
+                focusedColor = color208,
+                errorColor = color206
             )
         )
         ErrorMessage(message)
@@ -229,7 +228,7 @@ fun AddReviewWidget(
                     contentAlignment = Alignment.TopEnd
                 ) {
                     RemoteImage(
-                        model = photo.uri,
+                        url = photo.uri,
                         modifier = Modifier
                             .size(110.dp)
                             .clip(RoundedCornerShape(10.dp)),
