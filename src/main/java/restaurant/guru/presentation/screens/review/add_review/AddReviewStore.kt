@@ -45,7 +45,7 @@ class AddReviewStore @AssistedInject constructor(
             val user = authInteractor.user()
             reduce {
                 state.copy(
-                    resource = Resource.Loaded(Unit),
+                    content = Resource.Loaded(Unit),
                     title = incoming.title,
                     name = TextFieldState(incoming.author ?: user?.name ?: ""),
                     email = TextFieldState(user?.email ?: ""),
@@ -58,8 +58,8 @@ class AddReviewStore @AssistedInject constructor(
                         else -> score
                     },
                     edit = incoming.content.isNotBlank(),
-                    isRatingEnabled = checkIsRatingEnable(),
-                    actionType = when {
+                    isRatingEnable = checkIsRatingEnable(),
+                    reviewActionType = when {
                         // parentId is checked before cid, so a reply that also carries a cid is
                         // still treated as ReplyReview, not EditReview.
                         incoming.parentId != null -> ReviewActionType.ReplyReview
@@ -94,12 +94,12 @@ class AddReviewStore @AssistedInject constructor(
                 replyId = incoming.replyId,
                 cid = incoming.cid,
                 photos = state.photos.mapNotNull { photo ->
-                    return@mapNotNull if (isStartHttps(photo.uri)) { null } else { photo.uri } })
+                    return@mapNotNull if (photo.uri.isStartHttps()) { null } else { photo.uri } })
 
             loadAsResource(flow, { any -> any },
                 { _, resource ->
                     when (resource) {
-                        is Resource.Loading -> state.copy(resource = resource)
+                        is Resource.Loading -> state.copy(content = resource)
                         is Resource.Loaded<*> -> {
                             // Refreshes the comment list for this parentId and then navigates up.
                             // The state is returned unchanged.
@@ -109,7 +109,7 @@ class AddReviewStore @AssistedInject constructor(
                         }
                         is Resource.Error -> {
                             Timber.e(resource.error)
-                            state.copy(resource = resource)
+                            state.copy(content = resource)
                         }
                     }
                 })
@@ -135,7 +135,7 @@ class AddReviewStore @AssistedInject constructor(
         intent {
             reduce {
                 // Appends a space and a newline to the end of the current text.
-                state.copy(message = state.message.copy(value = state.message.text + " \n"))
+                state.copy(message = state.message.copy(text = state.message.text + " \n"))
             }
         }
     }
@@ -176,7 +176,7 @@ class AddReviewStore @AssistedInject constructor(
                         isError = false,
                         errorMessage = "",
                     ),
-                    messageColor = if (text.text.length < state.mixCommentSize) {
+                    supportColor = if (text.text.length < state.mixCommentSize) {
                         getColor206()
                     } else {
                         getColor204()
@@ -282,24 +282,24 @@ class AddReviewStore @AssistedInject constructor(
             // the path.
             loadAsResource(
                 flow = reviewInteractor.reviewRemoveImage(
-                    commentId = incoming.objectId,
-                    pathOrId = photo.photoId?.toString() ?: photo.uri
+                    objectId = incoming.objectId,
+                    imageId = photo.photoId?.toString() ?: photo.uri
                 ),
                 { reduceState -> reduceState },
                 { _, resource ->
                     when (resource) {
                         is Resource.Loading -> {
-                            state.copy(resource = resource)
+                            state.copy(content = resource)
                         }
                         is Resource.Loaded -> {
                             postSharedEvent(UpdateComments(incoming.parentId))
                             // The photo leaves the list only after the server call succeeds. On
                             // Error it stays.
-                            state.copy(resource = resource, photos = state.photos - photo)
+                            state.copy(content = resource, photos = state.photos - photo)
                         }
                         is Resource.Error -> {
                             Timber.e(resource.error)
-                            state.copy(resource = resource)
+                            state.copy(content = resource)
                         }
                     }
                 },
