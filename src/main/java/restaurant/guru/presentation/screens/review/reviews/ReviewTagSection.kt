@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import restaurant.guru.presentation.screens.restaurant.composable.ReviewTag
 
 @Composable
-private fun AnimatedVisibilityScope.ReviewTagSection(screen: ReviewsScreen) {
+fun AnimatedVisibilityScope.ReviewTagSection(screen: ReviewsScreen) {
     val tagRating = screen.state.tagRating
     // With no tag rating the section renders nothing. A missing tag name shows as empty text
     // instead of hiding it.

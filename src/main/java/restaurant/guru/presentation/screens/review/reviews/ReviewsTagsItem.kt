@@ -16,7 +16,7 @@ fun LazyItemScope.ReviewsTagsItem(screen: ReviewsScreen) {
 
     // The conditions are opposite, so exactly one of tags or search stays shown.
     AnimatedVisibility(visible = isTagVisible) {
-        TagsVisibleContent(screen = screen)
+        ReviewTagSection(screen = screen)
     }
 
     AnimatedVisibility(visible = !isTagVisible) {
