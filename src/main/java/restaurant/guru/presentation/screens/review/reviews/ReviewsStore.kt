@@ -147,7 +147,7 @@ class ReviewsStore @AssistedInject constructor(
     }
 
     override fun onCommentFullReviewClick(data: CommentUiInfo) {
-        intent { openFullReview(data) }
+        intent { toggleCommentFull(data) }
     }
 
     override fun onCommentFullReviewCommentsClick(data: CommentUiInfo) {
@@ -158,7 +158,7 @@ class ReviewsStore @AssistedInject constructor(
                     commentId = data.commentId,
                     childCount = data.childsCnt
                 ),
-                mapper = { it }
+                dataMapper = { it }
             ) { prev, result ->
                 when (result) {
                     is Resource.Loaded -> {
@@ -198,11 +198,11 @@ class ReviewsStore @AssistedInject constructor(
     }
 
     fun hideTabs() {
-        postSharedEvent(OnHideShowTabs(isVisible = false))
+        postSharedEvent(OnHideShowTabs(isTabs = false))
     }
 
     fun showTabs() {
-        postSharedEvent(OnHideShowTabs(isVisible = true))
+        postSharedEvent(OnHideShowTabs(isTabs = true))
     }
 
     fun load(page: Int = 1, byQuery: Boolean = false) {
@@ -246,7 +246,7 @@ class ReviewsStore @AssistedInject constructor(
                     snippetWord = snippetWord,
                     snippetReviewId = snippetReviewId
                 ),
-                mapper = { it },
+                dataMapper = { it },
             ) { prev, result ->
                 when (result) {
                     is Resource.Loaded -> {
@@ -310,7 +310,7 @@ class ReviewsStore @AssistedInject constructor(
     }
 
     fun onBackClick() {
-        intent { handleBackClick() }
+        intent { navigateUp() }
     }
 
     fun onSearchChange(text: TextFieldValue) {
@@ -339,14 +339,14 @@ class ReviewsStore @AssistedInject constructor(
         updateSearchVisibleState(state.ratingSelect, sorts)
         // load() runs only after the new sort list is in state, because load() reads the selected
         // sort from state.
-        intent { applySortReviews(sorts) }.invokeOnCompletion { load() }
+        intent { sortReviewChanged(sorts) }.invokeOnCompletion { load() }
     }
 
     fun onRatingSelect(rating: Int?) {
         // Selecting the current rating again does nothing.
         if (rating == state.ratingSelect) return
         updateSearchVisibleState(rating, state.sortReviewList)
-        intent { applyRatingSelect(rating) }
+        intent { selectRating(rating) }
         load()
     }
 
@@ -367,7 +367,7 @@ class ReviewsStore @AssistedInject constructor(
     }
 
     fun onWebsiteClick(url: String) {
-        intent { openWebsite(url) }
+        intent { websiteClick(url) }
     }
 
     fun onAddReview(
@@ -402,16 +402,16 @@ class ReviewsStore @AssistedInject constructor(
                 postSharedEvent(ShowSuggestByRankEvent())
                 restaurantInteractor.sendSuggestByRank(
                     OnSuggestFilterEvent(
-                        searchFilter = SearchFilter.Set(
+                        filter = SearchFilter.Set(
                             set = SuggestSet(
-                                params = persistentMapOf(
+                                filterQuery = persistentMapOf(
                                     "sorting" to Sort.CommonRating.sortId,
                                     "all_places" to "0"
                                 )
                             ),
-                            city = SuggestPlace.SuggestCity(
-                                id = rank.cityId.ifBlank { rank.countryId },
-                                name = rank.cityName
+                            suggestPlace = SuggestPlace.SuggestCity(
+                                locationId = rank.cityId.ifBlank { rank.countryId },
+                                cityName = rank.cityName
                             )
                         ),
                         parentTab = ParentSearchTab.Search
@@ -419,19 +419,19 @@ class ReviewsStore @AssistedInject constructor(
                 )
             }
             rank.setId.isNotBlank() || rank.cityId.isNotBlank() -> {
-                intent { applyRank(rank, this@ReviewsStore) }
+                intent { showRankSuggestions(rank) }
             }
             else -> return
         }
 
         // The rank search reloads only when the screen was opened from the Search tab.
         if (reviewSource.parentTab == ParentSearchTab.Search) {
-            intent { loadRankSearch() }
+            intent { navigateToPlaces() }
         }
     }
 
     fun openDialog(dialogState: ReviewsDialogState) {
-        intent { showDialogState(dialogState) }
+        intent { this.openDialog(dialogState) }
     }
 
     fun onDismissDialog() {
@@ -439,7 +439,7 @@ class ReviewsStore @AssistedInject constructor(
     }
 
     fun showBottomSheet(reviewsBottomSheetState: ReviewsBottomSheetState) {
-        intent { showSheet(reviewsBottomSheetState) }
+        intent { this.showBottomSheet(reviewsBottomSheetState) }
     }
 
     fun onReportProblemClick(commentId: String, comment: String, cause: String) {
@@ -451,7 +451,7 @@ class ReviewsStore @AssistedInject constructor(
                     text = cause,
                     complainObjectType = ComplainObjectType.Review
                 ),
-                mapper = { }
+                dataMapper = { }
             ) { prev, result ->
                 when (result) {
                     is Resource.Loaded -> state.copy(content = prev.content)
@@ -466,7 +466,7 @@ class ReviewsStore @AssistedInject constructor(
     }
 
     fun showDeleteReviewDialog(id: Long) {
-        intent { showDeleteDialog(id) }
+        intent { this.showDeleteReviewDialog(id) }
     }
 
     fun onApplyDeleteReviewClick() {
@@ -475,7 +475,7 @@ class ReviewsStore @AssistedInject constructor(
             intent {
                 loadAsResource(
                     authInteractor.userDeleteReview(id),
-                    mapper = { }
+                    dataMapper = { }
                 ) { _, result ->
                     when (result) {
                         is Resource.Loaded -> {
@@ -632,7 +632,7 @@ class ReviewsStore @AssistedInject constructor(
     private fun setScreenBySource() {
         // The tag row is shown only for Tag sources.
         state.isTagVisible.value = reviewSource is ReviewSource.Tag
-        intent { setupScreen(reviewSource, this@ReviewsStore) }
+        setScreenBySource(reviewSource)
     }
 
     private fun updateUiBySearchChange(search: String) {
