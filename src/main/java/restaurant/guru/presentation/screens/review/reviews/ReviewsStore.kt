@@ -379,16 +379,16 @@ class ReviewsStore @AssistedInject constructor(
                 CompositeEffect.Navigate(
                     AddReviewScreen(
                         AddReviewIncoming(
-                            placeId = placeId.toString(),
-                            type = ReviewObjectType.Restaurant,
+                            objectId = placeId.toString(),
+                            objectType = ReviewObjectType.Restaurant,
                             title = state.placeName,
                             cid = cid,
                             parentId = parentId,
                             replyId = replyId,
-                            userName = review?.author,
-                            userScore = review?.score?.toInt(),
-                            userPhotos = review?.photos.orEmpty(),
-                            userReview = review?.review.orEmpty()
+                            author = review?.author,
+                            score = review?.score?.toInt(),
+                            photos = review?.photos.orEmpty(),
+                            content = review?.review.orEmpty()
                         )
                     )
                 )
@@ -483,7 +483,7 @@ class ReviewsStore @AssistedInject constructor(
                                 review = state.review.mapNotNull { removeReviewIfCan(it, id) }
                             )
                         }
-                        is Resource.Loading -> state.copy(isDeleting = false, idRemoveReview = null)
+                        is Resource.Loading -> state.copy(isRemoveReviewVisible = false, idRemoveReview = null)
                         is Resource.Error -> {
                             Timber.e(result.error)
                             state.copy(content = result)
@@ -528,7 +528,7 @@ class ReviewsStore @AssistedInject constructor(
             // up by replyId.
             reviewInteractor.cacheTempReviews(id, medias)
             intent {
-                showReviewPhotos(replyId = id, startPage = startPage)
+                showReviewPhotos(reviewId = id, photoIndex = startPage)
             }
         }
     }
