@@ -173,11 +173,12 @@ data class AddReviewScreen(
      * permissions, and picking files is a separate effect.
      */
     override fun handleCustomEffects(effect: Any) = when (effect as? AddPhotoEffect) {
-        else -> Unit
+        null -> Unit
         AddPhotoEffect.OnPermissionRequest ->
             getPermission.launch(permissionProvider.getStoragePermissions())
         AddPhotoEffect.OpenFilePicker ->
             galleryLauncher.launch("image/*")
+        else -> Unit
     }
 
     /**

@@ -154,9 +154,9 @@ class ReviewsStore @AssistedInject constructor(
         intent {
             loadAsResource(
                 reviewInteractor.getReviewComments(
-                    placeId = placeId,
-                    commentId = data.commentId,
-                    childCount = data.childsCnt
+                    objectId = placeId,
+                    parentId = data.commentId,
+                    limit = data.childsCnt
                 ),
                 dataMapper = { it }
             ) { prev, result ->
@@ -288,9 +288,9 @@ class ReviewsStore @AssistedInject constructor(
                                         it.filter == state.areaFilter.filter
                                     } ?: state.areaFilter,
                                     filters = filters,
-                                    isEmpty = false
+                                    isEmptySearchByQuery = false
                                 )
-                            } ?: state.copy(isEmpty = true)
+                            } ?: state.copy(isEmptySearchByQuery = true)
                     }
                     is Resource.Loading -> {
                         // Only the first page shows the full-screen loading state. Later pages
@@ -446,9 +446,9 @@ class ReviewsStore @AssistedInject constructor(
         intent {
             loadAsResource(
                 reviewInteractor.reportProblem(
-                    commentId = commentId,
-                    issue = comment,
-                    text = cause,
+                    objectId = commentId,
+                    comment = comment,
+                    cause = cause,
                     complainObjectType = ComplainObjectType.Review
                 ),
                 dataMapper = { }
