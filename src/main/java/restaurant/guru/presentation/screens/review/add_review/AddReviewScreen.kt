@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBarsPadding
+import restaurant.guru.ui.theme.bodyXlmediumAkrobat
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -75,7 +76,7 @@ data class AddReviewScreen(
     @Composable
     override fun Compose() {
         // The bottom tab bar is hidden for as long as this screen is composed.
-        isBottomTabVisible().value = false
+        isBottomTabVisible.value = false
 
         // rememberLauncherForActivityResult keeps the same registration across recompositions, so
         // reassigning the field here does not register a new launcher each time.
@@ -137,23 +138,23 @@ data class AddReviewScreen(
                     )
                 }
                 AddReviewWidget(
-                    isRatingEnable = state.isRatingEnable,
-                    csName = state.name,
-                    csEmail = state.email,
-                    csReview = state.message,
-                    mixCommentSize = state.mixCommentSize,
-                    onEnter = { store.onNewLineInput() },
+                    showRating = state.isRatingEnable,
+                    name = state.name,
+                    email = state.email,
+                    message = state.message,
+                    value = state.mixCommentSize,
+                    onNewLine = { store.onNewLineInput() },
                     reviewActionType = state.reviewActionType,
-                    onCsNameChanged = { store.onNameChange(it) },
-                    onCsEmailChanged = { store.onEmailChange(it) },
-                    onReviewChanged = { store.onMessageChange(it) },
+                    onNameChange = { store.onNameChange(it) },
+                    onEmailChange = { store.onEmailChange(it) },
+                    onMessageChange = { store.onMessageChange(it) },
                     supportColor = state.supportColor,
                     photos = state.photos,
-                    rating = state.rating,
-                    edit = state.edit,
+                    rating = state.rating.toFloat(),
+                    hideFields = state.edit,
                     onDelPhoto = { store.onDelPhoto(it) },
-                    onAddClick = { store.onPickPhotoClick() },
-                    onRatingChanged = { store.onRatingChange(it) }
+                    onPickPhotoClick = { store.onPickPhotoClick() },
+                    onRatingChange = { store.onRatingChange(it) }
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 SecondaryButtonNormal(
@@ -161,14 +162,14 @@ data class AddReviewScreen(
                         .fillMaxWidth()
                         .padding(MaterialTheme.dimens.dp16),
                     onClick = { store.onUpdateComment() },
-                    title = stringResource(restaurant.guru.R.string.send),
+                    text = stringResource(restaurant.guru.R.string.send),
                 )
             }
         }
     }
 
     /**
-     * Effects that are not AddPhotoEffect are ignored here. The store first asks for storage
+     * Effects that are not AddPhotoEffect (or are other AddPhotoEffect kinds) are ignored here. The store first asks for storage
      * permissions, and picking files is a separate effect.
      */
     override fun handleCustomEffects(effect: Any) = when (effect as? AddPhotoEffect) {
@@ -177,6 +178,7 @@ data class AddReviewScreen(
             getPermission.launch(permissionProvider.getStoragePermissions())
         AddPhotoEffect.OpenFilePicker ->
             galleryLauncher.launch("image/*")
+        else -> Unit
     }
 
     /**

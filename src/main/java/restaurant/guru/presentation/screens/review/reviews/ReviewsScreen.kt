@@ -82,7 +82,7 @@ data class ReviewsScreen(
     override fun Compose() {
         // This runs on every recomposition, so the bottom tabs stay hidden while this screen is
         // shown.
-        isBottomTabVisible().value = false
+        isBottomTabVisible.value = false
         val sheetState = rememberModalBottomSheetState(
             initialValue = ModalBottomSheetValue.Hidden, skipHalfExpanded = true
         )
@@ -192,7 +192,7 @@ data class ReviewsScreen(
 }
 
 @Composable
-private fun ReviewsToolbar(
+fun ReviewsToolbar(
     title: String,
     onBackClick: () -> Unit,
 ) {
@@ -231,7 +231,7 @@ private fun ReviewsToolbar(
  * draw the divider.
  */
 @Composable
-private fun ReviewCommentBlock(
+fun ReviewCommentBlock(
     store: ReviewsStore,
     state: ReviewsStoreState,
     index: Int,
@@ -260,20 +260,20 @@ private fun ReviewCommentBlock(
             SpacerHeight(MaterialTheme.dimens.dp20)
 
             PlaceCommentReview(
-                info = reviewChild,
+                review = reviewChild,
                 onLikeClick = { store.onCommentLikeClick(reviewChild.commentId) },
-                onDislikeClick = { store.onCommentDisLikeClick(reviewChild.commentId) },
-                onScrollTo = {
+                onDisLikeClick = { store.onCommentDisLikeClick(reviewChild.commentId) },
+                onEditClick = {
                     store.onAddReview(
-                        scrollToId = reviewChild.commentId,
-                        info = reviewChild,
+                        cid = reviewChild.commentId,
+                        review = reviewChild,
                     )
                 },
-                onReplyClick = { store.onAddReview(reviewChild.parentId, reviewChild.commentId) },
-                onDeleteClick = {
+                onCommentingClick = { store.onAddReview(reviewChild.parentId, reviewChild.commentId) },
+                onRemoveClick = {
                     store.showDeleteReviewDialog(reviewChild.commentId)
                 },
-                onShowReviewPhotos = store::onShowReviewPhotos
+                onCommentPhotoClick = store::onShowReviewPhotos
             )
         }
 
@@ -294,7 +294,7 @@ private fun ReviewCommentBlock(
  * Adds nothing while content is loading, so no empty state shows before the reviews arrive. It
  * adds one item only when the review list is empty.
  */
-private fun LazyListScope.emptyReviewsContent(state: ReviewsStoreState) {
+fun LazyListScope.emptyReviewsContent(state: ReviewsStoreState) {
     if (state.content is Resource.Loading) {
         return
     }
