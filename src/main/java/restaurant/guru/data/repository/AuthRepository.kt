@@ -17,7 +17,7 @@ interface AuthRepository {
     /**
      * token defaults to null, so reset can be called with email and password alone.
      */
-    suspend fun reset(email: String?, password: String, token: String? = null)
+    suspend fun reset(email: String?, password: String?, token: String? = null)
 
     suspend fun logout()
 

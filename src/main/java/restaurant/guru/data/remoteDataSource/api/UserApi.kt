@@ -20,7 +20,7 @@ interface UserApi {
     @POST("/api/v2/reset")
     suspend fun reset(
         @Field("email") email: String?,
-        @Field("password") password: String,
+        @Field("password") password: String?,
         @Field("token") token: String?,
     ): ResetPasswordResponse
 

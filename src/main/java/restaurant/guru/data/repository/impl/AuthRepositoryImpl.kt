@@ -83,7 +83,7 @@ class AuthRepositoryImpl(
 
     override suspend fun reset(
         email: String?,
-        password: String,
+        password: String?,
         token: String?,
     ) {
         val response = userApi.reset(email, password, token)

@@ -91,76 +91,73 @@ class RestaurantsToPlaceWidgets @Inject constructor(
         // An empty rank list falls back to a default rank, so rank always has a value.
         val placeRank = place.placeRanks.firstOrNull() ?: RestaurantCustomRank()
 
-        // When both isNew and isPromo are set, the "new" title and color win. priceColor and
-        // isPrice check the raw averagePrice of the place, not the formatted text, which is never
-        // blank. isOpenable is false for None, TempClosed and ProbableClosed, but true for Close.
+        // When both isNew and isPromo are set, the "new" title and color win. averagePriceColor and
+        // isIconPriceVisible check the raw averagePrice of the place, not the formatted text, which is never
+        // blank.
         // ranks groups by cityId in first-seen order. Each group is keyed by the trailing
         // capitalized words of its first rank's compiled text, or "" when that text is null.
-        // tagsWidget drops tag categories whose list is empty.
+        // tags drops tag categories whose list is empty.
         PlaceFullWidgetInfo(
-            id = place.id,//id
-            title = place.name,//str
-            description = place.description ?: "",//str
-            firstImageUrl = place.images.getOrElse(0) { "" },//url
-            isSelected = false,//local
-            scoreIcon = toScoreUi(place.priceScore),//local
-            type = place.types.takeIf { !it.isNullOrBlank() } ?: resourceProvider.getString(R.string.type_not_specified),//str
-            kitchen = place.cuisine.takeIf{ !it.isNullOrBlank() } ?: resourceProvider.getString(R.string.restaurant_kitchen_not_found),//str
-            kitchenTitles = addSeparatorsInCuisine(place.cuisineList),//str
-            kitchenTitlesColor = if(!place.cuisine.isNullOrBlank()) darkGrey else aluminium,//local
+            placeId = place.id,//id
+            placeName = place.name,//str
+            placeDescription = place.description ?: "",//str
+            imageUrl = place.images.getOrElse(0) { "" },//url
+            priceScoreImage = toScoreUi(place.priceScore),//local
+            types = place.types.takeIf { !it.isNullOrBlank() } ?: resourceProvider.getString(R.string.type_not_specified),//str
+            cuisines = place.cuisine.takeIf{ !it.isNullOrBlank() } ?: resourceProvider.getString(R.string.restaurant_kitchen_not_found),//str
+            cuisinesList = addSeparatorsInCuisine(place.cuisineList),//str
+            cuisinesColor = if(!place.cuisine.isNullOrBlank()) darkGrey else aluminium,//local
             metro = place.metro ?: "",//str
             metroIconUrl = place.metroIconUrl,//url
-            distanceFormatted = place.distanceFormatted ?: "",//str
+            distance = place.distanceFormatted ?: "",//str
             agencies = place.agencies.toImmutableMap(),
             isPromo = place.isPromo,//bol
-            promoBackgroundColor = if(isPromo) promoBGColor else lightsWhite,//local
-            isStatus = place.isNew || place.isPromo,//local
-            statusTitle = if(place.isNew) resourceProvider.getString(R.string.restaurant_status_new) else resourceProvider.getString(R.string.restaurant_status_promo),//local
-            statusColor = if(place.isNew) newColor else promoColor,//local
+            placeBackgroundColor = if(isPromo) promoBGColor else lightsWhite,//local
+            isHaveEvent = place.isNew || place.isPromo,//local
+            eventTitle = if(place.isNew) resourceProvider.getString(R.string.restaurant_status_new) else resourceProvider.getString(R.string.restaurant_status_promo),//local
+            eventColor = if(place.isNew) newColor else promoColor,//local
             images = place.images.toImmutableList(),
-            mapUrl = place.contact.map ?: "",//url
+            map = place.contact.map ?: "",//url
             address = place.address,
             averagePrice = getAveragePrice(place.averagePrice),//str
-            phoneNumber = place.contact.phone ?: "",//str
-            whatsapp = place.contact.whatsapp ?: "",//str
+            phone = place.contact.phone ?: "",//str
+            whatsApp = place.contact.whatsapp ?: "",//str
             menuUrl = place.contact.menuUrl ?: "",//url
             reservationLink = place.contact.reservationLink ?: "",//url
-            startLocation = Location(place.lat, place.lng),
-            website = place.contact.website ?: "",
-            instagramLink = place.contact.instagram?.link ?: "",
+            location = Location(place.lat, place.lng),
+            webSite = place.contact.website ?: "",
+            instagram = place.contact.instagram?.link ?: "",
             instagramId = place.contact.instagram?.id ?: "",
-            placeStatusColor = statusColor,//local
-            placeStatus = place.placeStatus,
-            placeStatusTitle = if(isNoneStatus) resourceProvider.getString(R.string.restaurant_no_timetable_short) else place.placeStatus.state,
-            isNoneStatus = isNoneStatus,
-            isOpenable = !isNoneStatus && (place.placeStatus.type != RestaurantStatusType.TempClosed) && (place.placeStatus.type != RestaurantStatusType.ProbableClosed),
-            markerId = place.id,//id
+            timeColor = statusColor,//local
+            timeStatus = place.placeStatus,
+            timeTitle = if(isNoneStatus) resourceProvider.getString(R.string.restaurant_no_timetable_short) else place.placeStatus.state,
+            timeIsUnknown = isNoneStatus,
+            markerTag = place.id,//id
             markerState = MarkerState(position = LatLng(place.lat, place.lng)),//local
-            markerIcon = place.typeIcon,
-            markerAnchorY = 1F,//hardcode
-            michelinWidget = place.agencies.values.filterIsInstance<Agency.Michelin>().firstOrNull(),
+            markerIconRes = place.typeIcon,
+            agencyMichelin = place.agencies.values.filterIsInstance<Agency.Michelin>().firstOrNull(),
             slug = place.slug ?: "",//str
-            rank = placeRank.toUi(),//local
-            ranks = place.placeRanks.groupBy { it.cityId }.map { (it.value.firstOrNull()?.compiled?.lastWords()?.joinToString(" ") ?: "") to it.value.map{ it.toUi() } }.toPersistentList(),//local
-            resultRating = place.reviewsRating ?: 0.0F,
-            ratingCount = place.ratingsWithReviewsCount ?: 0,
-            ratingColor = if (reviewsRating == 0.0F) aluminium else darkGrey,//local
-            reviewsRating = place.reviewsCount ?: 0,
-            priceColor = if (averagePrice.isNullOrBlank()) aluminium else darkGrey,//local
-            isPrice = !averagePrice.isNullOrBlank(),//local
-            inWishlist = mutableStateOf(place.inWishlist),//bol
-            imageFavorite = mutableStateOf(if (place.inWishlist) favorite else outFavorite),//local
+            previewRank = placeRank.toUi(),//local
+            placeRanksNew = place.placeRanks.groupBy { it.cityId }.map { (it.value.firstOrNull()?.compiled?.lastWords()?.joinToString(" ") ?: "") to it.value.map{ it.toUi() } }.toPersistentList(),//local
+            reviewsRating = place.reviewsRating ?: 0.0F,
+            ratingsWithReviewsCount = place.ratingsWithReviewsCount ?: 0,
+            reviewRatingTitleColor = if (reviewsRating == 0.0F) aluminium else darkGrey,//local
+            reviewsCount = place.reviewsCount ?: 0,
+            averagePriceColor = if (averagePrice.isNullOrBlank()) aluminium else darkGrey,//local
+            isIconPriceVisible = !averagePrice.isNullOrBlank(),//local
+            isInWishList = mutableStateOf(place.inWishlist),//bol
+            favouriteIcon = mutableStateOf(if (place.inWishlist) favorite else outFavorite),//local
             isRatingVisible = mutableStateOf(isRatingVisible),
             isClosed = place.isClosed,
             isClosedTitle = place.isClosedTitle,
             isClosedDescription = place.isClosedDescription,
             recommendedTitle = place.restaurantRecommended?.title ?: "",//str
-            recommendedBodyTitle = place.restaurantRecommended?.body ?: "",//str
+            recommendedBody = place.restaurantRecommended?.body ?: "",//str
             recommendedItems = place.restaurantRecommended?.items?.map { PlaceRecommendedItemInfo(it.iconUrl, it.itemTitle) }?.toImmutableList() ?: persistentListOf(),
-            tagsWidget = place.tags.mapValues { toTagsWidget(it.value) }.filter { it.value.isNotEmpty() }.toImmutableMap(),
-            restaurantsWord = place.restaurantWords.toImmutableList(),
-            promoWidgets = toPromosWidget(place.promo),
-            mediaWidget = restaurantMediaToMediaWidgetMapper(place.medias),
+            tags = place.tags.mapValues { toTagsWidget(it.value) }.filter { it.value.isNotEmpty() }.toImmutableMap(),
+            restaurantWords = place.restaurantWords.toImmutableList(),
+            promos = toPromosWidget(place.promo),
+            medias = restaurantMediaToMediaWidgetMapper(place.medias),
             related = toRelatedWidget(place.related),
             features = place.features.toImmutableList(),//str
             groupData = place.groupData,

@@ -58,7 +58,7 @@ class WishToFavoriteMapper @Inject constructor(
             count = domain.count,
             places = updatedPlaces,
             pager = domain.pager,
-            stateLoadPlaces = Resource.Loaded(Unit)
+            content = Resource.Loaded(Unit)
         )
     }
 
@@ -72,27 +72,27 @@ class WishToFavoriteMapper @Inject constructor(
 
             placeName = placeName,
             imageUrl = imageUrl,
-            priceScore = priceScore.toScoreUi(),
+            priceScoreImage = priceScore.toScoreUi(),
             types = types,
             cuisines = cuisines.ifBlank { resourceProvider.getString(R.string.restaurant_kitchen_not_found) },
             cuisinesList = cuisinesList,
-            cuisinesStyle = if (cuisines.isBlank()) aluminium else grey_34,
+            cuisinesColor = if (cuisines.isBlank()) aluminium else grey_34,
             metro = metro,
             distance = distance,
-            metroUrl = metroUrl,
-            isAveragePriceVisible = averagePrice.isNotBlank(),
-            hotelRatingNum = reviewsCount,
-            statusColor = if (isPromo) promoBGColor else lightsWhite,
-            tags = agencies.toImmutableMap(),
+            metroIconUrl = metroUrl,
+            isIconPriceVisible = averagePrice.isNotBlank(),
+            ratingsWithReviewsCount = reviewsCount,
+            placeBackgroundColor = if (isPromo) promoBGColor else lightsWhite,
+            agencies = agencies.toImmutableMap(),
             isHaveEvent = isHaveEvent,
-            tagName = if (isNew) resourceProvider.getString(R.string.restaurant_status_new) else resourceProvider.getString(
+            eventTitle = if (isNew) resourceProvider.getString(R.string.restaurant_status_new) else resourceProvider.getString(
                 R.string.restaurant_status_promo
             ),
-            tagColor = if (isNew) newColor else promoColor,
+            eventColor = if (isNew) newColor else promoColor,
             isPromo = isPromo,
-            ratingScore = reviewsRating,
-            status = placeStatus.state,
-            statusTextColor = when (placeStatus.type) {
+            reviewsRating = reviewsRating,
+            timeTitle = placeStatus.state,
+            timeColor = when (placeStatus.type) {
                 // Status colour: Open is green, closed-like states use color203, and Soon and None
                 // fall back to dark grey.
                 RestaurantStatusType.Open -> darkGreen
@@ -102,23 +102,23 @@ class WishToFavoriteMapper @Inject constructor(
                 RestaurantStatusType.Soon,
                 RestaurantStatusType.None -> darkGrey
             },
-            isStatusClose = this.placeStatus.type == RestaurantStatusType.None,
-            isStatusPadding = this.placeStatus.type != RestaurantStatusType.TempClosed &&
-                    this.placeStatus.type != RestaurantStatusType.ProbableClosed,
+            timeIsUnknown = this.placeStatus.type == RestaurantStatusType.None,
+            timeIsBold = this.placeStatus.type == RestaurantStatusType.TempClosed ||
+                    this.placeStatus.type == RestaurantStatusType.ProbableClosed,
 
-            score = if (reviewsCount == 0) aluminium else darkGrey,
-            scoreCount = reviewsCount,
+            reviewRatingTitleColor = if (reviewsCount == 0) aluminium else darkGrey,
+            reviewsCount = reviewsCount,
 
-            averageBill = if (averagePrice.isBlank()) aluminium else darkGrey,
+            averagePriceColor = if (averagePrice.isBlank()) aluminium else darkGrey,
 
-            michelin = agencies.values.find { it is Agency.Michelin } as? Agency.Michelin,
+            agencyMichelin = agencies.values.find { it is Agency.Michelin } as? Agency.Michelin,
 
             isRatingVisible = mutableStateOf(isRatingVisible),
 
-            wishIconRes = mutableStateOf(
+            favouriteIcon = mutableStateOf(
                 if (isInWishList) favorite else outFavorite
             ),
-            isBookEnable = mutableStateOf(isInWishList),
+            isInWishList = mutableStateOf(isInWishList),
 
             location = restaurant.guru.location.domain.model.Location(0.0, 0.0),
             slug = slug

@@ -23,15 +23,15 @@ class ProfileToProfileDetailMapper @Inject constructor(
 ) {
 
     operator fun invoke(oldState: ProfileDetailState, domain: Profile): ProfileDetailState {
-        val reviews = domain.reviews.map(::toUi).toImmutableList()
-        val photos = domain.photos.map { it.toUi() }.toImmutableList()
+        val reviews = domain.reviews.filterNotNull().map(::toUi).toImmutableList()
+        val photos = domain.photos.filterNotNull().map { it.toUi() }.toImmutableList()
 
         return oldState.copy(
-            id = domain.id,
-            profile = Resource.Loaded(Unit),
+            userId = domain.id,
+            resource = Resource.Loaded(Unit),
             reviews = reviews,
             photos = photos,
-            profileHeaderInfo = domain.toHeaderUi()
+            headerInfo = domain.toHeaderUi()
         )
     }
 
@@ -39,38 +39,38 @@ class ProfileToProfileDetailMapper @Inject constructor(
      * Unlike the state-based overload, this returns plain lists with photos as media widgets, plus
      * the original profile for the caller to use directly.
      */
-    operator fun invoke(domain: Profile) = Triple(first = domain.reviews.map(::toUi),
-        second = domain.photos.map { it.toMediaWidget() },
+    operator fun invoke(domain: Profile) = Triple(first = domain.reviews.filterNotNull().map(::toUi),
+        second = domain.photos.filterNotNull().map { it.toMediaWidget() },
         third = domain)
 
     fun ProfileMedia.toUi() = ProfileMediaPhoto(
-        photoUrl = url,
-        restaurantTitle = placeName,
-        photoData = dateParser.parseDate(publishDate)
+        url = url,
+        title = placeName,
+        date = dateParser.parseDate(publishDate)
     )
 
     /**
-     * Reviews here are never marked as the user's own. The delete id, icon, subtitle and second
-     * date are always empty.
+     * Reviews start collapsed with their answers hidden and empty. The services, kitchen,
+     * atmosphere and price notes are always empty.
      */
     private fun toUi(review: ProfileReview) = PlaceReviewPreviewInfo(
-        id = review.id,
+        reviewId = review.id,
         objectId = review.placeId,
-        type = review.type,
-        photoUrl = review.imageUrl,
-        title = review.name,
-        rating = review.rating,
-        review = review.content,
-        reviewPhotos = review.photosUrls.toImmutableList(),
-        isReviewBelongToUser = mutableStateOf(false),
-        date = review.postedDate,
-        reviewId_to_delete = "",
-        iconUrl = "",
-        subTitle = "",
-        date2 = "",
+        objectType = review.type,
+        placeUrl = review.imageUrl,
+        placeName = review.name,
+        placeRating = review.rating.toFloat(),
+        reviewDescription = review.content,
+        photos = review.photosUrls.toImmutableList(),
+        isExpand = mutableStateOf(false),
+        postedDate = review.postedDate,
+        services = "",
+        kitchen = "",
+        atmosphere = "",
+        price = "",
         countAnswers = review.countAnswers,
-        photosList = mutableStateOf(persistentListOf()),
-        addReviewAnswerPhotoCountLimitMessageVisible =  mutableStateOf(false)
+        answers = mutableStateOf(persistentListOf()),
+        isAnswersVisible =  mutableStateOf(false)
     )
 
 
@@ -88,10 +88,10 @@ class ProfileToProfileDetailMapper @Inject constructor(
         return ProfileHeaderInfo(
             photoUrl = photoUrl ?: "",
             name = name,
-            cityName = cityName ?: "",
-            webSite = profileUrl ?: "",
+            city = cityName ?: "",
+            link = profileUrl ?: "",
             about = about ?: "",
-            dateFirst = year
+            signInDate = year
         )
     }
 
@@ -100,14 +100,14 @@ class ProfileToProfileDetailMapper @Inject constructor(
      * there too.
      */
     private fun ProfileMedia.toMediaWidget() = MediaWidgetInfo(
-        placeId = id,
-        corner = 1,
-        initialCorner = 1,
-        objectURL = url,
-        token = "",
-        marked = true,
-        lastReviewDate = dateParser.parseDate(publishDate),
-        restaurantTitle = this.placeName,
-        miniatureURL = null
+        id = id,
+        height = height,
+        width = width,
+        contentPath = url,
+        agency = "",
+        isPhoto = true,
+        date = dateParser.parseDate(publishDate),
+        title = this.placeName,
+        image = null
     )
 }

@@ -33,7 +33,7 @@ class SearchScreenMapper @Inject constructor(
         val lastSearchedList =
             ui.searchRestaurantWidgetsInfo.run { allSets + allMeals + allTypes + allCuisines + allRestaurants + allWordPlaces }
         return ui.copy(
-            isFirstSuggestReceived = Resource.Loaded(Unit),
+            content = Resource.Loaded(Unit),
             searchWidgetInfo = updateSearchWidgetInfo(ui.searchWidgetInfo, allSearchedList.isEmpty() && lastSearchedList.isEmpty()),
             searchRestaurantWidgetsInfo = updateRestaurantsWidgetsInfoIfNeed(
                 isNeedUpdate = ui.searchWidgetInfo.isRestaurantFocused,
@@ -57,14 +57,14 @@ class SearchScreenMapper @Inject constructor(
         old: SearchRestaurantWidgetsInfo,
         domain: Suggest
     ): SearchRestaurantWidgetsInfo = if (isNeedUpdate) old.copy(
-        topRestaurants = domain.restaurants.take(SHORT_RESTAURANTS_ITEMS).toImmutableList(),
-        topGroups = domain.groups.toImmutableList(),
-        topMeals = domain.meals.take(SHORT_MEAL_ITEMS).toImmutableList(),
-        topTagMeals = domain.tagMeals.take(SHORT_MEAL_ITEMS).toImmutableList(),
-        topSets = domain.sets.toImmutableList(),
-        topCuisines = domain.cuisines.take(SHORT_ITEMS).toImmutableList(),
-        topTypes = domain.types.take(SHORT_MEAL_ITEMS).toImmutableList(),
-        topWordPlaces = domain.wordPlaces.take(SHORT_WORLD_PLACES_ITEMS).toImmutableList(),
+        restaurants = domain.restaurants.take(SHORT_RESTAURANTS_ITEMS).toImmutableList(),
+        groups = domain.groups.toImmutableList(),
+        meals = domain.meals.take(SHORT_MEAL_ITEMS).toImmutableList(),
+        tagMeals = domain.tagMeals.take(SHORT_MEAL_ITEMS).toImmutableList(),
+        sets = domain.sets.toImmutableList(),
+        cuisines = domain.cuisines.take(SHORT_ITEMS).toImmutableList(),
+        types = domain.types.take(SHORT_MEAL_ITEMS).toImmutableList(),
+        wordPlaces = domain.wordPlaces.take(SHORT_WORLD_PLACES_ITEMS).toImmutableList(),
 
         allRestaurants = domain.restaurants.toImmutableList(),
         allMeals = domain.meals.toImmutableList(),
@@ -74,13 +74,11 @@ class SearchScreenMapper @Inject constructor(
         allCuisines = domain.cuisines.toImmutableList(),
         allWordPlaces = domain.wordPlaces.toImmutableList(),
 
-        isNeedShowAllTypes = domain.types.size > SHORT_MEAL_ITEMS,
-        isNeedShowAllMeals = domain.meals.size > SHORT_MEAL_ITEMS,
-        isNeedShowAllTagMeals = domain.tagMeals.size > SHORT_MEAL_ITEMS,
-        isNeedShowAllRestaurants = domain.restaurants.size > SHORT_RESTAURANTS_ITEMS,
-        isNeedShowAllCuisines = false,
-        isNeedShowAllWordPlaces = domain.wordPlaces.size > SHORT_WORLD_PLACES_ITEMS,
-        isNeedShowAllGroups = true
+        showMoreTypesVisible = domain.types.size > SHORT_MEAL_ITEMS,
+        showMoreMealsVisible = domain.meals.size > SHORT_MEAL_ITEMS,
+        showMoreTagMealsVisible = domain.tagMeals.size > SHORT_MEAL_ITEMS,
+        showMoreRestaurantsVisible = domain.restaurants.size > SHORT_RESTAURANTS_ITEMS,
+        showMoreWordPlacesVisible = domain.wordPlaces.size > SHORT_WORLD_PLACES_ITEMS
     ) else old
 
 
@@ -138,9 +136,9 @@ class SearchScreenMapper @Inject constructor(
         }
         // The show-all flag compares the full places count with 3, not the capped list.
         old.copy(
-            topPlaces = topPlaces.toImmutableList(),
-            isNeedShowAllPlaces = domain.places.size > 3,
-            allSearchPlaces = domain.places.toImmutableList(),
+            places = topPlaces.toImmutableList(),
+            showMorePlacesVisible = domain.places.size > 3,
+            allPlaces = domain.places.toImmutableList(),
             lastCompletedSearch = lastQuery,
         )
     } else old
@@ -150,10 +148,10 @@ class SearchScreenMapper @Inject constructor(
         isItemsEmpty: Boolean
     ): SearchWidgetInfo =
         old.copy(
-            searchRestaurantsFocusColor = if (!old.isRestaurantFocused && old.searchRestaurants.text.isNotEmpty()) darkGrey else grey_99,
-            searchPlacesFocusColor = if (!old.isPlaceFocused && old.searchPlaces.text.isNotEmpty()) darkGrey else grey_99,
-            searchEmptyText = resourceProvider.getString(R.string.suggest_search_empty),
-            isNeedToShowEmpty = old.isRestaurantFocused
+            leadingIconRestaurantTint = if (!old.isRestaurantFocused && old.searchRestaurants.text.isNotEmpty()) darkGrey else grey_99,
+            leadingIconPlaceTint = if (!old.isPlaceFocused && old.searchPlaces.text.isNotEmpty()) darkGrey else grey_99,
+            searchEmptyMessage = resourceProvider.getString(R.string.suggest_search_empty),
+            isSearchEmpty = old.isRestaurantFocused
                     && old.searchRestaurants.text.isNotEmpty() && isItemsEmpty
         )
 
