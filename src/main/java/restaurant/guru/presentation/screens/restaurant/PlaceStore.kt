@@ -110,27 +110,7 @@ class PlaceStore @AssistedInject constructor(
     }
 
     override fun onCommentMoreClick(data: CommentUiInfo) {
-        intent {
-            reduce {
-                when (val content = state.content) {
-                    is Resource.Loaded -> {
-                        // A Loaded content is assumed to hold a PlaceFullWidgetInfo, and any other
-                        // payload makes this cast throw. With no meal types, tagId is null.
-                        val tags = (content.data as PlaceFullWidgetInfo)
-                        state.copy(
-                            dialog = state.dialog.copy(
-                                commentWidget = CommentMoreDialog(
-                                    content = data,
-                                    tagId = tags.mealType.firstOrNull()
-                                )
-                            )
-                        )
-                    }
-
-                    else -> state
-                }
-            }
-        }
+        intent { this.onCommentMoreClick(data) }
     }
 
     override fun onCommentFullReviewClick(data: CommentUiInfo) {
@@ -299,18 +279,7 @@ class PlaceStore @AssistedInject constructor(
         snippet: Snippet,
         tagWidget: PlaceTagWidgetInfo
     ) {
-        intent {
-            reduce {
-                val newSnippets = mutableListOf<Snippet>()
-                // Null snippets count as an empty list and the new snippet is appended. The result
-                // replaces the whole dialog state, so any other open dialog is closed.
-                newSnippets.addAll(tagWidget.snippets ?: emptyList())
-                newSnippets.add(snippet)
-                state.copy(
-                    dialog = PlaceTagsDialog(tagWidget.copy(snippets = newSnippets))
-                )
-            }
-        }
+        intent { this.onReadMoreSnippetClick(store = this@PlaceStore, snippet = snippet, tagWidget = tagWidget) }
     }
 
     /**
