@@ -585,9 +585,8 @@ class PlaceStore @AssistedInject constructor(
             restaurantInteractor.sendSuggestByRank(event)
         } else if (rank.setId.isNotBlank() || rank.cityId.isNotBlank()) {
             intent {
-                onPlaceRankClick(
-                    rank = rank,
-                    restaurantInteractor = restaurantInteractor
+                onPlaceRankSetClick(
+                    rank = rank
                 )
             }
         } else {

@@ -11,7 +11,7 @@ import restaurant.guru.presentation.screens.places.shared.SearchFilter
 import restaurant.guru.presentation.screens.restaurant.shared.ShowSuggestByRankEvent
 import restaurant.guru.presentation.screens.tabs.ParentSearchTab
 
-internal fun PlaceStore.onPlaceRankClick(rank: RestaurantCustomRankUi) {
+internal fun PlaceStore.onPlaceRankSetClick(rank: RestaurantCustomRankUi) {
     // Builds a set filter for the rank's city, sorted by common rating, as a search suggestion
     // would.
     val filter = SearchFilter.Set(
