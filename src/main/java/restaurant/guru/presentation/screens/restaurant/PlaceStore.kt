@@ -110,27 +110,7 @@ class PlaceStore @AssistedInject constructor(
     }
 
     override fun onCommentMoreClick(data: CommentUiInfo) {
-        intent {
-            reduce {
-                when (val content = state.content) {
-                    is Resource.Loaded -> {
-                        // A Loaded content is assumed to hold a PlaceFullWidgetInfo, and any other
-                        // payload makes this cast throw. With no meal types, tagId is null.
-                        val tags = (content.data as PlaceFullWidgetInfo)
-                        state.copy(
-                            dialog = state.dialog.copy(
-                                commentWidget = CommentMoreDialog(
-                                    content = data,
-                                    tagId = tags.mealType.firstOrNull()
-                                )
-                            )
-                        )
-                    }
-
-                    else -> state
-                }
-            }
-        }
+        intent { this.onCommentMoreClick(data) }
     }
 
     override fun onCommentFullReviewClick(data: CommentUiInfo) {
@@ -299,18 +279,7 @@ class PlaceStore @AssistedInject constructor(
         snippet: Snippet,
         tagWidget: PlaceTagWidgetInfo
     ) {
-        intent {
-            reduce {
-                val newSnippets = mutableListOf<Snippet>()
-                // Null snippets count as an empty list and the new snippet is appended. The result
-                // replaces the whole dialog state, so any other open dialog is closed.
-                newSnippets.addAll(tagWidget.snippets ?: emptyList())
-                newSnippets.add(snippet)
-                state.copy(
-                    dialog = PlaceTagsDialog(tagWidget.copy(snippets = newSnippets))
-                )
-            }
-        }
+        intent { this.onReadMoreSnippetClick(store = this@PlaceStore, snippet = snippet, tagWidget = tagWidget) }
     }
 
     /**
@@ -383,80 +352,7 @@ class PlaceStore @AssistedInject constructor(
         if (shareLinkJob?.isActive == true) return
         shareLinkJob =
             viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
-                // Before the place has loaded there is nothing to share, so the call does nothing.
-                when (val content = state.content) {
-                    is Resource.Loaded -> {
-                        val data = (content.data as PlaceFullWidgetInfo)
-                        // For example, pageUrl "/place/7" gives "/place/7/avatar". Without a
-                        // pageUrl there is no avatar.
-                        val avatarUrl = data.pageUrl?.let { "$it/avatar" }
-                        // The Search tab gets the search deeplink, the Map, Planned, Saved and
-                        // Popular tabs get the map deeplink, and any other tab gets no path.
-                        val path = when {
-                            parentTab == ParentSearchTab.Search ->
-                                Link.DeepLinkPath.getDeepLinkForSearch()
-
-                            parentTab == ParentSearchTab.Map ||
-                                    parentTab == ParentSearchTab.Planned ||
-                                    parentTab == ParentSearchTab.Saved ||
-                                    parentTab == ParentSearchTab.Popular ->
-                                Link.DeepLinkPath.getDeepLinkForMap()
-
-                            else -> null
-                        }
-                        val shareLinkParams = ShareLinkParams(
-                            type = LinkType.Place,
-                            deeplinkPath = path,
-                            pageUrlParam = data.pageUrl ?: "",
-                            stateParams = LinkStateParams(
-                                placeId = data.id,
-                                avatarUrl = avatarUrl,
-                                title = data.name,
-                                description = data.address
-                            )
-                        )
-
-                        // collectLatest cancels handling of an earlier emission when a newer one
-                        // arrives.
-                        shareLinkInteractor.createShareLink(shareLinkParams).collectLatest {
-                            when (it) {
-                                is Resource.Loading -> {
-                                    reduce {
-                                        state.copy(
-                                            dialog = state.dialog.copy(
-                                                shareLink = LinkProgressDialog
-                                            )
-                                        )
-                                    }
-                                }
-
-                                is Resource.Loaded -> {
-                                    reduce {
-                                        state.copy(
-                                            dialog = state.dialog.copy(
-                                                shareLink = LinkSuccessDialog(it.data)
-                                            )
-                                        )
-                                    }
-                                }
-
-                                is Resource.Error -> {
-                                    // On error the share dialog is removed and nothing else is
-                                    // shown.
-                                    reduce {
-                                        state.copy(
-                                            dialog = state.dialog.copy(
-                                                shareLink = null
-                                            )
-                                        )
-                                    }
-                                }
-                            }
-                        }
-                    }
-
-                    else -> {}
-                }
+                loadShareLink()
             }
     }
 
@@ -689,9 +585,8 @@ class PlaceStore @AssistedInject constructor(
             restaurantInteractor.sendSuggestByRank(event)
         } else if (rank.setId.isNotBlank() || rank.cityId.isNotBlank()) {
             intent {
-                onPlaceRankClick(
-                    rank = rank,
-                    restaurantInteractor = restaurantInteractor
+                onPlaceRankSetClick(
+                    rank = rank
                 )
             }
         } else {
