@@ -260,14 +260,14 @@ class ReviewsStore @AssistedInject constructor(
                                             .find { it.sortId == source.type.name }
                                             ?.let {
                                                 CommentsFilter.Rating(
-                                                    type = it,
-                                                    count = source.count,
-                                                    ratingValue = source.rating,
-                                                    url = source.linkName,
-                                                    link = source.linkOnAgencyReviews
+                                                    ratingType = it,
+                                                    reviewsCount = source.count,
+                                                    rating = source.rating,
+                                                    linkName = source.linkName,
+                                                    linkOnAgencyReviews = source.linkOnAgencyReviews
                                                 )
                                             }
-                                    }.toMutableList().apply {
+                                    }.toMutableList<CommentsFilter>().apply {
                                         add(0, CommentsFilter.None())
                                     }
 
