@@ -30,12 +30,22 @@ class ChatMapStoreTest {
         val store = ChatMapStore(Location(1.0, 1.0))
 
         store.cameraReady()
+        awaitState { store.state.isCameraReady }
         store.updatePosition(Location(48.85, 2.35))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        awaitState { store.state.location == Location(48.85, 2.35) }
         store.onMapMarkerClick(object : GuruMapMarker(null) { override fun remove() = Unit })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
 
         assertEquals(listOf(ChatMapApplyResult(Location(48.85, 2.35))), events.filterIsInstance<ChatMapApplyResult>())
         scope.cancel()
+    }
+
+    // The store's intents run off the main thread and in no fixed order: wait for each reduce to land.
+    private fun awaitState(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(5)
+        }
     }
 }
