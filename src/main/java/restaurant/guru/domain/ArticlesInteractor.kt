@@ -102,7 +102,7 @@ class ArticlesInteractor @Inject constructor(
         )
     )
 
-    suspend fun subscribeOnNews(email: String) {
+    suspend fun subscribeOnNews(email: String?) {
         articlesRepository.subscribeOnNews(email)
     }
 }

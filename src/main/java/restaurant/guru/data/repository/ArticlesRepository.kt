@@ -33,7 +33,7 @@ interface ArticlesRepository {
 
     suspend fun removeArticleFromFavorite(id: String): WishListIds
 
-    suspend fun subscribeOnNews(email: String)
+    suspend fun subscribeOnNews(email: String?)
 
     suspend fun sendReview(fields: ArticleSendReviewFields): String
 }

@@ -29,7 +29,7 @@ class ArticlesRepositoryImpl(
         return articleApi.fetchArticle(articleId)
     }
 
-    override suspend fun subscribeOnNews(email: String) {
+    override suspend fun subscribeOnNews(email: String?) {
         articleApi.articleSubscribeOnNews(email)
     }
 

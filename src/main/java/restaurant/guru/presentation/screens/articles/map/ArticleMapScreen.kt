@@ -8,18 +8,15 @@ import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
-import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import cafe.adriel.voyager.core.screen.ScreenKey
 import cafe.adriel.voyager.hilt.getViewModel
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.parcelize.IgnoredOnParcel
@@ -73,7 +70,7 @@ class ArticleMapScreen(
     override fun Compose() {
         isBottomTabVisible.value = false
         val context = LocalContext.current
-        var mapLoaded by remember { mutableStateOf(false) }
+        val mapLoaded = remember { mutableStateOf(false) }
         // The page count is a lambda, so it follows state.markers as the list changes.
         val pagerState = rememberPagerState(pageCount = { state.markers.size })
         val bottomSheetScaffoldState = rememberBottomSheetScaffoldState()
@@ -82,14 +79,13 @@ class ArticleMapScreen(
             initialValue = ModalBottomSheetValue.Hidden,
             skipHalfExpanded = true
         )
-        var map: GuruMap? = null
+        val map = remember { Ref.ObjectRef<GuruMap?>() }
 
         LaunchedEffect(Unit) {
-            // The emitted tab index is ignored, and every event collapses the sheet.
             store.changeBottomSheetEvent
                 .receiveAsFlow()
-                .collectLatest { tabIndex ->
-                    bottomSheetScaffoldState.bottomSheetState.collapse()
+                .collectLatest { event ->
+                    handleBottomSheetEvent(event, bottomSheetScaffoldState)
                 }
         }
 
@@ -111,56 +107,10 @@ class ArticleMapScreen(
             }
         }
 
-        // Center on the article's location once the map has finished loading
-        LaunchedEffect(Unit) {
-            // The center is read once when the effect starts. Later changes to state.center do not
-            // re-center through this effect.
-            val center = state.center
-            snapshotFlow { mapLoaded }
-                .filter { it }
-                .collectLatest {
-                    map?.centerMap(
-                        lat = center.latitude,
-                        lng = center.longitude,
-                        zoom = 16f
-                    )
-                }
-        }
-
-        // Same gating as below: combine re-emits the last showMyLocation value whenever mapLoaded
-        // changes, so a value sent early is applied after load.
+        // The article's city and the user's own position are applied once the map has loaded
+        LaunchedEffect(Unit) { MapLoadedEffect(mapLoaded, this@ArticleMapScreen, map)(this) }
         LaunchedEffect("ShowMyLocation") {
-            store.showMyLocationState
-                .receiveAsFlow()
-                .combine(snapshotFlow { mapLoaded }) { showMyLocation, mapLoaded ->
-                    Pair(showMyLocation, mapLoaded)
-                }
-                .collectLatest { (showMyLocation, mapLoaded) ->
-                    if (mapLoaded) {
-                        map?.setMyLocationButtonEnabled(showMyLocation)
-                        map?.setMyLocationEnabled(showMyLocation)
-                    }
-                }
-        }
-
-        // The combined flow emits only after a center event arrives. A center sent before the map
-        // loads is held and applied once mapLoaded turns true.
-        LaunchedEffect("CenterMap") {
-            store.changeCenterMapEvent.receiveAsFlow()
-                .combine(snapshotFlow { mapLoaded }) { center, mapLoaded ->
-                    Pair(center, mapLoaded)
-                }
-                .collectLatest { (center, mapLoaded) ->
-                    if (mapLoaded) {
-                        map?.setMyLocationButtonEnabled(enabled = true)
-                        map?.setMyLocationEnabled(enabled = true)
-                        map?.centerMap(
-                            lat = center.latitude,
-                            lng = center.longitude,
-                            zoom = null
-                        )
-                    }
-                }
+            observeMapLoaded(mapLoaded, { store.oneShotEventConsumer }, { map.element })
         }
 
         // Null pages are dropped before the fallback, so the 0 is only there to satisfy the
@@ -176,23 +126,18 @@ class ArticleMapScreen(
 
         LaunchedEffect("mapType") {
             state.mapTypeState.collectLatest {
-                map?.setMapType(mapType = it)
+                map.element?.setMapType(mapType = it)
             }
         }
         ResourceContentV2(
             resource = state.resource
         ) {
-            // onMapCreated throws if the map arrives as null, rather than leaving map unset.
-            ArticleMapAppScaffold(
-                scaffoldState = bottomSheetScaffoldState,
-                state = state,
-                modalSheetState = modalSheetState,
-                containerModifier = Modifier.padding(0.dp),
-                onMapCreated = {
-                    map = it ?: error("SomeThing went wrong, map is null")
-                },
-                onMapLoaded = { mapLoaded = it },
-                isFullMap = true
+            ArticleMapSheetContent(
+                sheetState = modalSheetState,
+                screen = this@ArticleMapScreen,
+                restaurantBottomSheetState = bottomSheetScaffoldState,
+                map = map,
+                mapLoadedDelegate = mapLoaded,
             )
         }
     }

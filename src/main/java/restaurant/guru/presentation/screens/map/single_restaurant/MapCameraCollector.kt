@@ -6,7 +6,7 @@ import restaurant.guru.common.map.GuruCameraUpdate
 import restaurant.guru.common.map.GuruMap
 import restaurant.guru.location.domain.model.Location
 
-private class MapCameraCollector(
+internal class MapCameraCollector(
     private val screen: SingleRestaurantMapScreen,
     private val map: Ref.ObjectRef<GuruMap>,
 ) : FlowCollector<Unit> {

@@ -13,7 +13,6 @@ import restaurant.guru.common.map.GuruMap
  * Map content of the single-restaurant sheet scaffold: the created map view and, once delivered,
  * its map are written into the holders, like the screen's own AndroidView does.
  */
-@Suppress("UNUSED_PARAMETER")
 internal fun MapViewContent(
     mView: Ref.ObjectRef<MapViewImpl>,
     map: Ref.ObjectRef<GuruMap>,
@@ -24,7 +23,11 @@ internal fun MapViewContent(
         factory = { context ->
             MapViewImpl(context).also { view ->
                 mView.element = view
-                view.fetchMapAsync { guruMap -> map.element = guruMap }
+                view.fetchMapAsync { guruMap ->
+                    map.element = guruMap
+                    // The store now signals the camera to centre on the place.
+                    screen.store.cameraReady()
+                }
             }
         }
     )

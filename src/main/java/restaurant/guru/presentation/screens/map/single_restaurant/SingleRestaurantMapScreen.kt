@@ -1,10 +1,8 @@
 package restaurant.guru.presentation.screens.map.single_restaurant
 
 import android.annotation.SuppressLint
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.BottomSheetScaffold
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
@@ -20,7 +18,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -28,6 +25,7 @@ import cafe.adriel.voyager.core.screen.ScreenKey
 import cafe.adriel.voyager.hilt.getViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import common.map.MapViewImpl
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.IgnoredOnParcel
@@ -72,10 +70,10 @@ class SingleRestaurantMapScreen(
 
         val coroutineScope = rememberCoroutineScope()
         val navigator = LocalNavigator.current
-        // Plain locals, not remembered. The effect lambdas and the AndroidView factory capture
-        // them, and only the factory and the map callback assign them.
-        var guruMap: GuruMap? = null
-        var mapView: MapViewImpl? = null
+        // Remembered holders: the effect lambdas and the map view content capture them, and only
+        // the map view content assigns them, so an effect restarted later still sees the map.
+        val guruMap = remember { Ref.ObjectRef<GuruMap>() }
+        val mapView = remember { Ref.ObjectRef<MapViewImpl>() }
 
         val lifecycleOwner = LocalLifecycleOwner.current
 
@@ -84,11 +82,11 @@ class SingleRestaurantMapScreen(
         DisposableEffect("Lifecycle") {
             val observer = LifecycleEventObserver { _, event ->
                 when (event) {
-                    Lifecycle.Event.ON_START -> mapView?.onStart()
-                    Lifecycle.Event.ON_RESUME -> mapView?.onResume()
-                    Lifecycle.Event.ON_PAUSE -> mapView?.onPause()
-                    Lifecycle.Event.ON_STOP -> mapView?.onStop()
-                    Lifecycle.Event.ON_DESTROY -> mapView?.onDestroy()
+                    Lifecycle.Event.ON_START -> mapView.element?.onStart()
+                    Lifecycle.Event.ON_RESUME -> mapView.element?.onResume()
+                    Lifecycle.Event.ON_PAUSE -> mapView.element?.onPause()
+                    Lifecycle.Event.ON_STOP -> mapView.element?.onStop()
+                    Lifecycle.Event.ON_DESTROY -> mapView.element?.onDestroy()
                     else -> {
                         // nothing
                     }
@@ -104,7 +102,7 @@ class SingleRestaurantMapScreen(
         // Drops the map view reference when the screen leaves composition.
         DisposableEffect("Map") {
             onDispose {
-                mapView = null
+                mapView.element = null
             }
         }
 
@@ -137,13 +135,10 @@ class SingleRestaurantMapScreen(
             }
         }
 
-        // Restarts whenever the place changes. receiveAsFlow consumes each position once, and a
-        // position that arrives before getMapAsync has delivered the map is dropped because
-        // guruMap is still null.
+        // Restarts whenever the place changes. receiveAsFlow consumes each signal once, and each
+        // one centres the delivered map on the place.
         LaunchedEffect(state.place) {
-            store.movePlaceEvent.receiveAsFlow().collect { position ->
-                guruMap?.moveCamera(position)
-            }
+            store.movePlaceEvent.receiveAsFlow().collect(MapCameraCollector(this@SingleRestaurantMapScreen, guruMap))
         }
         val placeBottomSheetState = remember {
             mutableStateOf(MapBottomSheetState.Collapsed)
@@ -161,14 +156,9 @@ class SingleRestaurantMapScreen(
                 }
         }
 
-        // Whenever the scaffold sheet collapses, the tracked place sheet state is reset to
-        // Collapsed.
+        // The tracked place sheet state follows the scaffold sheet: Collapsed or Expanded.
         LaunchedEffect(bottomSheetScaffoldState.bottomSheetState) {
-            snapshotFlow { bottomSheetScaffoldState.bottomSheetState.isCollapsed }
-                .collect { isCollapsed ->
-                    if (isCollapsed) placeBottomSheetState.value =
-                        MapBottomSheetState.Collapsed
-                }
+            observeCollapsedState(bottomSheetScaffoldState, placeBottomSheetState)
         }
 
         // Corners are rounded only while the sheet is collapsed, for example 10 dp, and square (0
@@ -220,25 +210,10 @@ class SingleRestaurantMapScreen(
             sheetState = bottomSheetState,
             modifier = sheetModifier,
             sheetShape = sheetShape,
-            content = {
-                BottomSheetScaffold(
-                    sheetContent = {},
-                    scaffoldState = bottomSheetScaffoldState,
-                    sheetShape = RoundedCornerShape(topStart = cornerRadius, topEnd = cornerRadius),
-                ) {
-                    // The map view is kept for lifecycle forwarding, the map for camera moves
-                    AndroidView(
-                        modifier = Modifier.fillMaxSize(),
-                        factory = { context ->
-                            MapViewImpl(context).also { view ->
-                                mapView = view
-                                // Delivered asynchronously; until then camera moves are ignored.
-                                view.getMapAsync { map -> guruMap = map }
-                            }
-                        }
-                    )
-                }
-            },
+            content = BottomSheetScaffoldContent(
+                cornerRadius, bottomSheetScaffoldState, this@SingleRestaurantMapScreen,
+                placeBottomSheetState, mapView, guruMap
+            ),
         )
     }
 

@@ -737,7 +737,7 @@ class ArticleStore @AssistedInject constructor(
 
         val commentInItems = items[index] as ArticleInfo.ArticleCommentInfo
 
-        val loadingComment = commentInItems.copy(isLoadingChild = true)
+        val loadingComment = commentInItems.copy(isChildLoaded = true)
 
         // The list snapshot and index are taken before launch. loadChildAction works from them,
         // not from the state at the time it runs. Any exception is dropped by the empty handler.

@@ -14,7 +14,7 @@ import restaurant.guru.presentation.screens.places.models.GuruLatLng
  * Marks the screen loaded. Resource carries Unit, so the title, markers and center are held in
  * their own state fields, and all other fields are kept.
  */
-suspend fun SimpleSyntax<ArticleMapState, CompositeEffect<Nothing>>.articleMapLoaded(
+suspend fun SimpleSyntax<ArticleMapState, CompositeEffect<*>>.articleMapLoaded(
     article: Article,
     restaurants: PersistentList<GuruMarkerOption>,
     center: GuruLatLng

@@ -83,15 +83,7 @@ class ArticleMapStore @AssistedInject constructor(
                 .map { block -> block.toRestaurantMarkerItem() }
                 .toPersistentList()
 
-            intent {
-                reduce {
-                    state.copy(
-                        title = article.title,
-                        markers = places,
-                        center = cityMarker,
-                    )
-                }
-            }
+            intent { articleMapLoaded(article, places, cityMarker) }
                 .invokeOnCompletion {
                     // Runs once the state carrying the places has been reduced. A rendezvous
                     // channel's trySend succeeds only if a collector is already waiting; otherwise
@@ -114,7 +106,9 @@ class ArticleMapStore @AssistedInject constructor(
         val position = state.userLocation ?: return
 
         val changePositionEvent = PosUserWithOffset(
-            latLang = GuruLatLng(position.latitude, position.longitude),
+            latLng = GuruLatLng(position.latitude, position.longitude),
+            scrollX = 0f,
+            scrollY = 0f,
         )
 
         _oneShotEvent.trySend(changePositionEvent)

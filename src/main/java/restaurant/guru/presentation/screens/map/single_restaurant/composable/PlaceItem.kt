@@ -187,7 +187,7 @@ private fun Slider(
                 .height(180.dp)
                 .clip(RoundedCornerShape(10.dp)),
             pagerState = pagerState,
-            placeImages = info.images
+            images = info.images
         )
 
         // Dark overlay over the images
@@ -223,19 +223,19 @@ private fun Slider(
             )
         }
 
-        // isEmpty tells the footer that there are no images to show.
+        // imagesEmpty tells the footer that there are no images to show.
         PlacePagerPlaceholderFooter(
             modifier = Modifier.align(Alignment.BottomEnd),
-            name = info.placeName,
+            placeName = info.placeName,
             isInWishList = info.isInWishList.value,
-            isEmpty = info.images.isEmpty(),
+            imagesEmpty = info.images.isEmpty(),
             onFavorite = onFavorite,
             onShare = onShare
         )
         // Uses the same image count as the pager state, so the dots match the pages.
         PlacePagerIndicator(
             modifier = Modifier.align(Alignment.BottomCenter),
-            pageCount = info.images.size,
+            count = info.images.size,
             pagerState = pagerState
         )
     }

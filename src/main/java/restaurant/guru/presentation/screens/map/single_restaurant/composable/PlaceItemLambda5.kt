@@ -1,13 +1,13 @@
 package restaurant.guru.presentation.screens.map.single_restaurant.composable
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import restaurant.guru.presentation.screens.places.compose.ActionsRestaurantWidgetIntent
 import restaurant.guru.presentation.screens.places.models.MapBottomSheetState
 import restaurant.guru.presentation.screens.places.models.PlaceFullWidgetInfo
 
 /**
- * Captures every placeItemLambda argument so the composable can be re-run later. Each invoke
- * supplies only a new Composer and Int; all other values stay as captured.
+ * Captures every PlaceItem argument so the composable can be re-run later; each invoke draws it
+ * with the captured values.
  */
 class PlaceItemLambda5(
     private val info: PlaceFullWidgetInfo,
@@ -19,8 +19,9 @@ class PlaceItemLambda5(
     private val callback3: () -> Unit,
     private val changed: Int,
     private val changed1: Int,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, force: Int) {
-        placeItemLambda(info, state, intent, callback, callback1, callback2, callback3, changed, changed1, composer, force)
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        PlaceItem(info, state, intent, callback, callback1, callback2, callback3)
     }
 }
