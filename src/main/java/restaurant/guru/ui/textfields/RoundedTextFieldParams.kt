@@ -32,7 +32,7 @@ internal data class RoundedTextFieldParams(
     val placeholderText: String? = null,
     val contentPadding: PaddingValues?,
     val placeholder: @Composable (() -> Unit)? = null,
-    val supportingText: String? = null,
+    val supportingText: @Composable (() -> Unit)? = null,
     val trailingContent: @Composable (() -> Unit)? = null,
     val colors: TextFieldColors,
     val borderColors: TextFieldBorderColors?,

@@ -23,16 +23,12 @@ class PlaceScreenCommentsItem (
         // screen, and the all-reviews action passes true.
         PlaceSearchComments(
             searchText = screen.state.searchText,
-            isItemRestaurant = true,
-            reviewsCount = place.reviewsCount,
-            reviewsFilteredCount = screen.state.reviewsByFilterCount,
             isReviewsScreen = false,
             isSearchVisible = screen.state.isSearchVisible,
             isPlatformVisible = screen.state.isPlatformVisible,
             isSortVisible = screen.state.isSortVisible,
             isRatingFilterVisible = screen.state.isRatingFilterVisible,
             ratingSelected = screen.state.ratingSelected,
-            agencies = place.agencies,
             areaFilter = screen.state.areaFilter,
             sortReviewList = screen.state.sortReviewList,
             filters = screen.state.filters,
@@ -42,7 +38,7 @@ class PlaceScreenCommentsItem (
             onAllReviewsClick = { screen.store.onAllReviews(true) },
             onFilterClick = { screen.store.onFilterSelect(it) },
             onSortClick = screen.store::onSortReviewChanged,
-            onFilterAreaClick = screen.store::onFilterAreaSelect
+            onRatingSelect = screen.store::onRatingSelect
         )
         // Keeps a fixed gap below the header before the next list item.
         SpacerHeight(height = MaterialTheme.dimens.dp25)

@@ -364,8 +364,8 @@ class PlaceStore @AssistedInject constructor(
 
     fun onWebsiteClick(url: String) = intent {
         (state.content as? Resource.Loaded)?.let { content ->
-            val isMichelinStar = (content.data as PlaceFullWidgetInfo).isMichelinStar
-            // isMichelinStar is nullable, and only true gets a fixed referral query appended, for
+            val isMichelinStar = (content.data as PlaceFullWidgetInfo).agencyMichelin?.qualityType == "star"
+            // Only a place with a Michelin star gets a fixed referral query appended, for
             // example "x" becomes "x?utm_source=guruapp&utm_medium=referral".
             if (isMichelinStar == true) {
                 openWebsite("$url?utm_source=guruapp&utm_medium=referral")

@@ -8,11 +8,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.sourceInformation
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
@@ -26,71 +23,27 @@ class PlaceReviewAnswerItemContent(
     private val items: List<String>,
     private val intent: PlaceReviewPreviewIntent,
     private val info: PlaceCommentAnswerInfo,
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    override fun invoke(
-        scope: LazyItemScope,
-        index: Int,
-        composer: Composer,
-        changed: Int,
-    ) {
-        sourceInformation(composer, "C152@7074L22:LazyDsl.kt#428nma")
-        var dirty = changed
-        // Bits 1 and 2 of changed hold the scope's state; 0 means unknown, so the composer is
-        // asked: 4 for changed, 2 for same.
-        if (changed and 6 == 0) {
-            dirty = changed or (if (composer.changed(scope)) 4 else 2)
-        }
-        // Bits 4 and 5 do the same for index: 32 for changed, 16 for same.
-        if (changed and 0x30 == 0) {
-            dirty = dirty or (if (composer.changed(index)) 32 else 16)
-        }
-        // Skip when neither the scope nor the index changed
-        if (dirty and 0x93 == 146 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            if (isTraceInProgress()) {
-                traceEventStart(
-                    -632812321, dirty, -1,
-                    "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:152)",
-                )
-            }
-            val photo = items.get(index)
-            // Every startReplaceGroup must meet its own endReplaceGroup, or the composer's group
-            // stack goes out of step.
-            composer.startReplaceGroup(-515742158)
-            val modifier = Modifier
-                .clip(RoundedCornerShape(MaterialTheme.dimens.dp10))
-                .size(MaterialTheme.dimens.dp72)
-            composer.startReplaceGroup(953202985)
-            // A new intent or info instance builds a fresh click handler; otherwise the remembered
-            // one is reused across recompositions.
-            val invalid = composer.changedInstance(intent) or composer.changedInstance(info)
-            var remembered = composer.rememberedValue()
-            // Composer.Empty means nothing is remembered yet in this slot, as on first
-            // composition.
-            if (invalid || remembered === Composer.Empty) {
-                remembered = AnswerReviewPhotoClick(intent, info)
-                composer.updateRememberedValue(remembered)
-            }
-            @Suppress("UNCHECKED_CAST")
-            val onClick = remembered as () -> Unit
-            composer.endReplaceGroup()
-            val clickableModifier = modifier.clickable(onClick = onClick)
-            val crop = ContentScale.Crop
-            // The same ic_place drawable goes in as both the fourth and the fifth argument.
-            val fallbackPlaceholder = placeholder(R.drawable.ic_place)
-            GuruImageGlideLoader(
-                clickableModifier,
-                photo,
-                crop,
-                placeholder(R.drawable.ic_place),
-                fallbackPlaceholder,
-                null,
-            )
-            composer.endReplaceGroup()
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        }
+) : @Composable (LazyItemScope, Int) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        val photo = items.get(index)
+        val modifier = Modifier
+            .clip(RoundedCornerShape(MaterialTheme.dimens.dp10))
+            .size(MaterialTheme.dimens.dp72)
+        // A new intent or info instance builds a fresh click handler; otherwise the remembered
+        // one is reused across recompositions.
+        val onClick = remember(intent, info) { AnswerReviewPhotoClick(intent, info) }
+        val clickableModifier = modifier.clickable(onClick = onClick)
+        val crop = ContentScale.Crop
+        // The same ic_place drawable goes in as both the fourth and the fifth argument.
+        val fallbackPlaceholder = placeholder(R.drawable.ic_place)
+        GuruImageGlideLoader(
+            clickableModifier,
+            photo,
+            crop,
+            placeholder(R.drawable.ic_place),
+            fallbackPlaceholder,
+            null,
+        )
     }
 }

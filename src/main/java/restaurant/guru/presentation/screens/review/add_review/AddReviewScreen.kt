@@ -93,7 +93,7 @@ data class AddReviewScreen(
         // store call.
         ResourceContent(
             resource = resource,
-            onBackClick = { store.onBackClick() },
+            onRepeat = { store.onBackClick() },
         ) {
             Column(
                 modifier = Modifier

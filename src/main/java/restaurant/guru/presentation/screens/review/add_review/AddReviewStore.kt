@@ -88,12 +88,12 @@ class AddReviewStore @AssistedInject constructor(
                 email = state.email.text,
                 rating = state.rating,
                 content = state.message.text,
-                commentId = incoming.objectId,
-                unsubscribe = 1,
+                objectId = incoming.objectId,
+                langId = 1,
                 parentId = incoming.parentId,
-                replyId = incoming.replyId,
+                reply = incoming.replyId,
                 cid = incoming.cid,
-                photos = state.photos.mapNotNull { photo ->
+                files = state.photos.mapNotNull { photo ->
                     return@mapNotNull if (photo.uri.isStartHttps()) { null } else { photo.uri } })
 
             loadAsResource(flow, { any -> any },

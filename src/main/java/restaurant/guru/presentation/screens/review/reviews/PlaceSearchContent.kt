@@ -18,8 +18,6 @@ fun AnimatedVisibilityScope.PlaceSearchContent(screen: ReviewsScreen) {
     val isEmptySearchByQuery = screen.state.isEmptySearchByQuery
     val rating = screen.state.ratingSelect
     val sortReviews = screen.state.sortReviewList
-    val counts = screen.state.counts
-    val agencies = screen.state.agencies
     val isSearchVisible = screen.state.isSearchVisible
     val isSortVisible = screen.state.isSortVisible
     val isPlatformVisible = screen.state.isPlatformVisible
@@ -28,7 +26,7 @@ fun AnimatedVisibilityScope.PlaceSearchContent(screen: ReviewsScreen) {
     // Keyed on screen.store, so the same bound method reference survives recomposition until the
     // store changes.
     val onSearchClose = remember(screen.store) { screen.store::onSearchClose }
-    val onFavoritesClick = remember(screen.store) { screen.store::onFavoritesClick }
+    val onSortClick = remember(screen.store) { screen.store::onSortReviewChanged }
     val onRatingSelect = remember(screen.store) { screen.store::onRatingSelect }
     // Keyed on screen rather than the store, so these lambdas read screen.store at call time and
     // reach whichever store the screen then holds.
@@ -38,22 +36,19 @@ fun AnimatedVisibilityScope.PlaceSearchContent(screen: ReviewsScreen) {
     PlaceSearchComments(
         searchText = searchText,
         focusRequester = searchFocusRequester,
-        counts = counts.toInt(),
         isEmptySearchByQuery = isEmptySearchByQuery,
-        rating = rating,
-        agencies = agencies,
+        ratingSelected = rating,
         areaFilter = areaFilter,
-        sortReviewTypes = sortReviews,
+        sortReviewList = sortReviews,
         filters = filters,
         isSearchVisible = isSearchVisible,
         isPlatformVisible = isPlatformVisible,
         isSortVisible = isSortVisible,
         isRatingFilterVisible = isRatingFilterVisible,
-        onSearchChange = onSearchChange,
-        onFavoritesClick = onFavoritesClick,
-        onShowFilterClick = {},
-        onSort = onFilterSelect,
-        onRating = onRatingSelect,
+        onSearchTextChange = onSearchChange,
+        onSortClick = onSortClick,
+        onFilterClick = onFilterSelect,
+        onRatingSelect = onRatingSelect,
         onSearchClose = onSearchClose
     )
 }

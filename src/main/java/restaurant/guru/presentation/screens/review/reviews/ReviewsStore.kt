@@ -114,7 +114,7 @@ class ReviewsStore @AssistedInject constructor(
         intent {
             restaurantInteractor
                 .fetchCachePlace(placeId, reviewSource.parentTab.ordinal)
-                .collectLatest { handleCachedPlace(it) }
+                .collectLatest { applyRestaurant(it) }
         }
         // Reload reviews once the search input settles
         searchText
@@ -170,8 +170,8 @@ class ReviewsStore @AssistedInject constructor(
                                 when {
                                     info.commentId == data.commentId -> {
                                         data.copy(
-                                            isExpanded = true,
-                                            child = result.data.map { it.toUi(placeId = placeId) }
+                                            isShowComments = true,
+                                            child = result.data.map { it.toUi(objectId = placeId) }
                                         )
                                     }
                                     else -> info
@@ -233,16 +233,16 @@ class ReviewsStore @AssistedInject constructor(
         intent {
             loadAsResource(
                 reviewInteractor.getReviews(
-                    placeId = placeId,
+                    id = placeId,
                     query = state.searchText.text.takeIf { it.length >= 3 },
                     page = page,
-                    photosOnly = if (sort == SortReviewType.WithPhoto) 1 else null,
-                    localSearch = if (sort == SortReviewType.Language) 1 else null,
-                    searchMap = null,
-                    ourRating = state.areaFilter.filter,
-                    minRating = state.ratingSelect?.toFloat(),
-                    mealId = mealId,
-                    byQuery = byQuery,
+                    withPhoto = if (sort == SortReviewType.WithPhoto) 1 else null,
+                    bylang = if (sort == SortReviewType.Language) 1 else null,
+                    negativeSort = null,
+                    agencies = state.areaFilter.filter,
+                    ratings = state.ratingSelect?.toFloat(),
+                    meals = mealId,
+                    ignoreIsEmpty = byQuery,
                     snippetWord = snippetWord,
                     snippetReviewId = snippetReviewId
                 ),
@@ -321,6 +321,10 @@ class ReviewsStore @AssistedInject constructor(
                 state.copy(searchText = text)
             }
         }
+    }
+
+    fun onSearchClose() {
+        onSearchChange(TextFieldValue())
     }
 
     fun onSortReviewChanged(sortReview: SortReview) {
@@ -517,8 +521,8 @@ class ReviewsStore @AssistedInject constructor(
                     height = photo.height ?: 0,
                     width = photo.width ?: 0,
                     contentPath = photo.uri,
-                    authorName = data.author,
-                    isReview = true
+                    agency = data.author,
+                    isPhoto = true
                 )
             }
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 @Composable
 fun AnimatedVisibilityScope.RatingsDropDownContent(
     ratingSelect: Int?,
-    onRatingSelect: (Int) -> Unit,
+    onRatingSelect: (Int?) -> Unit,
 ) {
     RatingsDropDown(
         ratingSelect,
