@@ -1,6 +1,5 @@
 package restaurant.guru
 
-import android.app.Application
 import android.content.Context
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
@@ -14,7 +13,7 @@ import okhttp3.OkHttpClient
 import restaurant.guru.di.qualifiers.CoilHttpClient
 
 @HiltAndroidApp
-class App : Application(), SingletonImageLoader.Factory {
+class App : Hilt_App(), SingletonImageLoader.Factory {
 
     @CoilHttpClient
     @Inject

@@ -6,7 +6,7 @@ import restaurant.guru.presentation.screens.tab_home.compose.HomePreviewWidget
 /**
  * Holds the lambda once, so every caller shares one instance.
  */
-object `ComposableSingletons$HomeScreenNewKt` {
+object ComposableSingletonsHomeScreenNewKt {
     // Shows the home preview widget with its default arguments.
     internal val lambda_1: @Composable () -> Unit = {
         HomePreviewWidget()

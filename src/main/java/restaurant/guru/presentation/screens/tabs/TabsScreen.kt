@@ -73,6 +73,9 @@ import restaurant.guru.ui.theme.dimens
 import restaurant.guru.ui.theme.grey
 import restaurant.guru.ui.theme.typography
 
+// CompositionLocal для передачи высоты нижней панели
+val LocalBottomNavHeight: ProvidableCompositionLocal<IntState> = staticCompositionLocalOf { mutableIntStateOf(0) }
+
 @Parcelize
 data class TabsScreen(
     val startTab: BottomTab = BottomTab.TAB_HOME,

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
  * The Spacer has no size of its own, so its height equals the keyboard inset and is zero while the
  * keyboard is hidden.
  */
-internal object `ComposableSingletons$ArticleScreenKt` {
+internal object ComposableSingletonsArticleScreenKt {
     // List item that keeps the content above the on-screen keyboard
     internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.imePadding())

@@ -7,7 +7,7 @@ import restaurant.guru.ui.spacer.BottomImeSpacer
 /**
  * Holding the lambda in an object creates it once, so every render reuses the same instance.
  */
-object `ComposableSingletons$HomeSearchScreenKt` {
+object ComposableSingletonsHomeSearchScreenKt {
 
     /** List item that adds space for the on-screen keyboard at the end of the search results. */
     @Suppress("detekt")
