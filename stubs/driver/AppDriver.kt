@@ -44,7 +44,7 @@ import restaurant.guru.server.GuruServer
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp", shadows = [ShadowMovie::class])
 class AppDriver {
 
     @Test
