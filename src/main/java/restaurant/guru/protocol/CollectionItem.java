@@ -13,7 +13,7 @@ public class CollectionItem implements Parcelable {
     @SerializedName("type") public String type;
     @SerializedName("count") public long count;
     @SerializedName("icon") public String image;
-    public int svgResId;
+    public String svgResId;
     @SerializedName("name") public String name;
     @SerializedName("search_name") public String description;
     @SerializedName("is_feature") public boolean isFeature;
@@ -26,7 +26,7 @@ public class CollectionItem implements Parcelable {
         this.type = in.readString();
         this.count = in.readLong();
         this.image = in.readString();
-        this.svgResId = in.readInt();
+        this.svgResId = in.readString();
         this.name = in.readString();
         this.description = in.readString();
         this.isFeature = in.readByte() != 0;
@@ -50,7 +50,7 @@ public class CollectionItem implements Parcelable {
         dest.writeString(this.type);
         dest.writeLong(this.count);
         dest.writeString(this.image);
-        dest.writeInt(this.svgResId);
+        dest.writeString(this.svgResId);
         dest.writeString(this.name);
         dest.writeString(this.description);
         dest.writeByte((byte) (this.isFeature ? 1 : 0));

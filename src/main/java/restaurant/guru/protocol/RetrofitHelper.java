@@ -1,0 +1,108 @@
+package restaurant.guru.protocol;
+
+import android.content.ContentResolver;
+import android.net.Uri;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.JavaNetCookieJar;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+
+import restaurant.guru.RestaurantGuide;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds the Retrofit services of the old protocol once, over one HTTP client that keeps the
+ * session cookie and sends the default user agent. The host is the app's API host (system property
+ * "app.api.host" where set).
+ */
+public class RetrofitHelper {
+	private static final CookieManager cookieManager = new CookieManager(null, CookiePolicy.ACCEPT_ALL);
+	private static Retrofit retrofit;
+	private static RestaurantGuideProtocol service;
+	private static BaseProtocol retrofitService;
+
+	private static synchronized Retrofit retrofit() {
+		if (retrofit == null) {
+			OkHttpClient client = new OkHttpClient.Builder()
+					.cookieJar(new JavaNetCookieJar(cookieManager))
+					.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+							.header("User-Agent", getDefaultUserAgent())
+							.build()))
+					.build();
+			String host = System.getProperty("app.api.host");
+			retrofit = new Retrofit.Builder()
+					.baseUrl(host != null ? host : "https://api.example")
+					.client(client)
+					.addConverterFactory(GsonConverterFactory.create())
+					.build();
+		}
+		return retrofit;
+	}
+
+	public static synchronized RestaurantGuideProtocol service() {
+		if (service == null) {
+			service = retrofit().create(RestaurantGuideProtocol.class);
+		}
+		return service;
+	}
+
+	public static synchronized BaseProtocol getRetrofitService() {
+		if (retrofitService == null) {
+			retrofitService = retrofit().create(BaseProtocol.class);
+		}
+		return retrofitService;
+	}
+
+	/**
+	 * Forgets the session, as after a logout.
+	 */
+	public static void clearCookies() {
+		cookieManager.getCookieStore().removeAll();
+	}
+
+	public static String getDefaultUserAgent() {
+		String agent = System.getProperty("http.agent");
+		return agent != null ? agent : "";
+	}
+
+	/**
+	 * One "images[]" part per photo, read through the content resolver. A photo that cannot be
+	 * read is left out; no photos give null.
+	 */
+	public static List<MultipartBody.Part> prepareImageFiles(List<Uri> uris) {
+		if (uris == null || uris.isEmpty()) return null;
+		ContentResolver resolver = RestaurantGuide.getContext().getContentResolver();
+		List<MultipartBody.Part> parts = new ArrayList<>();
+		for (Uri uri : uris) {
+			try (InputStream in = resolver.openInputStream(uri)) {
+				if (in == null) continue;
+				byte[] data = readAll(in);
+				String type = resolver.getType(uri);
+				RequestBody body = RequestBody.create(MediaType.parse(type != null ? type : "image/jpeg"), data);
+				String name = uri.getLastPathSegment() != null ? uri.getLastPathSegment() : "photo.jpg";
+				parts.add(MultipartBody.Part.createFormData("images[]", name, body));
+			} catch (IOException | SecurityException ignored) {
+			}
+		}
+		return parts;
+	}
+
+	private static byte[] readAll(InputStream in) throws IOException {
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		int n;
+		while ((n = in.read(buffer)) > 0) out.write(buffer, 0, n);
+		return out.toByteArray();
+	}
+}
