@@ -3,6 +3,7 @@ package restaurant.guru.activity;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.Menu;
 
 import androidx.appcompat.app.AlertDialog;
@@ -74,7 +75,7 @@ public class FiltersActivity extends BaseActivity implements FilterAdapter.Filte
 
     private void setResults() {
         Intent result = new Intent();
-        result.putExtra(FILTER_DATA_EXTRA, filterData);
+        result.putExtra(FILTER_DATA_EXTRA, (Parcelable) filterData);
         result.putExtra(SHOW_RATINGS_EXTRA, showRatings);
         setResult(RESULT_OK, result);
     }

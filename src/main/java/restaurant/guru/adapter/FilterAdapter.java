@@ -102,7 +102,7 @@ public class FilterAdapter extends AbstractFilterAdapter {
         public FilterType type;
         public int imageId;
         public String image;
-        public int svgResId;
+        public String svgResId;
         public boolean available = true;
         int alignment = Gravity.CENTER;
 

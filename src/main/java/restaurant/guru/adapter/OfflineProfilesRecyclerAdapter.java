@@ -60,9 +60,9 @@ public class OfflineProfilesRecyclerAdapter extends BaseListRecyclerAdapter<Inte
 		this.itemButtonListener = buttonListener;
 
 		//init data
-		Collection<Integer> ids = DatabaseHelper.getIdsFromCache(OfflineProfile.class);
-		for (Integer id : ids) {
-			data.add(id);
+		Collection<Object> ids = DatabaseHelper.getIdsFromCache(OfflineProfile.class);
+		for (Object id : ids) {
+			data.add((Integer) id);
 		}
 
 		//init anim

@@ -19,6 +19,7 @@ import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGImageView;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.EnumSet;
 import java.util.List;
 
@@ -347,7 +348,7 @@ public class SearchSuggestAdapter extends BaseAdapter {
     private void updateRecentPlaces() {
         synchronized (recentPlaces) {
             recentPlaces.clear();
-            List<RecentPlace> l = FiltersData.getAllRecentPlaces();
+            Collection<RecentPlace> l = FiltersData.getAllRecentPlaces();
             for(RecentPlace rp : l)
                 recentPlaces.add(rp.getCity());
         }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.Iterator;
-import java.util.List;
+import java.util.Set;
 
 import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase;
 import org.osmdroid.util.BoundingBox;
@@ -184,7 +184,7 @@ public class ProfileCreateFragment extends Fragment implements View.OnClickListe
                     mapView.getOverlayManager().remove(i);
                 }
             }
-            List<OfflineProfile> list = DatabaseHelper.getAllFromCache(OfflineProfile.class);
+            Set<OfflineProfile> list = DatabaseHelper.getAllFromCache(OfflineProfile.class);
             for (OfflineProfile profile: list) {
                 mapView.getOverlays().add(new ProfileOverlay(profile));
             }

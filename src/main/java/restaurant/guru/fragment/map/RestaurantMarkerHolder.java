@@ -38,7 +38,7 @@ public class RestaurantMarkerHolder {
         restaurants.clear();
         if (data != null) {
             for (Restaurant restaurant : data) {
-                restaurants.put(restaurant.getId(), restaurant);
+                restaurants.put((long) restaurant.getId(), restaurant);
             }
         }
     }
@@ -50,7 +50,7 @@ public class RestaurantMarkerHolder {
         List<MarkerTag> tags = new ArrayList<>();
         for (Restaurant restaurant : restaurants.values()) {
             if (restaurant.geo != null) {
-                tags.add(new MarkerTag(restaurant.getId(), restaurant.geo.lat, restaurant.geo.lng, (int) restaurant.ratingColor));
+                tags.add(new MarkerTag((long) restaurant.getId(), restaurant.geo.lat, restaurant.geo.lng, (int) restaurant.ratingColor));
             }
         }
         return tags;
