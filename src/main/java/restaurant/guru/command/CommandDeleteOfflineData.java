@@ -66,7 +66,7 @@ public class CommandDeleteOfflineData extends Command {
             return;
         }
 
-        RealmResults<OfflineProfile> profiles = DatabaseHelper.getAllFromCache(OfflineProfile.class);
+        Set<OfflineProfile> profiles = DatabaseHelper.getAllFromCache(OfflineProfile.class);
 
         // The last remaining profile wipes the offline folder and every profile record, with no
         // per-restaurant work.
