@@ -1,18 +1,22 @@
 // Stand-in for io.realm.Realm (realm-android-library), whose native core cannot load on the JVM.
 // Each configuration's path names one in-memory store of model objects, kept per class and keyed by
-// the @PrimaryKey field (or by the object itself when the class has none). Only the members the
-// old Java layer calls.
+// the @PrimaryKey field (or by the object itself when the class has none); storing an object stores
+// the objects it links to. Only the members the old Java layer calls.
 package io.realm;
 
 import android.content.Context;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import io.realm.annotations.PrimaryKey;
@@ -150,12 +154,34 @@ public class Realm {
         }
 
         /**
-         * A row with the same primary key is replaced.
+         * A row with the same primary key is replaced. Objects it links to (fields and lists of
+         * model objects) are stored as well, as Realm does.
          */
         synchronized <E extends RealmModel> E put(E object) {
+            put(object, Collections.newSetFromMap(new IdentityHashMap<>()));
+            return object;
+        }
+
+        private void put(RealmModel object, Set<Object> stored) {
+            if (!stored.add(object)) return;
             table(object.getClass()).put(key(object), object);
             if (object instanceof RealmObject) ((RealmObject) object).store = this;
-            return object;
+            for (Class<?> c = object.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+                for (Field field : c.getDeclaredFields()) {
+                    if (Modifier.isStatic(field.getModifiers())) continue;
+                    try {
+                        field.setAccessible(true);
+                        Object value = field.get(object);
+                        if (value instanceof RealmModel) {
+                            put((RealmModel) value, stored);
+                        } else if (value instanceof RealmList) {
+                            for (Object item : (RealmList<?>) value) if (item instanceof RealmModel) put((RealmModel) item, stored);
+                        }
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
         }
 
         synchronized void remove(RealmModel object) {

@@ -139,12 +139,13 @@ public class DatabaseHelper {
         return result;
     }
 
-    public static <T extends RealmObject> Set<Object> getIdsFromCache(Class<T> entityClass) {
-        Set<Object> result = new HashSet<>();
+    public static <T extends RealmObject, K> Set<K> getIdsFromCache(Class<T> entityClass) {
+        Set<K> result = new HashSet<>();
         getInstance().waitCacheInit(entityClass);
         Map<Object, RealmObject> cache = getInstance().cache.get(entityClass);
         synchronized (cache) {
-            result.addAll(cache.keySet());
+            //noinspection unchecked
+            result.addAll((Set<K>) cache.keySet());
         }
         return result;
     }

@@ -46,6 +46,19 @@ public class RecentRestaurant extends RealmObject {
     }
 
     /**
+     * The user is at the restaurant: starts a visit, or brings the running one's time up to date;
+     * the row is stored.
+     */
+    public void startVisit() {
+        if (visitStart <= 0) {
+            visitStart = System.currentTimeMillis();
+            DatabaseHelper.save(this);
+        } else {
+            updateVisitTime(true);
+        }
+    }
+
+    /**
      * Sets the visit time to the time since the visit began. Returns whether it changed; when it
      * did and save is set, the row is stored.
      */

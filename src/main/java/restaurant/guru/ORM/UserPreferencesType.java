@@ -24,4 +24,8 @@ public class UserPreferencesType extends RealmObject {
     public String getCachedId() {
         return id;
     }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -17,6 +17,10 @@ public class RestaurantImage extends RealmObject {
 	public long restaurantId;
 	public RealmList<Image> photos;
 
+	public RealmList<Image> realmGet$photos() {
+		return photos;
+	}
+
 	public String getPhotoUri() {
 		return photos != null && photos.size() > 0 ? photos.get(0).uri : null;
 	}

@@ -6,7 +6,8 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A collection (set, meal, cuisine or type list) of the filters.
+ * A collection (set, meal, cuisine or type list) of the filters; checked when the current filter
+ * has it.
  */
 public class CollectionItem implements Parcelable {
     @SerializedName("id") public int id;
@@ -17,6 +18,7 @@ public class CollectionItem implements Parcelable {
     @SerializedName("name") public String name;
     @SerializedName("search_name") public String description;
     @SerializedName("is_feature") public boolean isFeature;
+    @SerializedName("checked") public boolean checked;
 
     public CollectionItem() {
     }
@@ -30,6 +32,7 @@ public class CollectionItem implements Parcelable {
         this.name = in.readString();
         this.description = in.readString();
         this.isFeature = in.readByte() != 0;
+        this.checked = in.readByte() != 0;
     }
 
     public static final Creator<CollectionItem> CREATOR = new Creator<CollectionItem>() {
@@ -54,5 +57,6 @@ public class CollectionItem implements Parcelable {
         dest.writeString(this.name);
         dest.writeString(this.description);
         dest.writeByte((byte) (this.isFeature ? 1 : 0));
+        dest.writeByte((byte) (this.checked ? 1 : 0));
     }
 }

@@ -9,9 +9,10 @@ import java.io.Serializable;
 
 /**
  * Common part of the items shown in the old lists: id, name and picture (an image url, a drawable
- * resource or the key of a stored SVG icon).
+ * resource or the key of a stored SVG icon). An item is also an answer of its own, as when one
+ * restaurant is asked for.
  */
-public class ListItem implements Parcelable, Serializable {
+public class ListItem extends DefaultResponse implements Parcelable, Serializable {
 	@SerializedName("id") public int id;
 	@SerializedName("name") public String name;
 	@SerializedName("image") public String image;
@@ -29,7 +30,7 @@ public class ListItem implements Parcelable, Serializable {
 		svgResId = in.readString();
 	}
 
-	public int getId() {
+	public long getId() {
 		return id;
 	}
 

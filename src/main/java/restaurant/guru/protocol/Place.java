@@ -94,4 +94,8 @@ public class Place extends ListItem {
 	public boolean isMall() {
 		return getType() == Type.MALL;
 	}
+
+	public boolean isLandmark() {
+		return getType() == Type.LANDMARK;
+	}
 }

@@ -143,4 +143,12 @@ public interface RestaurantGuideProtocol {
 	@POST("/api/v2/translate")
 	Call<TranslateResponse> translate(@Query("app_id") long appId, @Query("device_id") String deviceId, @Query("locale") String locale,
 	                                  @Field("text") String text, @Field("source") String sourceLang, @Field("target") String targetLang);
+
+	@GET("/api/v2/wishlist")
+	Call<WishlistResponse> wishlist(@Query("app_id") long appId, @Query("device_id") String deviceId, @Query("locale") String locale);
+
+	@POST("/api/v2/report_problem")
+	Call<DefaultResponse> reportProblem(@Query("app_id") long appId, @Query("device_id") String deviceId, @Query("locale") String locale,
+	                                    @Query("object_id") String objectId, @Query("object_type") String objectType,
+	                                    @Query("cause") String cause, @Query("comment") String comment);
 }

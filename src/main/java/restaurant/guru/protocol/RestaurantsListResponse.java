@@ -18,4 +18,6 @@ public class RestaurantsListResponse extends DefaultResponse {
     @SerializedName("meals_count") public int dishesCount;
     @SerializedName("redirect") public Recommendation redirect;
     @SerializedName("pager") public Pager pager;
+    @SerializedName("city_id") public int cityId;
+    @SerializedName("type") public int type;
 }

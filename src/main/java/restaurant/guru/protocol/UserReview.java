@@ -16,7 +16,14 @@ public class UserReview {
 	private final int rating;
 	private final List<Uri> photoUri;
 
-	public UserReview(long restaurantId, String name, String email, String review, int rating, List<Uri> photoUri) {
+	/**
+	 * Photos only.
+	 */
+	public UserReview(long restaurantId, List<Uri> photoUri) {
+		this(restaurantId, null, null, null, 0, photoUri);
+	}
+
+	private UserReview(long restaurantId, String name, String email, String review, int rating, List<Uri> photoUri) {
 		this.restaurantId = restaurantId;
 		this.name = name;
 		this.email = email;
