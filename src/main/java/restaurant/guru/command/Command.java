@@ -80,6 +80,14 @@ public abstract class Command implements Runnable {
     }
 
     /**
+     * HTTP codes that tell of a connection that did not get through (timeout, unreachable or
+     * overloaded gateway) rather than of an answer of the server.
+     */
+    public static boolean isNetworkError(int httpCode) {
+        return httpCode == 408 || httpCode == 502 || httpCode == 503 || httpCode == 504;
+    }
+
+    /**
      * @return true if the response was an error, which is then reported and fails the command
      */
     boolean processError(Response response, ProtocolError error) {
