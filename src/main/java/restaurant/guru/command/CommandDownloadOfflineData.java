@@ -1019,7 +1019,7 @@ public class CommandDownloadOfflineData extends Command {
             Handler handler = new Handler(getLooper());
             cacheTilesTask = new TileDownloadTask(
                     cacheManager,
-                    cacheManager.getDownloadingAction(),
+                    cacheManager.getDownloadingAction(RestaurantGuide.getContext()),
                     profile.getBoundingBox(),
                     profile.getZoomMin(),
                     profile.getZoomMax(),
