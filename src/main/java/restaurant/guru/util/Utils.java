@@ -42,8 +42,12 @@ public class Utils {
         return ResourcesCompat.getFont(RestaurantGuide.getContext(), id);
     }
 
+    /**
+     * Without arguments the string is taken as it is (no format is applied).
+     */
     public static String getString(int resId, Object... args) {
-        return RestaurantGuide.getContext().getString(resId, args);
+        Context context = RestaurantGuide.getContext();
+        return args.length == 0 ? context.getString(resId) : context.getString(resId, args);
     }
 
     /**
