@@ -126,7 +126,7 @@ public class ReviewDialogFragment extends BaseDialogFragment implements ILifecyc
     private void send() {
         long restaurantId = getArguments() != null ? getArguments().getLong(RESTAURANT_ID) : 0;
         List<Uri> uris = new ArrayList<>(picked);
-        new CommandSendReview(new UserReview(restaurantId, null, null, null, 0, uris), true, commandHandler).execute();
+        new CommandSendReview(new UserReview(restaurantId, uris), true, commandHandler).execute();
     }
 
     @Override
