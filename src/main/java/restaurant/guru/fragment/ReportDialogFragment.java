@@ -51,11 +51,12 @@ public class ReportDialogFragment extends BaseDialogFragment {
         comment = view.findViewById(R.id.comment);
         for (int i = 0; i < CAUSES.length; i++) {
             RadioButton button = new RadioButton(view.getContext());
-            button.setId(i);
+            // Ids start at 1; the cause sent is the id less one.
+            button.setId(i + 1);
             button.setText(CAUSES[i]);
             causes.addView(button);
         }
-        causes.check(0);
+        causes.check(1);
         view.findViewById(R.id.sendButton).setOnClickListener(v -> send());
     }
 
@@ -64,7 +65,7 @@ public class ReportDialogFragment extends BaseDialogFragment {
         String reviewId = getArguments() != null ? getArguments().getString(REVIEW_ID) : null;
         boolean photo = !TextUtils.isEmpty(photoId);
         new CommandReportProblem(photo ? photoId : reviewId, photo ? "photo" : "review",
-                String.valueOf(causes.getCheckedRadioButtonId()), comment.getText().toString().trim(), null).execute();
+                String.valueOf(causes.getCheckedRadioButtonId() - 1), comment.getText().toString().trim(), null).execute();
         hideKeyboard(true);
     }
 
