@@ -6,17 +6,19 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A collection (set, meal, cuisine or type list) of the filters.
+ * A collection (set, meal, cuisine or type list) of the filters; checked when the current filter
+ * has it.
  */
 public class CollectionItem implements Parcelable {
     @SerializedName("id") public int id;
     @SerializedName("type") public String type;
     @SerializedName("count") public long count;
     @SerializedName("icon") public String image;
-    public int svgResId;
+    public String svgResId;
     @SerializedName("name") public String name;
     @SerializedName("search_name") public String description;
     @SerializedName("is_feature") public boolean isFeature;
+    @SerializedName("checked") public boolean checked;
 
     public CollectionItem() {
     }
@@ -26,10 +28,11 @@ public class CollectionItem implements Parcelable {
         this.type = in.readString();
         this.count = in.readLong();
         this.image = in.readString();
-        this.svgResId = in.readInt();
+        this.svgResId = in.readString();
         this.name = in.readString();
         this.description = in.readString();
         this.isFeature = in.readByte() != 0;
+        this.checked = in.readByte() != 0;
     }
 
     public static final Creator<CollectionItem> CREATOR = new Creator<CollectionItem>() {
@@ -50,9 +53,10 @@ public class CollectionItem implements Parcelable {
         dest.writeString(this.type);
         dest.writeLong(this.count);
         dest.writeString(this.image);
-        dest.writeInt(this.svgResId);
+        dest.writeString(this.svgResId);
         dest.writeString(this.name);
         dest.writeString(this.description);
         dest.writeByte((byte) (this.isFeature ? 1 : 0));
+        dest.writeByte((byte) (this.checked ? 1 : 0));
     }
 }
