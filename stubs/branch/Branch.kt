@@ -47,6 +47,11 @@ class Branch private constructor(private val context: Context) {
         return true
     }
 
+    fun initSession(callback: BranchUniversalReferralInitListener, data: Uri?, activity: Activity): Boolean {
+        resolve(data ?: activity.intent?.data, callback, null)
+        return true
+    }
+
     class InitSessionBuilder internal constructor(private val activity: Activity) {
         private var universal: BranchUniversalReferralInitListener? = null
         private var plain: BranchReferralInitListener? = null

@@ -35,6 +35,14 @@ class BranchUniversalObject {
         return Branch.getInstance(context).makeLink(params)
     }
 
+    /** The content as the link's parameters name it. */
+    fun convertToJson(): JSONObject = JSONObject().apply {
+        canonicalIdentifier?.let { put("\$canonical_identifier", it) }
+        title?.let { put("\$og_title", it) }
+        imageUrl?.let { put("\$og_image_url", it) }
+        contentMetadata.customMetadata.forEach { (k, v) -> put(k, v) }
+    }
+
     fun generateShortUrl(context: Context, linkProperties: LinkProperties, callback: Branch.BranchLinkCreateListener) =
         callback.onLinkCreate(getShortUrl(context, linkProperties), null)
 
