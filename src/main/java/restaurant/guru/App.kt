@@ -26,6 +26,8 @@ class App : Hilt_App(), SingletonImageLoader.Factory {
         FirebaseApp.initializeApp(this)
         Branch.enableLogging()
         Branch.getAutoInstance(this)
+        // The older Java layer reads the application through RestaurantGuide.getContext().
+        RestaurantGuide.setUp(this)
     }
 
     /**
