@@ -1,0 +1,49 @@
+package restaurant.guru.presentation.screens.tab_home
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import restaurant.guru.presentation.base.CompositeEffect
+import restaurant.guru.presentation.screens.articles.all.ArticleAllScreen
+import restaurant.guru.presentation.screens.places.AppGraph
+import restaurant.guru.presentation.screens.places.shared.OnHomeFilterEvent
+import restaurant.guru.presentation.screens.restaurant.PlaceScreen
+import restaurant.guru.presentation.screens.tab_home.restaurants.HomeRestaurantsScreen
+import restaurant.guru.presentation.screens.tabs.ParentSearchTab
+
+@RunWith(RobolectricTestRunner::class)
+class HomeStoreTest {
+
+    // Home feed job: without location the feed is the city's (Rome by IP); its collections come from /lists,
+    // and "show all" of one opens the home restaurants list filtered by that collection and the city.
+    @Test
+    fun feedOfTheCityAndShowAllOpensItsRestaurants() = AppGraph().use { app ->
+        val store = app.store(HomeStore::class.java) { (it as HomeStore.Factory).create(null) }
+        app.await { store.state.places.value.isNotEmpty() }
+        val top = store.state.places.value.map { it.value }.first { it.filterName == "Top rated in Rome" }
+        assertTrue(top.restaurants.any { it.name == "Ristorante La Scala" })
+        assertEquals("Restaurants in Rome", store.state.headerTitle.value)
+
+        store.onRestaurantsShowAllClick(top.key)
+        app.await { app.events.any { it is OnHomeFilterEvent } }
+        assertEquals(HomeRestaurantsScreen(), (app.effects.last() as CompositeEffect.Navigate).screen)
+        val filter = app.events.filterIsInstance<OnHomeFilterEvent>().single()
+        assertEquals(ParentSearchTab.Home, filter.parentTab)
+        assertEquals(mapOf("custom_type" to "top", "sorting" to top.sort, "city_id" to "1"), filter.query.filterKeys { it != "radius" })
+    }
+
+    // The other Home clicks each open their screen.
+    @Test
+    fun clicksOpenTheirScreens() = AppGraph().use { app ->
+        val store = app.store(HomeStore::class.java) { (it as HomeStore.Factory).create(7L) }
+        store.onSearchClick()
+        store.onShowAllArticlesClick()
+        app.await { app.effects.size >= 3 }
+        val screens = app.effects.map { (it as CompositeEffect.Navigate).screen }
+        assertTrue(PlaceScreen(placeId = 7L, parentTab = ParentSearchTab.Home) in screens)
+        assertTrue(HomeRestaurantsScreen(skip = true) in screens)
+        assertTrue(screens.any { it is ArticleAllScreen })
+    }
+}

@@ -1,0 +1,52 @@
+package restaurant.guru.presentation.screens.tab_home.restaurants
+
+import kotlinx.collections.immutable.persistentMapOf
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import restaurant.guru.presentation.base.CompositeEffect
+import restaurant.guru.presentation.screens.places.AppGraph
+import restaurant.guru.presentation.screens.places.shared.OnHomeFilterEvent
+import restaurant.guru.presentation.screens.places.state.PlacesSort
+import restaurant.guru.domain.entity.Sort
+import restaurant.guru.presentation.screens.tabs.ParentSearchTab
+import restaurant.guru.utils.SharedMemoryStorage
+
+@RunWith(RobolectricTestRunner::class)
+class HomeRestaurantsStoreTest {
+
+    // All restaurants of a home collection: the collection's query (as Home posts it) fills the list from /places.
+    @Test
+    fun homeCollectionQueryFillsTheList() = AppGraph().use { app ->
+        val store = app.store(HomeRestaurantsStore::class.java) { (it as HomeRestaurantsStore.Factory).create(false, "") }
+        SharedMemoryStorage.eventFlow.tryEmit(
+            OnHomeFilterEvent(persistentMapOf("custom_type" to "top", "sorting" to "overall", "city_id" to "1"), ParentSearchTab.Home)
+        )
+        app.await { store.state.places.isNotEmpty() }
+        assertEquals(8, store.state.pager.found)
+        assertTrue(store.state.places.any { it.placeName == "Trattoria da Enzo" })
+    }
+
+    // Restaurant list job: a new sort reloads the list in that order; map toggle, route and call per place.
+    @Test
+    fun sortMapRouteAndCall() = AppGraph().use { app ->
+        val store = app.store(HomeRestaurantsStore::class.java) { (it as HomeRestaurantsStore.Factory).create(false, "") }
+        SharedMemoryStorage.eventFlow.tryEmit(OnHomeFilterEvent(persistentMapOf("city_id" to "1"), ParentSearchTab.Home))
+        app.await { store.state.places.isNotEmpty() }
+        val byRating = store.state.places.map { it.placeName }
+        store.onSortSelect(PlacesSort.CustomSort(Sort.Distance))
+        app.await { store.state.places.isNotEmpty() && store.state.places.map { it.placeName } != byRating }
+        assertEquals(Sort.Distance.sortId, store.state.sort.sortSelected.key)
+
+        store.onShowMapClick()
+        val place = store.state.places.first()
+        store.onRoutClick(place.placeId)
+        store.onPhoneClick("+39 06 123")
+        app.await { app.effects.size >= 2 }
+        assertTrue(store.state.isMapVisible.value)
+        assertTrue(app.effects.any { it is CompositeEffect.RoutEffect })
+        assertEquals("+39 06 123", app.effects.filterIsInstance<CompositeEffect.PhoneEffect>().single().phone)
+    }
+}
