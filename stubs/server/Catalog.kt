@@ -174,7 +174,7 @@ object Catalog {
             "meals" to d.allMeals().filter { hit(it.value) }.map { (id, n) -> mapOf("id" to id, "name" to n, "count" to here.count { id in it.meals }) }.filter { it["count"] != 0 },
             "tag_meals" to d.tagMeals.filter { hit(it.value) }.map { (id, n) -> mapOf("id" to "$id", "name" to n, "count" to here.count { id in it.tags }) }.filter { it["count"] != 0 },
             "lists" to d.sets.filter { hit(it["name"].asString) }.map {
-                mapOf("id" to it["id"].asInt, "type" to "set", "name" to it["name"].asString, "order" to "overall", "icon" to setIcon(r, "set_id${it["id"]}"))
+                mapOf("id" to it["id"].asInt, "type" to (if (it["class"].asString == "meals_list") "meals_list" else "set"), "name" to it["name"].asString, "order" to "overall", "icon" to setIcon(r, "set_id${it["id"]}"))
             },
             "cuisines" to d.cuisines.filter { hit(it.value) }.map { (id, n) -> mapOf("id" to "$id", "name" to n) },
             "types" to d.types.filter { hit(it.value) }.map { (id, n) -> mapOf("id" to "$id", "name" to n) },

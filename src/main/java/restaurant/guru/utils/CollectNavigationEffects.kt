@@ -130,7 +130,7 @@ fun Store<*>.collectEffects(
                             }
                         }
                     }
-                    CompositeEffect.NavigateUp -> {
+                    CompositeEffect.NavigateUp, is CompositeEffect.PopScreen -> {
                         with(currentNavigator) {
                             when (this) {
                                 is NavigatorType.Regular -> {

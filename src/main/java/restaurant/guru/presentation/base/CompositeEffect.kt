@@ -22,6 +22,9 @@ sealed class CompositeEffect<out T> {
     class WebsiteEffect(val url: String) : CompositeEffect<Nothing>()
     data object NotificationSettingEffect : CompositeEffect<Nothing>()
 
+    /** Where a web page opens; EXTERNAL is an app outside this one. */
+    enum class ScopeWeb { EXTERNAL }
+
     /**
      * Each subclass fixes which navigator handles it; NavigateUp, NavigateUpAll and NavigateRoot
      * always target CURRENT.
@@ -29,6 +32,8 @@ sealed class CompositeEffect<out T> {
     sealed class NavigationEffect(val navigatorTag: NavigatorTag) : CompositeEffect<Nothing>()
 
     object NavigateUp : NavigationEffect(NavigatorTag.CURRENT)
+    /** Pops the current screen as NavigateUp does. */
+    class PopScreen : NavigationEffect(NavigatorTag.CURRENT)
     object NavigateUpAll : NavigationEffect(NavigatorTag.CURRENT)
     data class NavigateUpTo(val screen: Screen, val tag: NavigatorTag = NavigatorTag.CURRENT) :
         NavigationEffect(tag)

@@ -177,7 +177,16 @@ class PlaceStore @AssistedInject constructor(
     }
 
     fun onOpenWebsiteClick(url: String) {
-        intent { this.onOpenWebsiteClick(url) }
+        intent {
+            postSideEffect(
+                CompositeEffect.Navigate(
+                    SimpleWebScreen(
+                        url = url,
+                        deeplinkPath = null
+                    )
+                )
+            )
+        }
     }
 
     /**
@@ -357,7 +366,7 @@ class PlaceStore @AssistedInject constructor(
     }
 
     fun onBackClick() = intent {
-        postSideEffect(CompositeEffect.NavigateUp)
+        postSideEffect(CompositeEffect.PopScreen())
     }
 
     fun onPhoneClick(phone: String) = intent { this.onPhoneClick(phone) }
@@ -365,12 +374,23 @@ class PlaceStore @AssistedInject constructor(
     fun onWebsiteClick(url: String) = intent {
         (state.content as? Resource.Loaded)?.let { content ->
             val isMichelinStar = (content.data as PlaceFullWidgetInfo).agencyMichelin?.qualityType == "star"
-            // Only a place with a Michelin star gets a fixed referral query appended, for
-            // example "x" becomes "x?utm_source=guruapp&utm_medium=referral".
+            // Only a place with a Michelin star opens the page externally. That url gets a
+            // fixed referral query appended, for example "x" becomes
+            // "x?utm_source=guruapp&utm_medium=referral".
             if (isMichelinStar == true) {
-                openWebsite("$url?utm_source=guruapp&utm_medium=referral")
+                openUrl(
+                    url = "$url?utm_source=guruapp&utm_medium=referral",
+                    scope = CompositeEffect.ScopeWeb.EXTERNAL
+                )
+
             } else {
-                openWebsite(url)
+                SimpleWebScreen(
+                    url = url,
+                    deeplinkPath = null
+                )
+                    .let {
+                        postSideEffect(CompositeEffect.Navigate(it))
+                    }
             }
         }
     }
@@ -545,7 +565,7 @@ class PlaceStore @AssistedInject constructor(
             if (parentTab == ParentSearchTab.Search) {
                 intent {
                     postSideEffect(
-                        CompositeEffect.NavigateUp
+                        CompositeEffect.PopScreen()
                     )
                 }
             }
@@ -596,7 +616,7 @@ class PlaceStore @AssistedInject constructor(
         if (parentTab == ParentSearchTab.Search) {
             intent {
                 postSideEffect(
-                    CompositeEffect.NavigateUp
+                    CompositeEffect.PopScreen()
                 )
             }
         }

@@ -1,0 +1,30 @@
+package restaurant.guru.presentation.screens.restaurant
+
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import restaurant.guru.driver.Device
+import restaurant.guru.driver.ShadowMovie
+import restaurant.guru.presentation.screens.common.openPlace
+import restaurant.guru.presentation.screens.common.see
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp", shadows = [ShadowMovie::class])
+class PlaceScreenTest {
+
+    // Job 10: the restaurant page shows the place's price, features and first reviews from the server.
+    @Test
+    fun showsThePlaceWithFeaturesAndReviews() {
+        Device().use { device ->
+            device.openPlace("Pizz", "Pizzeria Il Forno")
+            device.see("Average price 12-27 EUR per person")
+            device.step("scroll down")
+            device.see("Accepts cards")
+            device.step("scroll down")
+            device.see("Good pizza and a nice atmosphere")
+        }
+    }
+}
