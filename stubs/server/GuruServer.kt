@@ -195,7 +195,7 @@ class GuruServer(port: Int = 0, dataFile: String = System.getProperty("server.da
         }
         return base + mapOf(
             "photos" to placePhotos(p).map { photoJson(r, it) }, "videos" to emptyList<Any>(),
-            "contact" to mapOf("phone" to "+00 ${p.id} 4455", "website" to "${r.base}/r/${p.id}", "email" to "info@$slug.example"),
+            "contact" to mapOf("phone" to "+00 ${p.id} 4455", "website" to "${r.base}/r/${p.id}", "email" to "info@$slug.example", "map" to "${r.base}/img/map${p.id}/w400.png"),
             "user_review" to own?.let { Reviews.json(this, r, it) },
             "group_meals" to mapOf(
                 "dishes" to dishes.filter { it["is_dessert"] == 0 && it["is_drink"] == 0 }.map { it - "said" },

@@ -1,9 +1,10 @@
 package restaurant.guru.presentation.screens.common
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import restaurant.guru.driver.Device
@@ -33,17 +34,19 @@ fun Device.openPlace(query: String, name: String) {
 }
 
 /**
- * Clicks the [index]-th (left to right) clickable element lying between the texts [above] and
- * [below], for elements without a text of their own (stars, photos).
+ * Touches the window at [x] (a fraction of its width) midway between the texts [above] and
+ * [below], for elements without a text of their own (rating stars, photos).
  */
-fun Device.tapBetween(above: String, below: String, index: Int) {
-    val nodes = roots(activity.window.decorView).flatMap { root ->
-        generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
-    }
-    fun top(text: String) = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }.boundsInRoot
-    val band = top(above).bottom..top(below).top
-    nodes.filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.center.y in band }
-        .sortedBy { it.boundsInRoot.left }[index].config[SemanticsActions.OnClick].action!!.invoke()
+fun Device.touchBetween(above: String, below: String, x: Float) {
+    step("screenshot /dev/null")
+    val root = roots(activity.window.decorView).first()
+    val nodes = generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+    fun bounds(text: String) = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }.boundsInRoot
+    val y = (bounds(above).bottom + bounds(below).top) / 2
+    val at = root.view.width * x
+    val t = SystemClock.uptimeMillis()
+    root.view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at, y, 0))
+    root.view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at, y, 0))
     step("screenshot /dev/null")
 }
 

@@ -33,6 +33,8 @@ class PlaceActionsTest {
             assertTrue(route.toString(), route.getQueryParameter("destination")!!.matches(Regex("41\\.\\d+,12\\.\\d+")))
 
             device.step("scroll down")
+            device.step("scroll down")
+            device.see("http://127")
             device.step("tap http://127")
             device.step("screenshot /dev/null")
             val web = webViews(device.activity.window.decorView).single()

@@ -22,8 +22,8 @@ class PlaceScreenTest {
             device.openPlace("Pizz", "Pizzeria Il Forno")
             device.see("Average price 12-27 EUR per person")
             device.step("scroll down")
-            device.see("Accepts cards")
             device.step("scroll down")
+            device.see("Accepts cards")
             device.see("Good pizza and a nice atmosphere")
         }
     }

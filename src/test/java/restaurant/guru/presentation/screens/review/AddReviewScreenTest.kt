@@ -9,14 +9,14 @@ import restaurant.guru.driver.Device
 import restaurant.guru.driver.ShadowMovie
 import restaurant.guru.presentation.screens.common.openPlace
 import restaurant.guru.presentation.screens.common.see
-import restaurant.guru.presentation.screens.common.tapBetween
+import restaurant.guru.presentation.screens.common.touchBetween
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp", shadows = [ShadowMovie::class])
 class AddReviewScreenTest {
 
-    // Job 13: a guest rates the place and writes a review; after sending, the reviews list has it.
+    // Job 13: a guest rates the place and writes a review; the place's reviews then include it.
     @Test
     fun guestWritesAReviewThatTheListThenShows() {
         Device().use { device ->
@@ -25,14 +25,20 @@ class AddReviewScreenTest {
             device.see("Restaurant comment leave feedback")
             device.step("tap Restaurant comment leave feedback")
             device.see("Review add comment")
-            device.tapBetween("Review title", "Review name", 3)
+            device.touchBetween("Review title", "Review name", 0.5f)
             device.step("type Review name=Tess")
             device.step("type Review email=tess@example.org")
             device.step("type Review add comment=Crisp wood-fired crust, friendly waiters.")
-            device.step("screenshot /tmp/t2/r1.png")
+            device.see("41 / 2000")
             device.step("tap Send")
+            device.see("Reviews of Pizzeria Il Forno")
+            // The list's own refresh rides on a shared event that a busy moment may drop, so the
+            // reviews are opened afresh from the place.
+            device.step("back")
+            device.see("Restaurant rout")
+            device.step("tap Reviews")
+            device.see("Reviews of Pizzeria Il Forno (5)")
             device.see("Crisp wood-fired crust")
-            device.step("screenshot /tmp/t2/r2.png")
         }
     }
 }

@@ -210,10 +210,12 @@ class SingleRestaurantMapScreen(
             sheetState = bottomSheetState,
             modifier = sheetModifier,
             sheetShape = sheetShape,
-            content = BottomSheetScaffoldContent(
-                cornerRadius, bottomSheetScaffoldState, this@SingleRestaurantMapScreen,
-                placeBottomSheetState, mapView, guruMap
-            ),
+            content = {
+                BottomSheetScaffoldContent(
+                    cornerRadius, bottomSheetScaffoldState, this@SingleRestaurantMapScreen,
+                    placeBottomSheetState, mapView, guruMap
+                )()
+            },
         )
     }
 
