@@ -1,0 +1,30 @@
+package restaurant.guru.presentation.screens.galleryWithCategory
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import restaurant.guru.presentation.models.Resource
+import restaurant.guru.presentation.screens.gallery.GalleryIncomingType
+import restaurant.guru.presentation.screens.gallery.GalleryFullscreenState
+import restaurant.guru.presentation.screens.galleryWithCategory.store.GalleryNewStore
+import restaurant.guru.presentation.screens.places.AppGraph
+import restaurant.guru.presentation.screens.tabs.ParentSearchTab
+
+@RunWith(RobolectricTestRunner::class)
+class GalleryNewStoreTest {
+
+    // Job 14: a photo tapped on a restaurant page opens the place's gallery full screen at that
+    // photo, with the place's photos by category (here one category of its 3 photos and 1 review photo).
+    @Test
+    fun opensThePlacePhotosFullScreenAtTheTappedOne() = AppGraph().use { app ->
+        val store = app.store(GalleryNewStore::class.java) {
+            (it as GalleryNewStore.Factory).create(GalleryIncomingType.FromPlaceGallery(1002, 1, ParentSearchTab.Search))
+        }
+        app.await { store.state.title.isNotEmpty() }
+        assertEquals("Pizzeria Il Forno", store.state.title)
+        assertEquals(listOf(4), store.state.tabs.map { it.second.size })
+        assertEquals(GalleryFullscreenState.Show, store.state.galleryFullscreenState)
+        assertEquals(1, store.state.selectedPhotoIndex[store.state.selectedTabIndex.intValue]?.intValue)
+    }
+}
