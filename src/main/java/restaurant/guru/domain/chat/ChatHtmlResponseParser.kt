@@ -205,7 +205,7 @@ class ChatHtmlResponseParser @Inject constructor() {
      */
     private val aiMessageRegex = Regex("(?<=<div class=\"chat__item-txt\">\\s)(.*)(?=<\\s?/div>)")
     private val userMessageRegex = Regex("(?<=class=\"chat__item-txt\">)(.*)(?=<\\s?/p>)")
-    private val messageTimeRegex = Regex("(?<=chat__item-time\">)(.*)(?=\\s?</div>)")
+    private val messageTimeRegex = Regex("(?<=chat__item-time\">)(.*?)(?=\\s?</div>)")
     private val buttonNameRegex = Regex("(?<=<span>)(.*)(?=</span>)")
     private val buttonLinkRegex = Regex("(?<=href=\")(.*)(?=\"\\s*target)")
     private val historyHashRegex = Regex("(?<=selectChat\\()(.*)(?=\\)\">)")

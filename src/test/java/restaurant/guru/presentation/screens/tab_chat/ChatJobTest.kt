@@ -1,0 +1,31 @@
+package restaurant.guru.presentation.screens.tab_chat
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import restaurant.guru.driver.Device
+import restaurant.guru.driver.ShadowMovie
+import restaurant.guru.presentation.activity.see
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp", shadows = [ShadowMovie::class])
+class ChatJobTest {
+
+    // AI chat: the assistant greets, a hint is sent as a message and its answer names places.
+    @Test
+    fun hintIsAnsweredWithPlaces() {
+        Device().use { device ->
+            device.step("deny ACCESS_FINE_LOCATION ACCESS_COARSE_LOCATION")
+            device.see("Ristorante La Scala")
+            device.step("tap Tab chat")
+            device.see("Hello! I can find places")
+            assertTrue(device.texts().toString(), device.texts().none { "</" in it })
+            device.step("tap Best Pasta in Rome")
+            device.see("In Rome I suggest: Trattoria da Enzo")
+        }
+    }
+}
