@@ -3,11 +3,14 @@
 // -Dsteps, does each one, and prints the texts on screen after it. Start:
 //   mvn -o test -Dtest=AppDriver -Dsteps=stubs/driver/home.steps
 // Steps, one a line (# starts a comment):
-//   tap TEXT | type [LABEL=]VALUE | submit | scroll up|down | back | wait TEXT | grant PERM | deny PERM
+//   tap TEXT | touch X Y (dp from the screen's top left, where no text is) | type [LABEL=]VALUE | submit | scroll up|down | back | wait TEXT | grant PERM | deny PERM
 //   location LAT LNG | gps on|off | token TOKEN | push ID TITLE|BODY | notification | link URI | screenshot FILE.png
+//   markers (lists what is on the map shown) | marker TITLE|TAG (taps that marker)
+//   google ACCOUNT [ID_TOKEN] | google cancel | facebook TOKEN [USER_ID] | facebook cancel (answers the open sign-in)
 package restaurant.guru.driver
 
 import android.app.Activity
+import android.app.Instrumentation
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -21,6 +24,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -28,6 +32,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.RuntimeEnvironment
+import com.facebook.login.LoginManager
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.maps.GoogleMap
 import com.google.firebase.messaging.RemoteMessage
 import java.io.File
 import java.time.Duration
@@ -39,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import restaurant.guru.fcm.FirebaseMessageService
 import restaurant.guru.server.GuruServer
 
@@ -66,13 +74,17 @@ class AppDriver {
  * server on a free port first, since the app reads app.api.host when its graph builds the clients.
  */
 class Device : AutoCloseable {
-    private val server = if (System.getProperty("app.api.host") == null) GuruServer(0).start() else null
+    private val server = if (System.getProperty("app.api.host") == null) GuruServer(port).start().also { port = it.port } else null
     private val roots = mutableListOf<ViewRootForTest>()
+    private val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
     private val app: Context = RuntimeEnvironment.getApplication()
     val controller: ActivityController<Activity>
     val activity: Activity get() = controller.get()
 
     init {
+        // Frames come at the display's pace as device time passes, so an endless animation (a spinner) lets time run on.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         server?.let { System.setProperty("app.api.host", "http://127.0.0.1:${it.port}") }
         ViewRootForTest.onViewCreatedCallback = { roots += it }
         @Suppress("UNCHECKED_CAST")
@@ -81,17 +93,26 @@ class Device : AutoCloseable {
         settle()
     }
 
+    companion object {
+        /** Each run's fresh server takes the first one's port, as what the app builds once keeps the host it read. */
+        private var port = 0
+    }
+
     override fun close() {
         controller.pause().stop().destroy()
         server?.let { it.stop(); System.clearProperty("app.api.host") }
     }
 
-    /** Runs the main thread for a while of device time, letting background work (network) hand back. */
+    /**
+     * Runs the main thread for a while of device time, letting background work (network) hand back, then draws a
+     * frame as the phone's display would (Compose lays out what changed when it draws).
+     */
     fun settle(millis: Long = 1500) {
         repeat((millis / 50).toInt()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
+        liveRoots().forEach { it.view.rootView.draw(frame) }
     }
 
     private fun liveRoots() = roots.filter { it.view.isAttachedToWindow }
@@ -114,10 +135,14 @@ class Device : AutoCloseable {
     private fun tap(node: SemanticsNode) {
         val view = node.root!!.let { r -> liveRoots().first { it === r }.view }
         val at = node.boundsInRoot.center
+        touch(view, at.x, at.y)
+    }
+
+    private fun touch(view: View, x: Float, y: Float) {
         val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.x, at.y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 
     private fun waitFor(text: String, millis: Long = 30_000): SemanticsNode {
@@ -134,6 +159,10 @@ class Device : AutoCloseable {
         val arg = line.substringAfter(' ', "")
         when (verb) {
             "tap" -> tap(waitFor(arg, 5_000))
+            "touch" -> {
+                val (x, y) = arg.split(' ').map { it.toFloat() * app.resources.displayMetrics.density }
+                touch(liveRoots().last().view.rootView, x, y)
+            }
             "type" -> {
                 val label = if ('=' in arg) arg.substringBefore('=') else null
                 val field = nodes().filter { SemanticsActions.SetText in it.config }
@@ -171,7 +200,23 @@ class Device : AutoCloseable {
             }
             "notification" -> shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
                 .contentIntent.let { controller.newIntent(shadowOf(it).savedIntent) }
-            "link" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
+            // A link tapped while the app is open reaches it as Branch hands it over: asking for a new session.
+            "link" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).putExtra("branch_force_new_session", true))
+            "markers" -> map().markers.forEach { println("marker: ${it.title ?: it.tag} at ${it.position.latitude},${it.position.longitude}") }
+            "marker" -> map().let { map ->
+                map.clickMarker(map.markers.firstOrNull { it.title == arg || it.tag?.toString() == arg }
+                    ?: map.markers.first { it.title?.contains(arg, true) == true })
+            }
+            "google" -> {
+                val words = arg.split(' ')
+                if (arg == "cancel") GoogleSignIn.chooseCancel() else GoogleSignIn.chooseAccount(words[0], words.getOrElse(1) { words[0] })
+                answer(GoogleSignIn.ACTION_SIGN_IN) { GoogleSignIn.chooserResult() }
+            }
+            "facebook" -> {
+                val words = arg.split(' ')
+                if (arg == "cancel") LoginManager.chooseCancel() else LoginManager.chooseToken(words[0], words.getOrElse(1) { "" })
+                answer(LoginManager.ACTION_LOGIN) { LoginManager.chooserResult(it) }
+            }
             "screenshot" -> {
                 val view = activity.window.decorView
                 val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
@@ -181,6 +226,18 @@ class Device : AutoCloseable {
             else -> error("unknown step: $line")
         }
         settle()
+    }
+
+    /** The stand-in map on screen now (the newest one whose view is shown). */
+    private fun map() = checkNotNull(GoogleMap.current()) { "no map on screen" }
+
+    /** Hands the result the chooser gives back to the activity that launched the chooser's intent. */
+    private fun answer(action: String, result: (Intent) -> Instrumentation.ActivityResult) {
+        val shadow = shadowOf(activity)
+        val request = generateSequence { shadow.nextStartedActivityForResult }.firstOrNull { it.intent.action == action }
+            ?: error("no $action is open")
+        val answer = result(request.intent)
+        shadow.receiveResult(request.intent, answer.resultCode, answer.resultData)
     }
 
     /** Answers the app's pending permission request (if any) the way the user chose. */

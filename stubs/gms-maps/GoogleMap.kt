@@ -271,11 +271,11 @@ class GoogleMap internal constructor(private val view: MapView, options: GoogleM
         private const val DEFAULT_HEIGHT = 1920
         private val maps = mutableListOf<WeakReference<GoogleMap>>()
 
-        /** The map most recently handed to the code that is still alive, for a driver. */
+        /** The map most recently handed to the code that is still alive (shown on screen first), for a driver. */
         @JvmStatic
         fun current(): GoogleMap? {
             maps.removeAll { it.get() == null || it.get()!!.view.destroyed }
-            return maps.lastOrNull()?.get()
+            return (maps.lastOrNull { it.get()?.view?.isShown == true } ?: maps.lastOrNull())?.get()
         }
 
         internal fun register(map: GoogleMap) { maps += WeakReference(map) }
