@@ -74,7 +74,7 @@ class AppDriver {
  * server on a free port first, since the app reads app.api.host when its graph builds the clients.
  */
 class Device : AutoCloseable {
-    private val server = if (System.getProperty("app.api.host") == null) GuruServer(port).start().also { port = it.port } else null
+    private val server = if (System.getProperty("app.api.host") == null) GuruServer(0).start() else null
     private val roots = mutableListOf<ViewRootForTest>()
     private val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
     private val app: Context = RuntimeEnvironment.getApplication()
@@ -91,11 +91,6 @@ class Device : AutoCloseable {
         val main = Class.forName("restaurant.guru.presentation.activity.MainActivity") as Class<Activity>
         controller = Robolectric.buildActivity(main, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         settle()
-    }
-
-    companion object {
-        /** Each run's fresh server takes the first one's port, as what the app builds once keeps the host it read. */
-        private var port = 0
     }
 
     override fun close() {
