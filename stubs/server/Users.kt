@@ -145,7 +145,8 @@ object Users {
     }
 
     fun favourites(s: GuruServer, r: Req, p: String): Map<String, Any?> {
-        val u = s.needUser(r)
+        // Reading the lists needs no account (the Profile tab counts them before sign-in): empty without one.
+        val u = s.user(r) ?: if (r.p("added") == null && r.p("deleted") == null) return mapOf("wishlist" to emptyList<Any>(), "count" to 0) else s.needUser(r)
         val set = when (p) { "/wishlist" -> u.wishlist; "/favorite_promotions" -> u.promos; else -> u.guides }
         r.long("added")?.let { set += it }
         r.long("deleted")?.let { set -= it }

@@ -8,6 +8,19 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import restaurant.guru.R
+import restaurant.guru.ui.theme.darkGrey
+import restaurant.guru.ui.theme.dimens
+import restaurant.guru.ui.theme.typography
+import restaurant.guru.ui.theme.white
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -137,7 +150,16 @@ object LoginScreen : BaseScreen<LoginStoreState, LoginStore>(), Parcelable {
             Dialog(
                 properties = DialogProperties(dismissOnBackPress = true, usePlatformDefaultWidth = false),
                 onDismissRequest = onDialogDismiss
-            ) {}
+            ) {
+                // What registration asks next: confirm the address from the e-mail, then sign in.
+                Column(
+                    Modifier.fillMaxWidth().padding(MaterialTheme.dimens.dp30)
+                        .background(white, MaterialTheme.shapes.small).padding(MaterialTheme.dimens.dp16)
+                ) {
+                    Text(stringResource(R.string.login_sign_up_finish_title), style = typography.titleAkrobatH4, color = darkGrey)
+                    Text(stringResource(R.string.login_sign_up_finish_help), style = typography.bodyLnormalRoboto, color = darkGrey)
+                }
+            }
         }
 
         // Not cancelable, so this dialog only closes through closeSignUpDialog.

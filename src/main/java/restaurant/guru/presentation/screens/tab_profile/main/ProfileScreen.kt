@@ -41,7 +41,7 @@ object ProfileScreen : BaseScreen<ProfileStoreState, ProfileStore>(),
 			resource = state.content,
 			true
 		){
-
+			ProfileScreenContent()
 		}
 
 		// Copied to a local so the `is` check below can smart-cast; a property read through

@@ -1,0 +1,14 @@
+package restaurant.guru
+
+import org.robolectric.RuntimeEnvironment
+
+/** A member of the running App's singleton component (its Hilt graph): a scoped provider field or a factory method. */
+@Suppress("UNCHECKED_CAST")
+fun <T> graph(name: String): T {
+    val component = (RuntimeEnvironment.getApplication() as App).generatedComponent()
+    component.javaClass.declaredFields.firstOrNull { it.name == name }?.let {
+        it.isAccessible = true
+        return (it.get(component) as javax.inject.Provider<*>).get() as T
+    }
+    return component.javaClass.getDeclaredMethod(name).apply { isAccessible = true }.invoke(component) as T
+}

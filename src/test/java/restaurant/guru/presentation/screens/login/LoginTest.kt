@@ -1,0 +1,33 @@
+package restaurant.guru.presentation.screens.login
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import restaurant.guru.driver.Device
+import restaurant.guru.driver.ShadowMovie
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp", shadows = [ShadowMovie::class])
+class LoginTest {
+
+    // Sign-in job: e-mail and password from the Profile tab open the user's profile home with her counts.
+    @Test
+    fun signInOpensTheProfileWithItsCounts() {
+        Device().use { device ->
+            device.step("deny ACCESS_FINE_LOCATION ACCESS_COARSE_LOCATION")
+            device.step("wait Ristorante La Scala")
+            device.step("tap Tab profile")
+            // the first tap on a newly shown screen does not reach it in the driver: a tap on the title first
+            device.step("tap Login title")
+            device.step("type Login field email=anna@example.org")
+            device.step("type Login field password=anna-pass")
+            device.step("tap Sig in")
+            device.step("wait Anna Rossi")
+            assertTrue(device.texts().containsAll(listOf("Rome", "Reviews", "17")))
+        }
+    }
+}
