@@ -1,7 +1,7 @@
 // Stands in for the device and its user: Robolectric plays the phone (it creates App from the manifest and
 // launches MainActivity), this driver plays the person in front of it. It reads steps from the file named by
 // -Dsteps, does each one, and prints the texts on screen after it. Start:
-//   mvn -o test -Dtest=AppDriver -Dsteps=stubs/driver/home.steps
+//   mvn -o test-compile surefire:test@device-tests -Dtest=AppDriver -Dsteps=stubs/driver/home.steps
 // Steps, one a line (# starts a comment):
 //   tap TEXT | touch X Y (dp from the screen's top left, where no text is) | type [LABEL=]VALUE | submit | scroll up|down | back | wait TEXT | grant PERM | deny PERM
 //   location LAT LNG | gps on|off | token TOKEN | push ID TITLE|BODY | notification | link URI | screenshot FILE.png
@@ -73,7 +73,7 @@ class AppDriver {
  * The phone with the app's MainActivity opened from the launcher. Without -Dapp.api.host it starts the replacement
  * server on a free port first, since the app reads app.api.host when its graph builds the clients.
  */
-class Device : AutoCloseable {
+class Device(pacedFrames: Boolean = true) : AutoCloseable {
     private val server = if (System.getProperty("app.api.host") == null) GuruServer(0).start() else null
     private val roots = mutableListOf<ViewRootForTest>()
     private val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
@@ -83,7 +83,8 @@ class Device : AutoCloseable {
 
     init {
         // Frames come at the display's pace as device time passes, so an endless animation (a spinner) lets time run on.
-        ShadowChoreographer.setPaused(true)
+        // (Robolectric's ActivityController.recreate needs frames unpaced: Device(pacedFrames = false).)
+        ShadowChoreographer.setPaused(pacedFrames)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         server?.let { System.setProperty("app.api.host", "http://127.0.0.1:${it.port}") }
         ViewRootForTest.onViewCreatedCallback = { roots += it }

@@ -8,19 +8,28 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-// Run one at a time (mvn -o test -Dtest='StandInJobs#NAME'): a second Device in the same JVM stays on the splash.
+// One class a test: a second Device in the same JVM stays on the splash (surefire's device-tests run each class in a JVM).
 // The jobs that go through a phone's services (map, location, Google/Facebook sign-in, Branch links), run from the
 // app's start with the stand-ins in their place.
+private fun home(device: Device) {
+    device.step("deny ACCESS_FINE_LOCATION ACCESS_COARSE_LOCATION")
+    device.step("wait Ristorante La Scala")
+}
+
+private fun signIn(device: Device, button: String, answer: String) {
+    home(device)
+    device.step("tap Tab profile")
+    device.step("wait Login title")
+    device.step("touch $button 160") // Google's and Facebook's buttons carry only their logos
+    device.step(answer)
+    repeat(20) { if ("Login title" in device.texts()) device.settle(500) }
+    assertFalse(device.texts().contains("Login title"))
+}
+
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp", shadows = [ShadowMovie::class])
-class StandInJobs {
-
-    private fun home(device: Device) {
-        device.step("deny ACCESS_FINE_LOCATION ACCESS_COARSE_LOCATION")
-        device.step("wait Ristorante La Scala")
-    }
-
+class StandInJobsMapMarker {
     // The places list's map shows the places as markers; a tap on one brings its card into view.
     @Test
     fun mapMarkerTapOpensItsCard() {
@@ -35,7 +44,12 @@ class StandInJobs {
             device.step("wait Osteria del Mare")
         }
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp", shadows = [ShadowMovie::class])
+class StandInJobsNearMeWithFix {
     // With a fix the home feed is for the city there; with location allowed but no fix it falls back to the IP's city.
     @Test
     fun nearMeUsesTheFix() {
@@ -45,7 +59,12 @@ class StandInJobs {
             device.step("wait Top rated in Milan")
         }
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp", shadows = [ShadowMovie::class])
+class StandInJobsNearMeWithoutFix {
     @Test
     fun nearMeFallsBackWithoutAFix() {
         Device().use { device ->
@@ -53,23 +72,28 @@ class StandInJobs {
             device.step("wait Top rated in Rome")
         }
     }
+}
 
-    private fun signIn(device: Device, button: String, answer: String) {
-        home(device)
-        device.step("tap Tab profile")
-        device.step("wait Login title")
-        device.step("touch $button 160") // Google's and Facebook's buttons carry only their logos
-        device.step(answer)
-        repeat(20) { if ("Login title" in device.texts()) device.settle(500) }
-        assertFalse(device.texts().contains("Login title"))
-    }
-
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp", shadows = [ShadowMovie::class])
+class StandInJobsGoogleSignIn {
     @Test
     fun googleSignInLeavesTheLoginForTheProfile() = Device().use { signIn(it, "108", "google maria@gmail.com") }
+}
 
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp", shadows = [ShadowMovie::class])
+class StandInJobsFacebookSignIn {
     @Test
     fun facebookSignInLeavesTheLoginForTheProfile() = Device().use { signIn(it, "301", "facebook fb-token-7 7") }
+}
 
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp", shadows = [ShadowMovie::class])
+class StandInJobsSharedLink {
     // A shared restaurant link opened in the app resolves (Branch's parameters) to that restaurant's page.
     @Test
     fun sharedRestaurantLinkOpensTheRestaurant() {

@@ -16,7 +16,7 @@ class StateRestoreTest {
     // Saved state: after the activity is recreated from its saved state the user is still on the tab they left.
     @Test
     fun recreatedActivityKeepsTheOpenTab() {
-        Device().use { device ->
+        Device(pacedFrames = false).use { device ->
             device.step("deny ACCESS_FINE_LOCATION ACCESS_COARSE_LOCATION")
             device.see("Ristorante La Scala")
             device.step("tap Tab chat")
