@@ -8,6 +8,7 @@ import org.robolectric.annotation.GraphicsMode
 import restaurant.guru.driver.Device
 import restaurant.guru.driver.ShadowMovie
 import restaurant.guru.presentation.activity.see
+import restaurant.guru.presentation.screens.common.scrollTo
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -20,14 +21,12 @@ class ArticlesJobTest {
         Device().use { device ->
             device.step("deny ACCESS_FINE_LOCATION ACCESS_COARSE_LOCATION")
             device.see("Ristorante La Scala")
-            repeat(5) { device.step("scroll down") }
-            device.see("Article gourmet guides")
+            device.scrollTo("Article gourmet guides")
             device.step("tap All")
             device.see("Paris bistros worth the queue")
             device.step("tap Where to eat pasta in Rome")
             device.see("Rome takes its pasta seriously")
-            repeat(2) { device.step("scroll down") }
-            device.see("Roman trattoria with homemade pasta")
+            device.scrollTo("Roman trattoria with homemade pasta")
         }
     }
 }

@@ -21,6 +21,16 @@ fun Device.see(text: String) {
     } while (texts().none { it.contains(text, true) })
 }
 
+/** Scrolls the screen down until [text] shows, for lists whose sections load at their own pace. */
+fun Device.scrollTo(text: String) {
+    repeat(12) {
+        step("screenshot /dev/null")
+        if (texts().any { it.contains(text, true) }) return
+        step("scroll down")
+    }
+    see(text)
+}
+
 /** From the start, through the Search tab's suggest, to the page of the restaurant [name]. */
 fun Device.openPlace(query: String, name: String) {
     step("deny ACCESS_FINE_LOCATION ACCESS_COARSE_LOCATION")

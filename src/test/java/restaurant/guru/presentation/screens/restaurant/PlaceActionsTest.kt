@@ -14,6 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import restaurant.guru.driver.Device
 import restaurant.guru.driver.ShadowMovie
 import restaurant.guru.presentation.screens.common.openPlace
+import restaurant.guru.presentation.screens.common.scrollTo
 import restaurant.guru.presentation.screens.common.see
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,9 +33,7 @@ class PlaceActionsTest {
             assertEquals("/maps/dir/", route.path)
             assertTrue(route.toString(), route.getQueryParameter("destination")!!.matches(Regex("41\\.\\d+,12\\.\\d+")))
 
-            device.step("scroll down")
-            device.step("scroll down")
-            device.see("http://127")
+            device.scrollTo("http://127")
             device.step("tap http://127")
             device.step("screenshot /dev/null")
             val web = webViews(device.activity.window.decorView).single()

@@ -8,6 +8,7 @@ import org.robolectric.annotation.GraphicsMode
 import restaurant.guru.driver.Device
 import restaurant.guru.driver.ShadowMovie
 import restaurant.guru.presentation.screens.common.openPlace
+import restaurant.guru.presentation.screens.common.scrollTo
 import restaurant.guru.presentation.screens.common.see
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,10 +22,8 @@ class PlaceScreenTest {
         Device().use { device ->
             device.openPlace("Pizz", "Pizzeria Il Forno")
             device.see("Average price 12-27 EUR per person")
-            device.step("scroll down")
-            device.step("scroll down")
-            device.see("Accepts cards")
-            device.see("Good pizza and a nice atmosphere")
+            device.scrollTo("Accepts cards")
+            device.scrollTo("Good pizza and a nice atmosphere")
         }
     }
 }
