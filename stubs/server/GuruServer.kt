@@ -43,7 +43,7 @@ class GuruServer(port: Int = 0, dataFile: String = System.getProperty("server.da
         r.session = known ?: Session(token()).also { sessions[it.id] = it }
         r.session.requests++
         val result = try {
-            route(r)
+            OldProtocol.shape(this, r, route(r))
         } catch (f: Fail) {
             return Quad(f.code, JSON, gson.toJson(f.body).toByteArray(), r.session.id.takeIf { known == null })
         }
@@ -93,7 +93,7 @@ class GuruServer(port: Int = 0, dataFile: String = System.getProperty("server.da
             }
             "/notifications" -> mapOf("notifications" to emptyList<Any>(), "pager" to pager(1, 1, 0, 20))
             "/subscribers/load_config", "/subscribers/save_config", "/subscribers/subscribe", "/subscribers/is_need_show_form", "/subscribers/self_send" -> Catalog.subscribers(this, r, p)
-            "/assign_token", "/speed_log" -> emptyMap<String, Any>()
+            "/assign_token", "/speed_log", "/svg_icons" -> emptyMap<String, Any>()
             else -> throw Fail(404, mapOf("success" to 0, "errors" to listOf("No such endpoint: ${r.path}")))
         }
     }

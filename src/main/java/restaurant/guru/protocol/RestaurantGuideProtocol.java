@@ -88,9 +88,9 @@ public interface RestaurantGuideProtocol {
 	                                     @Query("cellsize") Integer cellSize, @Query("city_id") Integer cityId, @Query("mall_id") Integer mallId,
 	                                     @Query("perpage") int perPage, @Query("page") int page, @Query("tphotos") String photoSize,
 	                                     @Query("custom_type") String customType, @Query("types") String types, @Query("cuisines") String cuisines,
-	                                     @Query("meals") String meals, @Query("prices") String prices, @Query("sorting") String sortId,
-	                                     @Query("radius") Integer radius, @Query("open_now") Integer openNow, @Query("open_day") Integer openDay,
-	                                     @Query("open_hour") Integer openHour, @Query("open_gap") Integer openGap, @Query("set_id") Integer setId,
+	                                     @Query("meals") String meals, @Query("price_score") String prices, @Query("sorting") String sortId,
+	                                     @Query("radius") Integer radius, @Query("opened") Integer openNow, @Query("op_d") Integer openDay,
+	                                     @Query("op_h") Integer openHour, @Query("op_int") Integer openGap, @Query("set") Integer setId,
 	                                     @Query("q") String searchRequest, @Query(value = "filters", encoded = true) String filtersQuery);
 
 	@GET("/api/v2/search/city")

@@ -22,27 +22,31 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the Retrofit services of the old protocol once, over one HTTP client that keeps the
+ * Builds the Retrofit services of the old protocol once per host, over one HTTP client that keeps the
  * session cookie and sends the default user agent. The host is the app's API host (system property
  * "app.api.host" where set).
  */
 public class RetrofitHelper {
 	private static final CookieManager cookieManager = new CookieManager(null, CookiePolicy.ACCEPT_ALL);
 	private static Retrofit retrofit;
+	private static String retrofitHost;
 	private static RestaurantGuideProtocol service;
 	private static BaseProtocol retrofitService;
 
 	private static synchronized Retrofit retrofit() {
-		if (retrofit == null) {
+		String host = System.getProperty("app.api.host", "https://api.example");
+		if (retrofit == null || !host.equals(retrofitHost)) {
+			retrofitHost = host;
+			service = null;
+			retrofitService = null;
 			OkHttpClient client = new OkHttpClient.Builder()
 					.cookieJar(new JavaNetCookieJar(cookieManager))
 					.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
 							.header("User-Agent", getDefaultUserAgent())
 							.build()))
 					.build();
-			String host = System.getProperty("app.api.host");
 			retrofit = new Retrofit.Builder()
-					.baseUrl(host != null ? host : "https://api.example")
+					.baseUrl(host)
 					.client(client)
 					.addConverterFactory(GsonConverterFactory.create())
 					.build();
@@ -51,15 +55,17 @@ public class RetrofitHelper {
 	}
 
 	public static synchronized RestaurantGuideProtocol service() {
+		Retrofit current = retrofit();
 		if (service == null) {
-			service = retrofit().create(RestaurantGuideProtocol.class);
+			service = current.create(RestaurantGuideProtocol.class);
 		}
 		return service;
 	}
 
 	public static synchronized BaseProtocol getRetrofitService() {
+		Retrofit current = retrofit();
 		if (retrofitService == null) {
-			retrofitService = retrofit().create(BaseProtocol.class);
+			retrofitService = current.create(BaseProtocol.class);
 		}
 		return retrofitService;
 	}

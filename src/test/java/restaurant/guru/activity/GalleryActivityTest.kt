@@ -1,0 +1,43 @@
+package restaurant.guru.activity
+
+import android.app.Activity
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import restaurant.guru.R
+import restaurant.guru.protocol.RetrofitHelper
+import restaurant.guru.server.GuruServer
+
+@RunWith(RobolectricTestRunner::class)
+class GalleryActivityTest {
+    private val server = GuruServer(0).start().also { System.setProperty("app.api.host", "http://127.0.0.1:${it.port}") }
+
+    @After
+    fun tearDown() {
+        server.stop(); System.clearProperty("app.api.host")
+    }
+
+    @Test
+    fun showsARestaurantsPhotosAndOpensOne() {
+        val id = server.data.places.first().id
+        val place = RetrofitHelper.getRetrofitService().place(id, 2526907002L, "device", "en", null, null).execute().body()!!
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        GalleryActivity.startActivity(host, place, -1)
+        val controller = Robolectric.buildActivity(GalleryActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val gallery = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = gallery.findViewById<android.view.ViewGroup>(R.id.list_container)!!.getChildAt(0) as RecyclerView
+        assertEquals(place.photos.size, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(gallery.supportFragmentManager.findFragmentByTag("PAGER_TAG"))
+        controller.pause().stop().destroy()
+    }
+}

@@ -1,0 +1,42 @@
+// Part of the replacement server: the answers the older Java layer reads (it calls with its own app id,
+// API.md §6). Same endpoints and data, in the shapes of its protocol classes where they differ from the
+// current app's: agencies hold only agency ratings, a list's filters name their meals, types and cuisines,
+// the filters dictionary carries the price levels, citydetect names the city under "city", and the filter
+// icons (svg_icons) are served, none of them drawn here.
+package restaurant.guru.server
+
+object OldProtocol {
+    private const val APP_ID = "2526907002"
+
+    fun isOld(r: Req) = r.p("app_id") == APP_ID
+
+    fun shape(s: GuruServer, r: Req, result: Any?): Any? = if (!isOld(r)) result else when (r.path.removePrefix("/api/v2")) {
+        "/filters" -> (result as Map<*, *>) + ("price_score" to (1..4).associateWith { "€".repeat(it) })
+        "/citydetect" -> (result as Map<*, *>).let { c ->
+            val city = s.data.city(c["id"] as Int)!!
+            mapOf("city" to c + mapOf("type" to "city", "geo" to mapOf("lat" to city.lat, "lng" to city.lng)))
+        }
+        else -> old(s, result)
+    }
+
+    private fun old(s: GuruServer, v: Any?): Any? = when (v) {
+        is Map<*, *> -> v.entries.associate { (k, x) ->
+            k to when (k) {
+                "agencies" -> (x as? Map<*, *>)?.filterValues { it is Map<*, *> }
+                "filters" -> if (v.containsKey("restaurants")) filters(s, x as Map<*, *>) else old(s, x)
+                else -> old(s, x)
+            }
+        }
+        is List<*> -> v.map { old(s, it) }
+        else -> v
+    }
+
+    private fun filters(s: GuruServer, f: Map<*, *>): Map<*, *> {
+        fun named(counts: Any?, names: Map<Int, String>) = (counts as Map<*, *>).keys.map { "$it".toInt() }.associateWith { names[it] }
+        fun items(counts: Any?, names: Map<Int, String>) = named(counts, names).map { (id, n) -> mapOf("id" to id, "name" to n) }
+        return f + mapOf(
+            "types" to named(f["types"], s.data.types), "cuisines" to named(f["cuisines"], s.data.cuisines),
+            "meals" to items(f["meals"], s.data.allMeals()), "tag_meals" to items(f["tag_meals"], s.data.tagMeals),
+        )
+    }
+}
