@@ -23,6 +23,13 @@ public abstract class BaseActivity extends AbstractBaseActivity {
 
     public abstract void updateLocation(Location location);
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Loads the signed-in user's wishlist once, now that this screen hears the WishlistEvent.
+        Wishlist.update(false);
+    }
+
     /**
      * @return true if the menu is rebuilt when the wishlist changes
      */

@@ -99,6 +99,7 @@ public class TracklistActivity extends BaseActivity implements CommonViewHolder.
         resultsList.setAdapter(adapter);
 
         setLoading(true);
+        onTracklistUpdated(null);
 
         updateListPadding();
 

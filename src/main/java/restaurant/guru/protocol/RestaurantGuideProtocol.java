@@ -62,11 +62,11 @@ public interface RestaurantGuideProtocol {
 	Call<UserItemsResponse> user(@Path("id") long userId, @Query("app_id") long appId, @Query("device_id") String deviceId, @Query("locale") String locale,
 	                             @Query("tphotos") String photoSize);
 
-	@GET("/api/v2/user/{id}/reviews")
+	@GET("/api/v2/user/{id}")
 	Call<UserItemsResponse> userReviews(@Path("id") long userId, @Query("app_id") long appId, @Query("device_id") String deviceId, @Query("locale") String locale,
 	                                    @Query("page") int page);
 
-	@GET("/api/v2/user/{id}/photos")
+	@GET("/api/v2/user/{id}")
 	Call<UserItemsResponse> userPhotos(@Path("id") long userId, @Query("app_id") long appId, @Query("device_id") String deviceId, @Query("locale") String locale,
 	                                   @Query("page") int page);
 

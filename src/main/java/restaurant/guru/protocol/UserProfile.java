@@ -11,8 +11,8 @@ public class UserProfile {
 	@SerializedName("id") public long id;
 	@SerializedName("name") public String name;
 	@SerializedName("email") public String email;
-	@SerializedName("city_from_id") public int cityId;
-	@SerializedName("city_from") public String cityName;
+	@SerializedName("city_id") public int cityId;
+	@SerializedName("city_name") public String cityName;
 	@SerializedName("social_id") public String socialId;
 	@SerializedName("preferences") public Map<String, Integer> preferences;
 

@@ -10,8 +10,8 @@ import com.google.gson.annotations.SerializedName;
 public class UserReviewItem extends UserItem {
     @SerializedName(alternate = "restaurant_name", value = "object_name") public final String restaurantName;
     @SerializedName("object_id") public final int restaurantId;
-    @SerializedName("object_image") public final String restaurantImage;
-    @SerializedName("review") public final String content;
+    @SerializedName("object_photo") public final String restaurantImage;
+    @SerializedName(value = "review", alternate = "content") public final String content;
     @SerializedName("rating") public final int rating;
 
     protected UserReviewItem(Parcel in) {
