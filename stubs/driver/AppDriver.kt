@@ -124,7 +124,7 @@ class Device(pacedFrames: Boolean = true) : AutoCloseable {
 
     fun texts(): List<String> = nodes().flatMap { it.texts() }.filter { it.isNotBlank() }.distinct()
 
-    private fun find(text: String): SemanticsNode? = nodes().let { all ->
+    private fun find(text: String, ok: (SemanticsNode) -> Boolean): SemanticsNode? = nodes().filter(ok).let { all ->
         all.firstOrNull { n -> n.texts().any { it == text } } ?: all.firstOrNull { n -> n.texts().any { it.contains(text, true) } }
     }
 
@@ -141,10 +141,11 @@ class Device(pacedFrames: Boolean = true) : AutoCloseable {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 
-    private fun waitFor(text: String, millis: Long = 30_000): SemanticsNode {
+    /** Waits for [text] on a node that [ok] accepts (for a tap: one laid out on screen, not one just composed). */
+    private fun waitFor(text: String, millis: Long = 30_000, ok: (SemanticsNode) -> Boolean = { true }): SemanticsNode {
         val end = System.currentTimeMillis() + millis
         while (true) {
-            find(text)?.let { return it }
+            find(text, ok)?.let { return it }
             check(System.currentTimeMillis() < end) { "\"$text\" is not on screen" }
             settle(200)
         }
@@ -154,7 +155,7 @@ class Device(pacedFrames: Boolean = true) : AutoCloseable {
         val verb = line.substringBefore(' ')
         val arg = line.substringAfter(' ', "")
         when (verb) {
-            "tap" -> tap(waitFor(arg, 5_000))
+            "tap" -> tap(waitFor(arg, 5_000) { !it.boundsInRoot.isEmpty })
             "touch" -> {
                 val (x, y) = arg.split(' ').map { it.toFloat() * app.resources.displayMetrics.density }
                 touch(liveRoots().last().view.rootView, x, y)

@@ -33,7 +33,7 @@ import restaurant.guru.utils.SharedMemoryStorage
  * the screens get them, with the real interactors, repositories and HTTP clients.
  */
 class AppGraph : AutoCloseable {
-    private val server = GuruServer(0).start().also { System.setProperty("app.api.host", "http://127.0.0.1:${it.port}") }
+    val server = GuruServer(0).start().also { System.setProperty("app.api.host", "http://127.0.0.1:${it.port}") }
     private val scope = CoroutineScope(Dispatchers.Main.immediate)
     val effects = mutableListOf<CompositeEffect<*>>()
     val events = mutableListOf<SharedEvent>()
