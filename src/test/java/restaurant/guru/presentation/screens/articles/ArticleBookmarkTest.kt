@@ -52,13 +52,16 @@ class ArticleBookmarkTest {
         )
         provideRetrofitApi(builder, provideGsonManager())
     }
-    private val store = ArticleAllStore(
-        ArticlesInteractor(
-            ArticlesRepositoryImpl(retrofit.create(ArticleApi::class.java), retrofit.create(CommentsApi::class.java), retrofit.create(WishListApi::class.java))
-        ),
-        "",
-        ParentSearchTab.Home,
-    )
+    // Made at first use, so that its first load goes out after a sign-in and can't hand back the older session.
+    private val store by lazy {
+        ArticleAllStore(
+            ArticlesInteractor(
+                ArticlesRepositoryImpl(retrofit.create(ArticleApi::class.java), retrofit.create(CommentsApi::class.java), retrofit.create(WishListApi::class.java))
+            ),
+            "",
+            ParentSearchTab.Home,
+        )
+    }
 
     @After
     fun stop() {
