@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -20,6 +21,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -267,6 +269,25 @@ fun PlacesFilterPanelWidget(
         ),
         verticalAlignment = Alignment.CenterVertically
     ) {
+        placesFilterLambda2(actionsBottomSheet, mod, isElevated, intent, isRatings, sortWidgetInfo, modalBottomSheetState, this)
+    }
+}
+
+/** The LazyRow content of PlacesFilterPanelWidget: the three fixed items, then the filter chips. */
+@Suppress("LongParameterList", "UNCHECKED_CAST")
+fun placesFilterLambda2(
+    list: ImmutableList<*>,
+    mod: Modifier,
+    isElevated: Boolean,
+    intent: PlacesIntent,
+    state: State<*>,
+    sortWidgetInfo: SortWidgetInfo,
+    modalBottomSheetState: ModalBottomSheetState,
+    scope: LazyListScope
+) {
+    val actionsBottomSheet = list as ImmutableList<PlacesBottomSheetState>
+    val isRatings = state as State<Boolean>
+    with(scope) {
         // The fixed keys "filters", "ratings" and "sort" share one key space with the chips below,
         // which are keyed by their toString(). LazyRow throws on duplicate keys, so two chip
         // states with equal toString() output, or one equal to a fixed key, would crash the row.
@@ -308,6 +329,22 @@ fun PlacesFilterPanelWidget(
         }
     }
 }
+
+/** The restart of PlacesFilterPanelWidget: draws it again into [composer] (see PlacesFilterRestart). */
+@Suppress("LongParameterList", "UNUSED_PARAMETER")
+fun placesFilterLambda3(
+    modifier: Modifier,
+    flag: Boolean,
+    list: ImmutableList<*>,
+    info: SortWidgetInfo,
+    state: State<*>,
+    intent: PlacesIntent,
+    sheetState: ModalBottomSheetState,
+    changed: Int,
+    changedMask: Int,
+    composer: Composer,
+    force: Int
+) = PlacesFilterRestart.panelWidget(modifier, flag, list, info, state, intent, sheetState, composer, changed, changedMask)
 
 @Composable
 @Suppress("LongParameterList")
