@@ -2,9 +2,12 @@ package restaurant.guru.driver
 
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.facebook.login.LoginManager
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -16,14 +19,20 @@ private fun home(device: Device) {
     device.step("wait Ristorante La Scala")
 }
 
-private fun signIn(device: Device, button: String, answer: String) {
+private fun openLogin(device: Device) {
     home(device)
     device.step("tap Tab profile")
     device.step("wait Login title")
-    device.step("touch $button 160") // Google's and Facebook's buttons carry only their logos
-    device.step(answer)
-    repeat(20) { if ("Login title" in device.texts()) device.settle(500) }
-    assertFalse(device.texts().contains("Login title"))
+}
+
+/** Taps Google's (x 108 dp) or Facebook's (x 301) button, which carry only their logos, until its chooser is open
+ *  (a tap is lost while the login's progress still covers the screen). */
+private fun openChooser(device: Device, x: Int, action: String) {
+    val end = System.currentTimeMillis() + 30_000
+    while (shadowOf(device.activity).peekNextStartedActivityForResult()?.intent?.action != action) {
+        check(System.currentTimeMillis() < end) { "no $action opens" }
+        device.step("touch $x 160")
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -78,8 +87,18 @@ class StandInJobsNearMeWithoutFix {
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp", shadows = [ShadowMovie::class])
 class StandInJobsGoogleSignIn {
+    // A cancelled chooser keeps the login, whose button opens the chooser again; the account chosen then signs in.
     @Test
-    fun googleSignInLeavesTheLoginForTheProfile() = Device().use { signIn(it, "108", "google maria@gmail.com") }
+    fun googleSignInReachesTheProfile() = Device().use { device ->
+        openLogin(device)
+        openChooser(device, 108, GoogleSignIn.ACTION_SIGN_IN)
+        device.step("google cancel")
+        assertTrue(device.texts().contains("Login title"))
+        openChooser(device, 108, GoogleSignIn.ACTION_SIGN_IN)
+        device.step("google maria@gmail.com")
+        device.step("wait Google user") // the name the server's soc_auth gives the new account
+        assertFalse(device.texts().contains("Login title"))
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -87,7 +106,13 @@ class StandInJobsGoogleSignIn {
 @Config(qualifiers = "w411dp-h891dp", shadows = [ShadowMovie::class])
 class StandInJobsFacebookSignIn {
     @Test
-    fun facebookSignInLeavesTheLoginForTheProfile() = Device().use { signIn(it, "301", "facebook fb-token-7 7") }
+    fun facebookSignInReachesTheProfile() = Device().use { device ->
+        openLogin(device)
+        openChooser(device, 301, LoginManager.ACTION_LOGIN)
+        device.step("facebook fb-token-7 7")
+        device.step("wait Facebook user") // the name the server's soc_auth gives the new account
+        assertFalse(device.texts().contains("Login title"))
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
