@@ -72,7 +72,7 @@ class ProfileJobsTest {
         assertTrue(auth.user() == null)
     }
 
-    // My reviews: Anna's reviews with the places they are about.
+    // My reviews: Anna's reviews with the places they are about; deleting one takes it off the list and the server.
     @Test
     fun myReviewsListTheReviewedPlaces() {
         signIn()
@@ -80,6 +80,13 @@ class ProfileJobsTest {
         val mine = server.comments.filter { it.userId == 77L && it.parentId == 0L }
         await("reviews") { store.state.reviews.size == mine.size }
         assertTrue(store.state.reviews.map { it.placeName }.containsAll(mine.mapNotNull { server.place(it.objectId)?.name }))
+
+        val gone = store.state.reviews.first().reviewId
+        store.onRemoveReviewClick(gone)
+        await("asked") { store.state.isRemoveReviewVisible }
+        store.onApplyDeleteReviewClick()
+        await("deleted") { store.state.reviews.size == mine.size - 1 && store.state.reviews.none { it.reviewId == gone } }
+        assertTrue(server.comment(gone) == null)
     }
 
     // Edit profile and e-mail: the new name and the new e-mail (with the password) reach the account.
