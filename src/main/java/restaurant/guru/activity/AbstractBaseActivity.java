@@ -21,6 +21,7 @@ import restaurant.guru.R;
 import restaurant.guru.command.ProtocolError;
 import restaurant.guru.protocol.UserProfile;
 import restaurant.guru.widgets.CommonViewHolder;
+import restaurant.guru.util.FiltersData;
 
 /**
  * The frame of the old screens: a toolbar, the page's own layout under it, a loading indicator
@@ -70,6 +71,8 @@ public abstract class AbstractBaseActivity extends RegisterableForResultActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The old screens and their downloads read the filter dictionaries (FiltersData), kept a day.
+        FiltersData.update();
         super.setContentView(R.layout.activity_base);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

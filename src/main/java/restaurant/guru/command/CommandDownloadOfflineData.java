@@ -186,8 +186,8 @@ public class CommandDownloadOfflineData extends Command {
         realmObjectDataSaver.saveData(offlineRealm, map);
 
         // Image downloads use more threads than the data phases.
-        executor.setCorePoolSize(IMAGE_DL_THREADS_COUNT);
         executor.setMaximumPoolSize(IMAGE_DL_THREADS_COUNT);
+        executor.setCorePoolSize(IMAGE_DL_THREADS_COUNT);
         offlineRealm.refresh();
         dataProvider = new ImageDownloaderProvider(offlineRealm, realmObjectDataSaver, profile, stat);
         if (getCurrentState() != ICommand.CommandState.FAILED && !submitAndWait(offlineRealm, dataProvider, realmObjectDataSaver)) failed();

@@ -5,6 +5,8 @@ import android.net.Uri;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.ArrayList;
@@ -17,6 +19,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
 import restaurant.guru.RestaurantGuide;
+import restaurant.guru.util.OfflineMode;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -32,6 +35,7 @@ public class RetrofitHelper {
 	private static String retrofitHost;
 	private static RestaurantGuideProtocol service;
 	private static BaseProtocol retrofitService;
+	private static final OfflineProtocol offlineService = new OfflineProtocolRealmImpl();
 
 	private static synchronized Retrofit retrofit() {
 		String host = System.getProperty("app.api.host", "https://api.example");
@@ -62,10 +66,29 @@ public class RetrofitHelper {
 		return service;
 	}
 
+	/**
+	 * While offline mode is on, the calls that have an offline twin are answered from the offline
+	 * database (OfflineProtocolRealmImpl); the others, and every call otherwise, go to the server.
+	 */
 	public static synchronized BaseProtocol getRetrofitService() {
 		Retrofit current = retrofit();
 		if (retrofitService == null) {
-			retrofitService = current.create(BaseProtocol.class);
+			BaseProtocol online = current.create(BaseProtocol.class);
+			retrofitService = (BaseProtocol) Proxy.newProxyInstance(BaseProtocol.class.getClassLoader(), new Class<?>[]{BaseProtocol.class}, (proxy, method, args) -> {
+				Object target = online;
+				if (OfflineMode.isInOfflineMode()) {
+					try {
+						method = OfflineProtocol.class.getMethod(method.getName(), method.getParameterTypes());
+						target = offlineService;
+					} catch (NoSuchMethodException onlineOnly) {
+					}
+				}
+				try {
+					return method.invoke(target, args);
+				} catch (InvocationTargetException e) {
+					throw e.getCause();
+				}
+			});
 		}
 		return retrofitService;
 	}
