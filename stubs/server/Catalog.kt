@@ -33,7 +33,7 @@ object Catalog {
         val now = ServerData.now(r.p("client_time_hour"))
         return d.places.filter { p ->
             fun anyOf(k: String, of: List<Int>) = r.ids(k).mapNotNull { it.toIntOrNull() }.let { w -> w.isEmpty() || of.any { it in w } }
-            (inArea == null || inArea(p)) &&
+            (inArea == null || inArea(p)) && OldProtocol.within(r, p) &&
                 (radius == null || centre == null || distanceKm(centre.first, centre.second, p.lat, p.lng) * 1000 <= radius) &&
                 anyOf("cuisines", p.cuisines) && anyOf("types", p.types) && anyOf("meals", p.meals) && anyOf("tag_meals", p.tags) &&
                 anyOf("price_score", listOf(p.price)) && (set == null || d.inSet(p, set)) &&

@@ -1,6 +1,6 @@
 // Part of the replacement server: the answers the older Java layer reads (it calls with its own app id,
 // API.md §6). Same endpoints and data, in the shapes of its protocol classes where they differ from the
-// current app's: agencies hold only agency ratings, a list's filters name their meals, types and cuisines,
+// current app's: lists keep to the ids and viewport asked, agencies hold only agency ratings, a list's filters name their meals, types and cuisines,
 // the filters dictionary carries the price levels, citydetect names the city under "city", and the filter
 // icons (svg_icons) are served, none of them drawn here.
 package restaurant.guru.server
@@ -9,6 +9,13 @@ object OldProtocol {
     private const val APP_ID = "2526907002"
 
     fun isOld(r: Req) = r.p("app_id") == APP_ID
+
+    /** The old list calls' own limits: a list of ids, and a viewport written north,west,south,east. */
+    fun within(r: Req, p: Place): Boolean {
+        val ids = r.ids("ids")
+        val v = r.p("viewport").orEmpty().split(",").mapNotNull { it.trim().toDoubleOrNull() }
+        return !isOld(r) || (ids.isEmpty() || "${p.id}" in ids) && (v.size != 4 || p.lat in v[2]..v[0] && p.lng in v[1]..v[3])
+    }
 
     fun shape(s: GuruServer, r: Req, result: Any?): Any? = if (!isOld(r)) result else when (r.path.removePrefix("/api/v2")) {
         "/filters" -> (result as Map<*, *>) + ("price_score" to (1..4).associateWith { "€".repeat(it) })
