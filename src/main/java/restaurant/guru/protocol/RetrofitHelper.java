@@ -5,6 +5,8 @@ import android.net.Uri;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.ArrayList;
@@ -17,32 +19,38 @@ import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
 import restaurant.guru.RestaurantGuide;
+import restaurant.guru.util.OfflineMode;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the Retrofit services of the old protocol once, over one HTTP client that keeps the
+ * Builds the Retrofit services of the old protocol once per host, over one HTTP client that keeps the
  * session cookie and sends the default user agent. The host is the app's API host (system property
  * "app.api.host" where set).
  */
 public class RetrofitHelper {
 	private static final CookieManager cookieManager = new CookieManager(null, CookiePolicy.ACCEPT_ALL);
 	private static Retrofit retrofit;
+	private static String retrofitHost;
 	private static RestaurantGuideProtocol service;
 	private static BaseProtocol retrofitService;
+	private static final OfflineProtocol offlineService = new OfflineProtocolRealmImpl();
 
 	private static synchronized Retrofit retrofit() {
-		if (retrofit == null) {
+		String host = System.getProperty("app.api.host", "https://api.example");
+		if (retrofit == null || !host.equals(retrofitHost)) {
+			retrofitHost = host;
+			service = null;
+			retrofitService = null;
 			OkHttpClient client = new OkHttpClient.Builder()
 					.cookieJar(new JavaNetCookieJar(cookieManager))
 					.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
 							.header("User-Agent", getDefaultUserAgent())
 							.build()))
 					.build();
-			String host = System.getProperty("app.api.host");
 			retrofit = new Retrofit.Builder()
-					.baseUrl(host != null ? host : "https://api.example")
+					.baseUrl(host)
 					.client(client)
 					.addConverterFactory(GsonConverterFactory.create())
 					.build();
@@ -51,15 +59,36 @@ public class RetrofitHelper {
 	}
 
 	public static synchronized RestaurantGuideProtocol service() {
+		Retrofit current = retrofit();
 		if (service == null) {
-			service = retrofit().create(RestaurantGuideProtocol.class);
+			service = current.create(RestaurantGuideProtocol.class);
 		}
 		return service;
 	}
 
+	/**
+	 * While offline mode is on, the calls that have an offline twin are answered from the offline
+	 * database (OfflineProtocolRealmImpl); the others, and every call otherwise, go to the server.
+	 */
 	public static synchronized BaseProtocol getRetrofitService() {
+		Retrofit current = retrofit();
 		if (retrofitService == null) {
-			retrofitService = retrofit().create(BaseProtocol.class);
+			BaseProtocol online = current.create(BaseProtocol.class);
+			retrofitService = (BaseProtocol) Proxy.newProxyInstance(BaseProtocol.class.getClassLoader(), new Class<?>[]{BaseProtocol.class}, (proxy, method, args) -> {
+				Object target = online;
+				if (OfflineMode.isInOfflineMode()) {
+					try {
+						method = OfflineProtocol.class.getMethod(method.getName(), method.getParameterTypes());
+						target = offlineService;
+					} catch (NoSuchMethodException onlineOnly) {
+					}
+				}
+				try {
+					return method.invoke(target, args);
+				} catch (InvocationTargetException e) {
+					throw e.getCause();
+				}
+			});
 		}
 		return retrofitService;
 	}
