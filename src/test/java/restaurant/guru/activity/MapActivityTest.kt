@@ -22,8 +22,12 @@ import restaurant.guru.util.StoredData
 class MapActivityTest {
     private val server = GuruServer(0).start().also { System.setProperty("app.api.host", "http://127.0.0.1:${it.port}") }
 
+    private val controller = Robolectric.buildActivity(MapActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MapActivity::class.java))
+
+    // The activity goes, so that its map is no longer the one on screen for the tests after this one.
     @After
     fun tearDown() {
+        controller.pause().stop().destroy()
         server.stop(); System.clearProperty("app.api.host")
     }
 
@@ -40,7 +44,7 @@ class MapActivityTest {
     @Test
     fun picksAPointAndItsCity() {
         val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(MapActivity::class.java, Intent(app, MapActivity::class.java)).setup().get()
+        val activity = controller.setup().get()
         val map = waitFor { GoogleMap.current() }
         val place = server.data.places.first()
         map.clickMap(LatLng(place.lat, place.lng))
