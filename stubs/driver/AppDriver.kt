@@ -146,7 +146,7 @@ class Device(pacedFrames: Boolean = true) : AutoCloseable {
         val end = System.currentTimeMillis() + millis
         while (true) {
             find(text, ok)?.let { return it }
-            check(System.currentTimeMillis() < end) { "\"$text\" is not on screen" }
+            check(System.currentTimeMillis() < end) { "\"$text\" is not on screen: ${texts()}" }
             settle(200)
         }
     }
@@ -241,7 +241,14 @@ class Device(pacedFrames: Boolean = true) : AutoCloseable {
     private fun permission(names: List<String>, grant: Boolean) {
         val shadowApp = shadowOf(activity.application)
         if (grant) shadowApp.grantPermissions(*names.toTypedArray()) else shadowApp.denyPermissions(*names.toTypedArray())
-        val request = shadowOf(activity).lastRequestedPermission ?: return
+        // The app may ask a moment later (the splash asks once its GIF has played): wait for its request (10 s at most).
+        val end = System.currentTimeMillis() + 10_000
+        var request = shadowOf(activity).lastRequestedPermission
+        while (request == null && System.currentTimeMillis() < end) {
+            settle(200)
+            request = shadowOf(activity).lastRequestedPermission
+        }
+        if (request == null) return
         activity.onRequestPermissionsResult(
             request.requestCode,
             request.requestedPermissions,

@@ -21,12 +21,15 @@ fun Device.see(text: String) {
     } while (texts().none { it.contains(text, true) })
 }
 
-/** Scrolls the screen down until [text] shows, for lists whose sections load at their own pace. */
+/**
+ * Scrolls the screen down, then back up, until [text] shows, for lists whose sections load at their own pace
+ * (a section that arrives late lands above what is on screen).
+ */
 fun Device.scrollTo(text: String) {
-    repeat(12) {
+    for (way in listOf("down", "up")) repeat(12) {
         step("screenshot /dev/null")
         if (texts().any { it.contains(text, true) }) return
-        step("scroll down")
+        step("scroll $way")
     }
     see(text)
 }
