@@ -15,7 +15,7 @@ import restaurant.guru.presentation.screens.common.see
 @Config(qualifiers = "w411dp-h891dp", shadows = [ShadowMovie::class])
 class ChatJobTest {
 
-    // AI chat: the assistant greets, a hint is sent as a message and its answer names places.
+    // AI chat (job 18): the assistant greets, a hint is sent as the user's message and its answer names places.
     @Test
     fun hintIsAnsweredWithPlaces() {
         Device().use { device ->
@@ -26,6 +26,9 @@ class ChatJobTest {
             assertTrue(device.texts().toString(), device.texts().none { "</" in it })
             device.step("tap Best Pasta in Rome")
             device.see("In Rome I suggest: Trattoria da Enzo")
+            // The sent hint shows as the user's own bubble above the answer (the hint row stays below it).
+            val texts = device.texts()
+            assertTrue(texts.toString(), texts.indexOf("Best Pasta in Rome") in 0 until texts.indexOfFirst { "In Rome I suggest" in it })
         }
     }
 }

@@ -241,18 +241,9 @@ class ChatStore @Inject constructor(
     internal fun sendMessage(message: String, hidden: Boolean = false) {
         if (isJobActive()) return
         sendMessageJob = intent {
-            // Sending stays disabled until the AI response polling finishes. On success it is
-            // re-enabled at the end of startWaitingAiResponse, not here.
-            state.isSendMessageEnable.value = false
-            runCatching {
-                // If there is no cached city, the city is looked up now. That lookup yields ""
-                // when there is no location or it fails.
-                chatInteractor.sendMessage(message, hidden, currentCity ?: getCityNameIfLocationEnable())
-            }.onSuccess {
-                startWaitingAiResponse()
-            }.onFailure {
-                state.isSendMessageEnable.value = true
-            }
+            // Sending stays disabled until the AI response polling finishes; it is re-enabled at
+            // the end of startWaitingAiResponse.
+            sendChatMessage(hidden, message, this@ChatStore)
         }
     }
 

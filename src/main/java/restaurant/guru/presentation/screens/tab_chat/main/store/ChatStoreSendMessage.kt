@@ -36,7 +36,9 @@ internal suspend fun SimpleSyntax<ChatStoreState, CompositeEffect<*>>.sendChatMe
     // Input is disabled before the send and is not re-enabled in this function.
     state.isSendMessageEnable.value = false
     val result = runCatching {
-        store.chatInteractor.sendMessage(message, hidden, store.currentCity)
+        // If there is no cached city, the city is looked up now. That lookup yields "" when there
+        // is no location or it fails.
+        store.chatInteractor.sendMessage(message, hidden, store.currentCity ?: store.getCityNameIfLocationEnable())
     }
     // runCatching swallows the send error, and the wait for an AI response starts whether the send
     // failed or succeeded.
