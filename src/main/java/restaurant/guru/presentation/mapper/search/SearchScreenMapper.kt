@@ -78,7 +78,8 @@ class SearchScreenMapper @Inject constructor(
         showMoreMealsVisible = domain.meals.size > SHORT_MEAL_ITEMS,
         showMoreTagMealsVisible = domain.tagMeals.size > SHORT_MEAL_ITEMS,
         showMoreRestaurantsVisible = domain.restaurants.size > SHORT_RESTAURANTS_ITEMS,
-        showMoreWordPlacesVisible = domain.wordPlaces.size > SHORT_WORLD_PLACES_ITEMS
+        showMoreWordPlacesVisible = domain.wordPlaces.size > SHORT_WORLD_PLACES_ITEMS,
+        isFirstSearchComplete = true
     ) else old
 
 

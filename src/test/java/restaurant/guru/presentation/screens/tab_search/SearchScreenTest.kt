@@ -16,7 +16,7 @@ import restaurant.guru.presentation.screens.common.see
 class SearchScreenTest {
 
     // Job 4: the user picks another city, and the suggest then names that city's restaurant first
-    // and the detected city's one only among the word places.
+    // and the detected city's one only among the word places; a search that finds nothing says so.
     @Test
     fun suggestFollowsTheChosenCity() {
         Device().use { device ->
@@ -33,6 +33,10 @@ class SearchScreenTest {
             val texts = device.texts()
             assertTrue(texts.toString(), texts.indexOf("Pizza Navigli") in texts.indexOf("Suggest restaurants")..texts.indexOf("Suggest word laces"))
             assertTrue(texts.toString(), texts.indexOf("Pizzeria Il Forno") > texts.indexOf("Suggest word laces"))
+            // A search that finds nothing says so at once, not only from the second miss on.
+            device.step("type Qxzv")
+            device.see("Nothing found for Qxzv")
+            device.step("type Pizz")
             device.step("tap Pizza Navigli")
             device.see("Restaurant rout")
         }
