@@ -4,6 +4,7 @@ package restaurant.guru.presentation.screens.tabs
 
 import cafe.adriel.voyager.core.annotation.InternalVoyagerApi
 import android.app.Activity
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.shape.CircleShape
@@ -183,7 +184,8 @@ data class TabsScreen(
                 LaunchedEffect(tabNavigator.current.key) { store.onCurrentTab(tabNavigator.current.key) }
 
                 Scaffold(
-                    bottomBar = {
+                    // The bar shows only while the open screen asks for it (BaseScreen.isBottomTabVisible).
+                    bottomBar = { AnimatedVisibility(visible = state.isTabs) {
                         NavigationBar(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -208,7 +210,7 @@ data class TabsScreen(
                                 }
                             },
                         )
-                    },
+                    } },
                     content = { innerPadding ->
                         Box(modifier = Modifier.padding(innerPadding)) { CompositionLocalProvider(LocalNavigators provides LocalNavigators.current + NavigatorType.Tab(NavigatorTag.TABS, tabNavigator), LocalBottomNavHeight provides bottomNavHeight) { CurrentTab() } }
                     },

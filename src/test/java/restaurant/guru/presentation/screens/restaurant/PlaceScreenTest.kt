@@ -1,5 +1,6 @@
 package restaurant.guru.presentation.screens.restaurant
 
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,7 +17,8 @@ import restaurant.guru.presentation.screens.common.see
 @Config(qualifiers = "w411dp-h891dp", shadows = [ShadowMovie::class])
 class PlaceScreenTest {
 
-    // Job 10: the restaurant page shows the place's price, features and first reviews from the server.
+    // Job 10: the restaurant page shows the place's price, features and first reviews from the server,
+    // without the tab bar.
     @Test
     fun showsThePlaceWithFeaturesAndReviews() {
         Device().use { device ->
@@ -24,6 +26,7 @@ class PlaceScreenTest {
             device.see("Average price 12-27 EUR per person")
             device.scrollTo("Accepts cards")
             device.scrollTo("Good pizza and a nice atmosphere")
+            assertTrue(device.texts().toString(), "Tab search" !in device.texts())
         }
     }
 }
