@@ -3,7 +3,7 @@
 package restaurant.guru.presentation.screens.tabs
 
 import cafe.adriel.voyager.core.annotation.InternalVoyagerApi
-import android.app.Activity
+import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.clickable
@@ -132,12 +132,12 @@ data class TabsScreen(
         val bottomNavHeight = remember { mutableIntStateOf(0) }
 
         // Keyed on Unit, so this collects once while the screen is in composition. If the context
-        // is not an Activity, back events are consumed and nothing happens.
+        // is not the MainActivity, back events are consumed and nothing happens.
         LaunchedEffect(Unit) {
-            store.onBackPressedEvent.receiveAsFlow().collect {
-                (context as? Activity)?.finish()
-            }
+            store.onBackPressedEvent.receiveAsFlow().collect(BackPressCollector(context))
         }
+        // System back at a tab's root (the tab's own navigator has nothing to pop) goes to the store.
+        BackHandler { store.navigateUpFromSystem() }
 
         // This effect only ever shows the sheet. A false value does not hide it here.
         LaunchedEffect(state.isShowReviewBottomSheet) {

@@ -141,7 +141,10 @@ class TabsStore @AssistedInject constructor(
     }
 
     fun navigateUpFromSystem() {
-        intent { this.onCloseBottomSheetClick() }
+        intent {
+            this.onCloseBottomSheetClick()
+            this.navigateUpFromSystem()
+        }
     }
 
     fun onCommentChange(value: TextFieldValue) {
