@@ -2,11 +2,13 @@
 // API.md §6). Same endpoints and data, in the shapes of its protocol classes where they differ from the
 // current app's: lists keep to the viewport asked, agencies hold only agency ratings, a list's filters name their meals, types and cuisines,
 // the filters dictionary carries the price levels, citydetect names the city under "city", and the filter
-// icons (svg_icons) are served, none of them drawn here.
+// icons (svg_icons) are served, none of them drawn here. The filters also carry the user preferences it offers (the
+// data's cuisines); /user/preferences keeps a user's (or, signed out, a session's) choices.
 package restaurant.guru.server
 
 object OldProtocol {
     private const val APP_ID = "2526907002"
+    private val kept = java.util.WeakHashMap<Any, MutableMap<String, Int>>()
 
     fun isOld(r: Req) = r.p("app_id") == APP_ID
 
@@ -17,13 +19,31 @@ object OldProtocol {
     }
 
     fun shape(s: GuruServer, r: Req, result: Any?): Any? = if (!isOld(r)) result else when (r.path.removePrefix("/api/v2")) {
-        "/filters" -> (result as Map<*, *>) + ("price_score" to (1..4).associateWith { "€".repeat(it) })
+        "/filters" -> (result as Map<*, *>) + mapOf("price_score" to (1..4).associateWith { "€".repeat(it) },
+            "preferences" to s.data.cuisines.map { (id, n) -> mapOf("id" to "$id", "name" to n) })
         "/citydetect" -> (result as Map<*, *>).let { c ->
             val city = s.data.city(c["id"] as Int)!!
             mapOf("city" to c + mapOf("type" to "city", "geo" to mapOf("lat" to city.lat, "lng" to city.lng)))
         }
-        else -> old(s, result)
+        // The signed-in user's own profile carries their preferences.
+        else -> if (Regex("/api/v2/user/\\d+").matches(r.path) && s.user(r)?.id == r.path.substringAfterLast("/").toLong())
+            old(s, result).let { (it as Map<*, *>) + ("user" to (it["user"] as Map<*, *>) + ("preferences" to preferences(s, r))) }
+        else old(s, result)
     }
+
+    /** The old layer's own calls: the user's preferences (the ones sent are kept first). */
+    fun answer(s: GuruServer, r: Req, p: String): Map<String, Any?> = when (p) {
+        "/user/preferences" -> {
+            r.p("preferences")?.let { com.google.gson.JsonParser.parseString(it).asJsonObject.entrySet() }
+                ?.forEach { (k, v) -> if (k.toIntOrNull() in s.data.cuisines) preferences(s, r)[k] = v.asInt }
+            mapOf("success" to 1, "preferences" to preferences(s, r))
+        }
+        else -> throw Fail(404)
+    }
+
+    /** Every preference the filters offer, 0 or the value kept for the signed-in user, else for the session. */
+    private fun preferences(s: GuruServer, r: Req) =
+        kept.getOrPut(s.user(r) ?: r.session) { s.data.cuisines.keys.associate { "$it" to 0 }.toMutableMap() }
 
     private fun old(s: GuruServer, v: Any?): Any? = when (v) {
         is Map<*, *> -> v.entries.associate { (k, x) ->

@@ -541,6 +541,8 @@ public class StoredData {
 	public static void update(Context context) {
 		StoredData sd = get(context);
 		verifyEmail(sd.emailToken, sd.emailTokenId, 1000);
+		if (sd.userPreferencesModified)
+			setPreferences(sd.getUserPreferences(), 1000);
 	}
 
 	public static void updatePreferences() {
