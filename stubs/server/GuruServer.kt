@@ -75,7 +75,7 @@ class GuruServer(port: Int = 0, dataFile: String = System.getProperty("server.da
             "/filters" -> Catalog.filters(this, r)
             "/suggest" -> Catalog.suggest(this, r)
             "/meals_list" -> Catalog.mealsList(this, r)
-            "/user/preferences" -> OldProtocol.answer(this, r, p)
+            "/user/preferences", "/check_notify" -> OldProtocol.answer(this, r, p)
             "/search/city" -> data.cities.filter { c -> r.p("q").orEmpty().trim().let { c.name.contains(it, true) || c.country.contains(it, true) } }.map { cityJson(it) }
             "/citydetect" -> cityJson(data.city(r.int("city_id")) ?: r.geo("geo")?.let { data.nearestCity(it.first, it.second) } ?: data.cities.first())
             "/geodetect" -> data.cities.first().let { mapOf("latitude" to it.lat, "longitude" to it.lng, "city" to it.name, "city_id" to it.id) }

@@ -6,6 +6,8 @@ import io.realm.annotations.PrimaryKey;
 import java.util.ArrayList;
 import java.util.List;
 
+import restaurant.guru.protocol.Restaurant;
+
 /**
  * A restaurant the user opened lately, watched with a geofence to learn whether they visit it:
  * visitTime is how long (ms) the current visit has lasted (0 = not visited), fencingTime when its
@@ -20,6 +22,23 @@ public class RecentRestaurant extends RealmObject {
     private long visitStart;
     private long visitTime;
     private long fencingTime;
+
+    public RecentRestaurant() {
+    }
+
+    public RecentRestaurant(Restaurant restaurant) {
+        restaurantId = restaurant.id;
+        lat = restaurant.geo.lat;
+        lng = restaurant.geo.lng;
+    }
+
+    /**
+     * The user opens this restaurant: it is stored to be watched, unless it is already.
+     */
+    public static void add(Restaurant restaurant) {
+        if (DatabaseHelper.getFromCache(RecentRestaurant.class, restaurant.id) == null)
+            DatabaseHelper.save(new RecentRestaurant(restaurant));
+    }
 
     public Integer getCachedId() {
         return restaurantId;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
+import restaurant.guru.ORM.RecentRestaurant;
 import restaurant.guru.R;
 import restaurant.guru.protocol.Restaurant;
 import restaurant.guru.util.Utils;
@@ -18,7 +19,7 @@ import restaurant.guru.widgets.CommonViewHolder;
 
 /**
  * Restaurant rows: photo, name, address, and optionally the distance and the search snippet. A
- * tap reports the restaurant to the reload listener.
+ * tap records the restaurant as recently opened and reports it to the reload listener.
  */
 public class RestaurantsListAdapter extends BaseListRecyclerAdapter<Restaurant> {
     private boolean distanceVisible = true;
@@ -57,6 +58,7 @@ public class RestaurantsListAdapter extends BaseListRecyclerAdapter<Restaurant> 
     @Override
     public void itemClick(View view, int position, boolean isHead) {
         if (reloadListener != null && !isHead && position >= 0 && position < data.size()) {
+            RecentRestaurant.add(data.get(position));
             reloadListener.itemClick(view, data.get(position));
         }
     }
