@@ -182,14 +182,13 @@ class GalleryNewStore @AssistedInject constructor(
                     selectedPhotoIndexState[0]?.intValue = incomingType.selectedIndex
                 }
 
-                // This is reset to the first tab so that the preselected index above refers to the
-                // visible tab.
-                state.selectedTabIndex.intValue = 0
-
                 reduce {
                     state.copy(
                         content = Resource.Loaded(Unit),
                         title = restaurantModel.name,
+                        // A new holder on the first tab, so that the preselected index above refers
+                        // to the visible tab and the screen reads it with this state.
+                        selectedTabIndex = mutableIntStateOf(0),
                         selectedPhotoIndex = selectedPhotoIndexState.toPersistentMap(),
                         tabs = tabs,
                         galleryFullscreenState = if (incomingType.selectedIndex != -1) {
