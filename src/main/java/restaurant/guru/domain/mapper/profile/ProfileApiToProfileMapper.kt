@@ -44,7 +44,7 @@ class ProfileApiToProfileMapper @Inject constructor() {
                 name = it.objectName ?: "",
                 placeId = it.objectId ?: -1,
                 photosUrls = it.photos?.mapNotNull { contentPhoto ->
-                    contentPhoto.src?.w310
+                    contentPhoto.src?.original
                 } ?: emptyList(),
                 countAnswers = (it.childCount ?: 0) - 1
             )

@@ -15,6 +15,9 @@ import restaurant.guru.graph
 import restaurant.guru.presentation.base.BottomTab
 import restaurant.guru.presentation.base.CompositeEffect
 import restaurant.guru.presentation.models.Resource
+import restaurant.guru.presentation.screens.gallery.GalleryIncomingType
+import restaurant.guru.presentation.screens.galleryProfile.store.GalleryProfileStore
+import restaurant.guru.presentation.screens.galleryWithCategory.GalleryNewScreen
 import restaurant.guru.presentation.screens.login.LoginScreen
 import restaurant.guru.presentation.screens.places.AppGraph
 import restaurant.guru.presentation.screens.tab_profile.detail.store.ProfileDetailStore
@@ -87,6 +90,21 @@ class ProfileJobsTest {
         store.onApplyDeleteReviewClick()
         await("deleted") { store.state.reviews.size == mine.size - 1 && store.state.reviews.none { it.reviewId == gone } }
         assertTrue(server.comment(gone) == null)
+    }
+
+    // Job 14, a photo of mine: it opens titled with its place, and "Restaurant photos" opens that place's gallery.
+    @Test
+    fun myPhotoShowsItsPlaceAndOpensItsGallery() {
+        signIn()
+        val profile = app.store(ProfileDetailStore::class.java)
+        await("photos") { profile.state.photos.isNotEmpty() }
+        val photo = profile.state.photos.first()
+        val store = app.store(GalleryProfileStore::class.java) {
+            (it as GalleryProfileStore.Factory).create(GalleryIncomingType.FromProfile(photo.url))
+        }
+        await("titled") { store.state.title == "Photos of ${photo.title}" }
+        store.onOpenRestaurantPhotosClick()
+        await("place gallery") { app.effects.any { (it as? CompositeEffect.Navigate)?.screen is GalleryNewScreen } }
     }
 
     // Edit profile and e-mail: the new name and the new e-mail (with the password) reach the account.
