@@ -5,9 +5,11 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.ExperimentalRequestListener
 import com.bumptech.glide.request.target.Target
+import restaurant.guru.data.LoadImageListener
 
 /**
- * Reports only success or failure of a load, through the two callbacks.
+ * Reports success or failure of a load through the two callbacks, and times a load by URL in
+ * LoadImageListener for the image speed log.
  */
 class GlideLoadSpeedStubListener(
     private val onSuccess: () -> Unit,
@@ -16,6 +18,7 @@ class GlideLoadSpeedStubListener(
 
     override fun onRequestStarted(model: Any?) {
         super.onRequestStarted(model)
+        (model as? String)?.let(LoadImageListener::startLoad)
     }
 
     override fun onLoadFailed(
@@ -25,6 +28,7 @@ class GlideLoadSpeedStubListener(
         isFirstResource: Boolean
     ): Boolean {
         onFailure()
+        LoadImageListener.loadFailure(model.toString())
         // Returning false does not consume the failure, so the request's normal error handling
         // still runs.
         return false
@@ -41,6 +45,7 @@ class GlideLoadSpeedStubListener(
         // Both onResourceReady overloads call onSuccess, so success is reported whichever one is
         // invoked.
         onSuccess()
+        LoadImageListener.loadSuccess(model.toString(), null)
         // False keeps the default handling, so the resource is still delivered.
         return false
     }
@@ -53,6 +58,7 @@ class GlideLoadSpeedStubListener(
         isFirstResource: Boolean
     ): Boolean {
         onSuccess()
+        LoadImageListener.loadSuccess(model.toString(), null)
         return false
     }
 

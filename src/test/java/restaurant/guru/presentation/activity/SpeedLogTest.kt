@@ -1,6 +1,8 @@
 package restaurant.guru.presentation.activity
 
+import com.bumptech.glide.Glide
 import com.sun.net.httpserver.HttpServer
+import java.io.File
 import java.net.InetSocketAddress
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -11,13 +13,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import restaurant.guru.data.PreferencesImpl
+import restaurant.guru.data.LoggerInConsole
 import restaurant.guru.data.remoteDataSource.SpeedEventListener
+import restaurant.guru.data.remoteDataSource.SpeedLogs
 import restaurant.guru.data.remoteDataSource.api.LogApi
 import restaurant.guru.data.remoteDataSource.gson.GsonManager
+import restaurant.guru.data.repository.impl.SpeedLogGlideRepositoryImpl
 import restaurant.guru.data.repository.impl.SpeedLogRepositoryImpl
 import restaurant.guru.domain.SpeedLogInteractor
 import restaurant.guru.domain.stub
+import restaurant.guru.utils.glide.GlideLoadSpeedStubListener
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -58,6 +65,47 @@ class SpeedLogTest {
             val end = System.currentTimeMillis() + 5_000
             while (preferences.getSpeedLog().logs.isNotEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
             assertEquals(emptyList<Any>(), preferences.getSpeedLog().logs)
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    // Job 37, speed log of images: an image loaded through the app's Glide listener (GuruImageGlideLoader adds it) is
+    // timed, and the time is sent under its size on the next send.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun imageLoadTimesAreSentPerSize() {
+        val requests = LinkedBlockingQueue<String>()
+        val png = File("src/main/res/mipmap/ic_launcher.png").readBytes()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { ex ->
+                val image = ex.requestURI.path.endsWith(".png")
+                if (!image) requests += "${ex.requestMethod} ${ex.requestURI.path}?${ex.requestURI.rawQuery}"
+                val body = if (image) png else "{}".toByteArray()
+                ex.sendResponseHeaders(200, body.size.toLong())
+                ex.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        val base = "http://127.0.0.1:${server.address.port}"
+        val app = RuntimeEnvironment.getApplication()
+        val api = Retrofit.Builder().baseUrl(base).addConverterFactory(GsonConverterFactory.create()).build()
+        val interactor = SpeedLogInteractor(
+            stub("initialDelay" to System.currentTimeMillis() - 61 * 60_000, "logs" to SpeedLogs(0, emptyList())),
+            SpeedLogGlideRepositoryImpl(api.create(LogApi::class.java), PreferencesImpl(app, GsonManager().getGson()), stub<LoggerInConsole>()),
+        )
+        try {
+            val load = Thread {
+                Glide.with(app).load("$base/img/p1001_0/w310.png").addListener(GlideLoadSpeedStubListener({}, {})).submit().get()
+            }
+            load.start()
+            load.join(10_000)
+
+            interactor.sendLogs() // MainActivityViewModel.onStart
+
+            val sent = requests.poll(10, TimeUnit.SECONDS).orEmpty()
+            assertEquals("POST /api/v2/speed_log?nocache=true&mode=image/w310", sent.substringBefore("&average_ms="))
+            assertEquals("1", sent.substringAfter("&success_count=").substringBefore("&"))
         } finally {
             server.stop(0)
         }
