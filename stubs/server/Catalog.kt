@@ -36,6 +36,8 @@ object Catalog {
             (inArea == null || inArea(p)) && r.ids("ids").let { it.isEmpty() || "${p.id}" in it } && OldProtocol.within(r, p) &&
                 (radius == null || centre == null || distanceKm(centre.first, centre.second, p.lat, p.lng) * 1000 <= radius) &&
                 anyOf("cuisines", p.cuisines) && anyOf("types", p.types) && anyOf("meals", p.meals) && anyOf("tag_meals", p.tags) &&
+                // The filter screen's features come on tag_meals too, by their names (wifi, terrace, ...).
+                r.ids("tag_meals").filter { it in d.features }.all { it in p.features } &&
                 anyOf("price_score", listOf(p.price)) && (set == null || d.inSet(p, set)) &&
                 r.ids("features").all { it in p.features } && (r.p("custom_type") != "new" || p.isNew) &&
                 words.all { d.matches(p, it) } &&
@@ -71,7 +73,9 @@ object Catalog {
             "filters" to mapOf(
                 "cuisines" to count { it.cuisines }, "types" to count { it.types },
                 "meals" to count { p -> p.meals.filter { it in s.data.meals } }, "drinks" to count { p -> p.meals.filter { it in s.data.drinks } },
-                "tag_meals" to count { it.tags }, "price_score" to count { listOf(it.price) },
+                // The app's filter screen reads its features section from tag_meals; the old layer reads the meal tags there.
+                "tag_meals" to if (OldProtocol.isOld(r)) count { it.tags } else all.flatMap { it.features }.groupingBy { it }.eachCount(),
+                "price_score" to count { listOf(it.price) },
                 "available_sorting" to listOf("overall", "distance", "smart_rating"), "collections" to emptyList<Any>(),
                 "custom_type" to mapOf("new" to mapOf("id" to "new", "desc" to "New places")),
                 "min_distance" to 0, "real_min_distance" to 0,
@@ -135,7 +139,8 @@ object Catalog {
             },
             "sorting" to mapOf("overall" to "Rating", "distance" to "Distance", "smart_rating" to "Rating and distance", "bylang" to "In my language")
                 .mapValues { mapOf("name" to it.value) },
-            "meals" to named(d.allMeals()), "tag_meals" to named(d.tagMeals), "distance_name" to "km", "ai_route" to "${r.base}/chat_assistant",
+            "meals" to named(d.allMeals()), "tag_meals" to d.features.map { (id, n) -> mapOf("id" to id, "name" to n) },
+            "distance_name" to "km", "ai_route" to "${r.base}/chat_assistant",
         )
     }
 

@@ -21,6 +21,10 @@ class GuruServer(port: Int = 0, dataFile: String = System.getProperty("server.da
     private val gson = GsonBuilder().disableHtmlEscaping().create()
     private val chat = Chat(this)
     val port: Int get() = http.address.port
+    /** The latest app version (-Dserver.latest_version for a run, else data.json's), compared with the app_id the app sends. */
+    private val latestVersion = System.getProperty("server.latest_version")?.toLong() ?: data.latestAppVersion
+    /** The requests of one session after which the app is asked for a review (-Dserver.review_after for a run). */
+    private val reviewAfter = System.getProperty("server.review_after")?.toInt() ?: 50
 
     init {
         http.createContext("/") { ex ->
@@ -85,15 +89,28 @@ class GuruServer(port: Int = 0, dataFile: String = System.getProperty("server.da
             "/articles" -> Articles.list(this, r)
             "/articles/subscribe_to_news" -> Articles.subscribe(this, r)
             "/links" -> mapOf("url" to "${r.base}/${if (r.p("object_type") == "article") "a" else "r"}/${r.p("object_id")}")
-            "/check_app_version" -> mapOf("show_update" to false, "needUpdate" to false, "actual_version" to 1)
-            "/application_reviews/is_need_review" -> mapOf("is_need_review" to (!r.session.rated && r.session.requests > 50))
+            "/check_app_version" -> mapOf("show_update" to ((r.long("app_id") ?: 0) < latestVersion), "needUpdate" to false, "actual_version" to latestVersion)
+            "/application_reviews/is_need_review" -> mapOf("is_need_review" to (!r.session.rated && r.session.requests > reviewAfter))
             "/application_reviews/add" -> (r.int("rate") ?: 0).let { rate ->
                 if (rate in 1..5) { data.appReviews += rate to r.p("text").orEmpty(); r.session.rated = true }
                 mapOf("success" to (rate in 1..5))
             }
             "/notifications" -> mapOf("notifications" to emptyList<Any>(), "pager" to pager(1, 1, 0, 20))
             "/subscribers/load_config", "/subscribers/save_config", "/subscribers/subscribe", "/subscribers/is_need_show_form", "/subscribers/self_send" -> Catalog.subscribers(this, r, p)
-            "/assign_token", "/speed_log", "/svg_icons" -> emptyMap<String, Any>()
+            "/assign_token" -> r.p("token").orEmpty().let { tok ->
+                if (tok.isBlank()) throw Fail(400, mapOf("success" to 0, "errors" to listOf("No token")))
+                data.tokens[r.p("device_id").orEmpty()] = tok
+                println("token for device ${r.p("device_id")}: $tok")
+                mapOf("success" to 1)
+            }
+            "/stat/visit", "/stat/share" -> { data.stats += (r.query + r.form).mapValues { it.value.first() } + ("stat" to p.substringAfterLast("/")); mapOf("success" to 1) }
+            "/translate" -> r.p("text").orEmpty().let { text ->
+                // The data's texts are all English: a text stays as it is in English, and no other language can be given.
+                val target = r.p("target").orEmpty()
+                if (target.isEmpty() || target == (r.p("source") ?: "en") || target == "en") mapOf("success" to 1, "text" to text)
+                else mapOf("success" to 0, "errors" to listOf("No translation from ${r.p("source") ?: "en"} to $target"))
+            }
+            "/speed_log", "/svg_icons" -> emptyMap<String, Any>()
             else -> throw Fail(404, mapOf("success" to 0, "errors" to listOf("No such endpoint: ${r.path}")))
         }
     }
@@ -109,7 +126,12 @@ class GuruServer(port: Int = 0, dataFile: String = System.getProperty("server.da
 
     private fun page(r: Req, kind: String, id: Long): Raw {
         val title = if (kind == "r") data.place(id)?.name else data.articles.firstOrNull { it.id == id }?.title
-        return Raw("text/html; charset=utf-8", "<html><body><h1>${title ?: throw Fail(404)}</h1></body></html>".toByteArray())
+        // A place's page carries its menu (the dishes of the data) and, where it takes reservations, how to book.
+        val more = data.place(id)?.takeIf { kind == "r" }?.let { p ->
+            "<h2 id=\"menu\">Menu</h2><ul>${p.meals.joinToString("") { "<li>${data.allMeals()[it]}</li>" }}</ul>" +
+                if ("reservation" in p.features) "<h2 id=\"book\">Book a table</h2><p>+00 ${p.id} 4455</p>" else ""
+        }.orEmpty()
+        return Raw("text/html; charset=utf-8", "<html><body><h1>${title ?: throw Fail(404)}</h1>$more</body></html>".toByteArray())
     }
 
     fun cityJson(c: City) = mapOf("id" to c.id, "name" to c.name, "city_for_suggest" to "ci${c.id}", "country_id" to c.countryId)
@@ -118,10 +140,10 @@ class GuruServer(port: Int = 0, dataFile: String = System.getProperty("server.da
 
     fun photoJson(r: Req, ph: Photo) = mapOf(
         "ci_id" to ph.id, "id" to ph.id.toString(), "title" to "", "width" to ph.width, "height" to ph.height,
-        "src" to sizes(r.base, ph.url), "categories" to listOf("food"),
+        "src" to sizes(r.base, ph.url), "categories" to listOf(ph.category),
     )
 
-    fun placePhotos(p: Place) = (0..2).map { k -> Photo(p.id * 10 + k, { s -> "/img/p${p.id}_$k/$s.png" }) } +
+    fun placePhotos(p: Place) = data.photoCategories.mapIndexed { k, c -> Photo(p.id * 10 + k, { s -> "/img/p${p.id}_$k/$s.png" }, category = c) } +
         data.reviewsOf(p).flatMap { it.photos }
 
     fun pager(page: Int, max: Int, found: Int, rpp: Int) =
@@ -184,6 +206,8 @@ class GuruServer(port: Int = 0, dataFile: String = System.getProperty("server.da
             "local_day_week" to DAYS[ServerData.now(r.p("client_time_hour")).dayOfWeek.value - 1],
             "in_wishlist" to (u?.wishlist?.contains(p.id) == true), "is_promo" to promos.isNotEmpty(),
             "poster_promotions" to promos.map { promoJson(r, it) }, "user_rating" to own?.rating?.toFloat(),
+            "contact" to mapOf("phone" to "+00 ${p.id} 4455", "website" to "${r.base}/r/${p.id}", "email" to "info@$slug.example", "map" to "${r.base}/img/map${p.id}/w400.png"),
+            "menu" to "${r.base}/r/${p.id}#menu", "reservation_link" to if ("reservation" in p.features) "${r.base}/r/${p.id}#book" else null,
         )
         if (!full) return base
         val dishes = p.meals.map { id ->
@@ -195,7 +219,7 @@ class GuruServer(port: Int = 0, dataFile: String = System.getProperty("server.da
         }
         return base + mapOf(
             "photos" to placePhotos(p).map { photoJson(r, it) }, "videos" to emptyList<Any>(),
-            "contact" to mapOf("phone" to "+00 ${p.id} 4455", "website" to "${r.base}/r/${p.id}", "email" to "info@$slug.example", "map" to "${r.base}/img/map${p.id}/w400.png"),
+            "expert_review" to mapOf("header" to p.name, "content" to p.desc, "rating" to stars),
             "user_review" to own?.let { Reviews.json(this, r, it) },
             "group_meals" to mapOf(
                 "dishes" to dishes.filter { it["is_dessert"] == 0 && it["is_drink"] == 0 }.map { it - "said" },

@@ -15,7 +15,7 @@ object Reviews {
             "detected_review_lang" to "en", "parent_id" to c.parentId, "reply_id" to c.replyId,
             "likes_count" to c.votes.count { it.value }, "dislikes_count" to c.votes.count { !it.value },
             "is_liked" to (c.votes[me] == true), "is_disliked" to (c.votes[me] == false),
-            "moderation" to if (c.agency == "rg") 1 else 0, "childs_cnt" to s.data.comments.count { it.parentId == c.id },
+            "moderation" to 0, "childs_cnt" to s.data.comments.count { it.parentId == c.id },
             "images" to c.photos.map { mapOf("id" to "${it.id}", "image" to r.base + it.url("w310")) },
             "photos" to c.photos.map { s.photoJson(r, it) },
         )

@@ -37,7 +37,7 @@ class User(
     val wishlist = linkedSetOf<Long>(); val promos = linkedSetOf<Long>(); val guides = linkedSetOf<Long>()
 }
 
-class Photo(val id: Long, val url: (String) -> String, val width: Int = 800, val height: Int = 600)
+class Photo(val id: Long, val url: (String) -> String, val width: Int = 800, val height: Int = 600, val category: String = "food")
 
 class Comment(
     val id: Long, val objectType: String, val objectId: Long, var userId: Long, var author: String, var email: String,
@@ -74,6 +74,8 @@ class ServerData(reader: Reader) {
     val drinks: Map<Int, String>
     val tagMeals: Map<Int, String>
     val sets: List<JsonObject>
+    val photoCategories: List<String>
+    val latestAppVersion: Long
     val places: List<Place>
     val promos: List<Promo>
     val articles: List<Article>
@@ -83,6 +85,10 @@ class ServerData(reader: Reader) {
     val reports = mutableListOf<Map<String, String>>()
     val newsletter = mutableSetOf<String>()
     val appReviews = mutableListOf<Pair<Int, String>>()
+    /** The push token each device assigned (device_id to token). */
+    val tokens = mutableMapOf<String, String>()
+    /** The old layer's visit and share counts: what the app sent, one map a call. */
+    val stats = mutableListOf<Map<String, String>>()
     val ids = AtomicLong(100_000)
 
     init {
@@ -97,6 +103,8 @@ class ServerData(reader: Reader) {
         features = j.getAsJsonObject("features").entrySet().associate { it.key to it.value.asString }
         desserts = j.getAsJsonArray("desserts").map { it.asInt }.toSet()
         sets = j.getAsJsonArray("sets").map { it.asJsonObject }
+        photoCategories = j.getAsJsonArray("photo_categories").map { it.asString }
+        latestAppVersion = j["latest_app_version"].asLong
         val hours = j.getAsJsonObject("hours")
         places = j.getAsJsonArray("restaurants").mapIndexed { i, e ->
             val a = e.asJsonArray
@@ -179,7 +187,8 @@ class ServerData(reader: Reader) {
 
     fun inSet(p: Place, set: JsonObject): Boolean {
         fun list(k: String) = set.getAsJsonArray(k)?.map { it.asInt }.orEmpty()
-        return list("meals").any { it in p.meals } || list("types").any { it in p.types } || list("cuisines").any { it in p.cuisines }
+        return list("meals").any { it in p.meals } || list("types").any { it in p.types } || list("cuisines").any { it in p.cuisines } ||
+            set["rating"]?.let { stars(p) >= it.asDouble } == true
     }
 
     companion object {

@@ -12,7 +12,7 @@ object Users {
         return when (p) {
             "/auth" -> {
                 val u = d.users.firstOrNull { it.email.equals(r.p("email")?.trim(), true) && it.pwHash == hash(r.p("password").orEmpty()) }
-                if (u == null) mapOf("success" to 0, "user_id" to 0) else { s.login(r, u); mapOf("success" to 1, "user_id" to u.id) }
+                if (u == null) mapOf("success" to 0, "user_id" to 0, "errors" to listOf("Wrong e-mail or password")) else { s.login(r, u); mapOf("success" to 1, "user_id" to u.id) }
             }
             "/register" -> {
                 val email = r.p("email").orEmpty().trim(); val name = r.p("name").orEmpty().trim(); val pw = r.p("password").orEmpty()
@@ -43,7 +43,9 @@ object Users {
             "/verify" -> {
                 val u = d.user(r.long("id"))
                 if (u == null || u.verifyToken != r.p("token")) throw Fail(400, errors(listOf("Wrong token")))
-                u.verified = true; emptyMap<String, Any>()
+                u.verified = true
+                println("verified e-mail ${u.email} id=${u.id}")
+                emptyMap<String, Any>()
             }
             "/reset" -> {
                 val tok = r.p("token").orEmpty(); val email = r.p("email").orEmpty().trim()
@@ -67,7 +69,8 @@ object Users {
                 val errs = listOfNotNull(
                     "Enter a valid e-mail".takeIf { newEmail && !EMAIL.matches(email) },
                     "This e-mail is already registered".takeIf { newEmail && d.users.any { it !== u && it.email.equals(email, true) } },
-                    "Wrong password".takeIf { newEmail && u.social == null && hash(r.p("password").orEmpty()) != u.pwHash },
+                    // The old layer sends the current password as current_password.
+                    "Wrong password".takeIf { newEmail && u.social == null && hash((r.p("current_password") ?: r.p("password")).orEmpty()) != u.pwHash },
                     "No such city".takeIf { r.int("city_from_id")?.let { d.city(it) } == null && r.p("city_from_id") != null },
                 )
                 if (errs.isEmpty()) {
@@ -139,7 +142,7 @@ object Users {
             }),
             "photos" to mapOf("count" to photos.size, "items" to photos.map { (c, ph) ->
                 mapOf("id" to "${ph.id}", "object_id" to c.objectId, "restaurant_name" to d.place(c.objectId)?.name, "restaurant_url" to "${r.base}/r/${c.objectId}",
-                    "publish_date" to c.date, "width" to ph.width, "height" to ph.height, "src" to mapOf("original" to r.base + ph.url("original")))
+                    "publish_date" to c.date, "posted_date" to c.date, "width" to ph.width, "height" to ph.height, "src" to mapOf("original" to r.base + ph.url("original")))
             }),
         )
     }

@@ -3,11 +3,13 @@ package restaurant.guru.fragment
 import android.app.Instrumentation
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,13 +24,18 @@ import restaurant.guru.util.StoredData
 @RunWith(RobolectricTestRunner::class)
 class LoginDialogFragmentTest {
 
-    private fun signIn(old: OldLayer, press: Int, answer: (WishlistActivity) -> Unit = {}, fill: (View) -> Unit = {}) {
+    private fun open(old: OldLayer): Pair<WishlistActivity, LoginDialogFragment> {
         val activity = Robolectric.buildActivity(WishlistActivity::class.java, Intent(old.app, WishlistActivity::class.java)).setup().get()
         LoginDialogFragment.showDialog(activity.supportFragmentManager)
         lateinit var dialog: LoginDialogFragment
         old.waitUntil("the login dialog") {
             (activity.supportFragmentManager.findFragmentByTag("login_dialog") as LoginDialogFragment?)?.takeIf { it.dialog != null }?.also { dialog = it } != null
         }
+        return activity to dialog
+    }
+
+    private fun signIn(old: OldLayer, press: Int, answer: (WishlistActivity) -> Unit = {}, fill: (View) -> Unit = {}) {
+        val (activity, dialog) = open(old)
         val root = dialog.dialog!!.window!!.decorView
         fill(root)
         root.findViewById<View>(press)!!.performClick()
@@ -52,6 +59,19 @@ class LoginDialogFragmentTest {
             root.findViewById<TextInputLayout>(R.id.current_input_layout)!!.editText!!.setText("anna-pass")
         }
         assertEquals(anna.id, StoredData.get(old.app).userId)
+    }
+
+    // A wrong password keeps the dialog open with the server's reason on its error line.
+    @Test
+    fun wrongPasswordShowsTheReason() = OldLayer().use { old ->
+        val root = open(old).second.dialog!!.window!!.decorView
+        root.findViewById<TextInputLayout>(R.id.email_input_layout)!!.editText!!.setText("anna@example.org")
+        root.findViewById<TextInputLayout>(R.id.current_input_layout)!!.editText!!.setText("wrong-pass")
+        root.findViewById<View>(R.id.log_in_button)!!.performClick()
+        val error = root.findViewById<TextView>(R.id.error_message)!!
+        old.waitUntil("the error line") { error.visibility == View.VISIBLE && error.text.isNotEmpty() }
+        assertEquals("Wrong e-mail or password", error.text.toString())
+        assertNull(StoredData.get(old.app).userProfile)
     }
 
     @Test

@@ -12,6 +12,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import restaurant.guru.data.model.error.AppError
+import restaurant.guru.data.model.error.AppException
 import restaurant.guru.data.remoteDataSource.api.AuthApi
 import restaurant.guru.data.remoteDataSource.api.CommentsApi
 import restaurant.guru.data.remoteDataSource.api.RestaurantsApi
@@ -48,7 +50,9 @@ class GuruServerTest {
     @Test
     fun loginChecksThePassword() = runBlocking {
         val auth = retrofit.create(AuthApi::class.java)
-        assertEquals(0L, auth.authorize("anna@example.org", "wrong-pass").userId)
+        // A refused sign-in carries its reason where the app's error handling reads it.
+        val refused = runCatching { auth.authorize("anna@example.org", "wrong-pass") }.exceptionOrNull() as AppException
+        assertEquals(listOf("Wrong e-mail or password"), (refused.appError as AppError.MultipleApiError).errorList.map { it.message })
         val ok = auth.authorize("anna@example.org", "anna-pass")
         assertEquals(1, ok.success)
         assertEquals(77L, ok.userId)

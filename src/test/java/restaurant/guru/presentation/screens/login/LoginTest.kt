@@ -8,6 +8,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import restaurant.guru.driver.Device
 import restaurant.guru.driver.ShadowMovie
+import restaurant.guru.presentation.screens.common.see
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,6 +29,21 @@ class LoginTest {
             device.step("tap Sig in")
             device.step("wait Anna Rossi")
             assertTrue(device.texts().containsAll(listOf("Rome", "Reviews", "17")))
+        }
+    }
+
+    // A wrong password is refused with the server's reason in the error box.
+    @Test
+    fun wrongPasswordShowsTheReason() {
+        Device().use { device ->
+            device.step("deny ACCESS_FINE_LOCATION ACCESS_COARSE_LOCATION")
+            device.step("wait Ristorante La Scala")
+            device.step("tap Tab profile")
+            device.step("tap Login title")
+            device.step("type Login field email=anna@example.org")
+            device.step("type Login field password=wrong-pass")
+            device.step("tap Sig in")
+            device.see("Wrong e-mail or password")
         }
     }
 }
