@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import restaurant.guru.BuildConfig
 import restaurant.guru.R
 import restaurant.guru.common.location.LocationProvider
 import restaurant.guru.data.Preferences
@@ -30,6 +31,7 @@ import restaurant.guru.domain.stub
 import restaurant.guru.location.data.LocationRepository
 import restaurant.guru.location.data.manager.LocationManager
 import restaurant.guru.presentation.base.CompositeEffect
+import restaurant.guru.presentation.screens.places.AppGraph
 import restaurant.guru.presentation.screens.splash.shared.IntentData
 import restaurant.guru.presentation.screens.splash.shared.RequestPermission
 import restaurant.guru.utils.resources.ResourceProviderImpl
@@ -80,6 +82,22 @@ class SplashUpdateTest {
         val store = store(showUpdate = true, needUpdate = true)
         awaitState { store.state.isUpdateAppWidgetVisible }
         assertFalse(store.state.isCanLaterUpdate)
+    }
+
+    // Splash job over the app's graph and the server: an app older than the server's latest version
+    // (a run's -Dserver.latest_version) is offered the update, and Update opens the store page.
+    @Test
+    fun olderAppIsOfferedTheUpdateByTheServer() {
+        System.setProperty("server.latest_version", "${BuildConfig.protocolVersion + 1}")
+        val graph = try { AppGraph() } finally { System.clearProperty("server.latest_version") }
+        graph.use {
+            val store = graph.store(SplashStore::class.java) { (it as SplashStore.Factory).create(IntentData.EMPTY) }
+            graph.await { store.state.isUpdateAppWidgetVisible }
+            assertTrue(store.state.isUpdateAppWidgetVisible)
+            store.update()
+            graph.await { graph.effects.any { it is CompositeEffect.WebsiteEffect } }
+            assertEquals(app.getString(R.string.app_store), graph.effects.filterIsInstance<CompositeEffect.WebsiteEffect>().single().url)
+        }
     }
 
     private fun awaitState(done: () -> Boolean) {
