@@ -1,6 +1,10 @@
 package restaurant.guru.presentation.screens.review
 
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.core.os.bundleOf
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,6 +14,12 @@ import restaurant.guru.driver.Device
 import restaurant.guru.driver.ShadowMovie
 import restaurant.guru.presentation.screens.common.openPlace
 import restaurant.guru.presentation.screens.common.see
+import restaurant.guru.presentation.base.CompositeEffect
+import restaurant.guru.presentation.screens.login.LoginStore
+import restaurant.guru.presentation.screens.places.AppGraph
+import restaurant.guru.presentation.screens.review.models.ReviewSource
+import restaurant.guru.presentation.screens.review.reviews.ReviewsStore
+import restaurant.guru.presentation.screens.tabs.ParentSearchTab
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,5 +39,29 @@ class ReviewsScreenTest {
             device.see("Best beer I have had")
             assertFalse(device.texts().any { it.startsWith("Good pizza") })
         }
+    }
+
+    // Jobs 12 and 21: signed in, the author's own published review in the list carries its actions,
+    // and deleting it takes it off the list and off the server.
+    @Test
+    fun ownReviewCanBeDeleted() = AppGraph().use { app ->
+        val login = app.store(LoginStore::class.java)
+        login.onEmailChange(TextFieldValue("anna@example.org"))
+        login.onPasswordChange(TextFieldValue("anna-pass"))
+        app.await { login.state.password.text == "anna-pass" }
+        login.onSignInClick()
+        app.await { app.effects.any { it is CompositeEffect.Navigate } }
+        val store = app.store(ReviewsStore::class.java) {
+            (it as ReviewsStore.Factory).create(bundleOf("SOURCE_KEY" to ReviewSource.Default(1001, ParentSearchTab.Search, emptyList())))
+        }
+        app.await { store.state.review.any { it.isUser } }
+        val own = store.state.review.single { it.isUser }
+        assertTrue(own.isActions)
+        store.onCommentRemoveClick(own.commentId)
+        app.await { store.state.idRemoveReview != null }
+        store.onApplyDeleteReviewClick()
+        app.await { store.state.review.none { it.isUser } }
+        assertTrue(store.state.review.isNotEmpty() && store.state.review.none { it.isUser })
+        assertNull(app.server.data.comment(own.commentId))
     }
 }
