@@ -16,12 +16,13 @@ import restaurant.guru.presentation.screens.common.see
 @Config(qualifiers = "w411dp-h891dp", shadows = [ShadowMovie::class])
 class PlaceScreenTest {
 
-    // Job 10: the restaurant page shows the place's price, features and first reviews from the server.
+    // Job 10: the restaurant page shows the place's price, description, features and first reviews from the server.
     @Test
     fun showsThePlaceWithFeaturesAndReviews() {
         Device().use { device ->
             device.openPlace("Pizz", "Pizzeria Il Forno")
             device.see("Average price 12-27 EUR per person")
+            device.scrollTo("Wood-fired pizza by the slice and whole")
             device.scrollTo("Accepts cards")
             device.scrollTo("Good pizza and a nice atmosphere")
         }

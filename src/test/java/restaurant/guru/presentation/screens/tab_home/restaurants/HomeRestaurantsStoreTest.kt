@@ -7,6 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import restaurant.guru.presentation.base.CompositeEffect
+import restaurant.guru.presentation.screens.filters.models.PlacesFilters
 import restaurant.guru.presentation.screens.places.AppGraph
 import restaurant.guru.presentation.screens.places.shared.OnHomeFilterEvent
 import restaurant.guru.presentation.screens.places.state.PlacesSort
@@ -29,7 +30,8 @@ class HomeRestaurantsStoreTest {
         assertTrue(store.state.places.any { it.placeName == "Trattoria da Enzo" })
     }
 
-    // Restaurant list job: a new sort reloads the list in that order; map toggle, route and call per place.
+    // Restaurant list job: a new sort reloads the list in that order; map toggle, route and call per place
+    // (each list item carries the place's phone and menu, as its page does).
     @Test
     fun sortMapRouteAndCall() = AppGraph().use { app ->
         val store = app.store(HomeRestaurantsStore::class.java) { (it as HomeRestaurantsStore.Factory).create(false, "") }
@@ -43,10 +45,28 @@ class HomeRestaurantsStoreTest {
         store.onShowMapClick()
         val place = store.state.places.first()
         store.onRoutClick(place.placeId)
-        store.onPhoneClick("+39 06 123")
+        assertTrue(place.menuUrl.isNotBlank())
+        store.onPhoneClick(place.phone)
         app.await { app.effects.size >= 2 }
         assertTrue(store.state.isMapVisible.value)
         assertTrue(app.effects.any { it is CompositeEffect.RoutEffect })
-        assertEquals("+39 06 123", app.effects.filterIsInstance<CompositeEffect.PhoneEffect>().single().phone)
+        assertEquals("+00 ${place.placeId} 4455", app.effects.filterIsInstance<CompositeEffect.PhoneEffect>().single().phone)
+    }
+
+    // Filters job: the features section offers the places' features (not the meal tags), and one chosen
+    // counts the places that have it.
+    @Test
+    fun featuresSectionOffersThePlacesFeatures() = AppGraph().use { app ->
+        val store = app.store(HomeRestaurantsStore::class.java) { (it as HomeRestaurantsStore.Factory).create(false, "") }
+        SharedMemoryStorage.eventFlow.tryEmit(OnHomeFilterEvent(persistentMapOf("city_id" to "1"), ParentSearchTab.Home))
+        app.await { store.state.featuresFilterWidgetInfo.filters.isNotEmpty() }
+        val offered = store.state.featuresFilterWidgetInfo.filters.map { it.name }
+        assertTrue(offered.toString(), offered.containsAll(listOf("Wi-Fi", "Terrace", "Accepts cards")) && "Breakfast" !in offered)
+        // The sheet's choices start from the list's filters (as closing a sheet sets them).
+        store.onCloseFilterBottomSheet()
+        app.await { store.state.tempFilters.any { it is PlacesFilters.Features } }
+        store.onSubFilterChanged("features", "terrace")
+        app.await { store.state.placeFoundByTempFilters.intValue == 3 }
+        assertEquals(3, store.state.placeFoundByTempFilters.intValue)
     }
 }
