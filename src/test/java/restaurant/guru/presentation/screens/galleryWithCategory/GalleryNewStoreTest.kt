@@ -15,7 +15,7 @@ import restaurant.guru.presentation.screens.tabs.ParentSearchTab
 class GalleryNewStoreTest {
 
     // Job 14: a photo tapped on a restaurant page opens the place's gallery full screen at that
-    // photo, with the place's photos by category (here one category of its 3 photos and 1 review photo).
+    // photo, with the place's photos by category: all 4, then its exterior, interior and food (2 with the review photo).
     @Test
     fun opensThePlacePhotosFullScreenAtTheTappedOne() = AppGraph().use { app ->
         val store = app.store(GalleryNewStore::class.java) {
@@ -23,7 +23,7 @@ class GalleryNewStoreTest {
         }
         app.await { store.state.title.isNotEmpty() }
         assertEquals("Pizzeria Il Forno", store.state.title)
-        assertEquals(listOf(4), store.state.tabs.map { it.second.size })
+        assertEquals(listOf("" to 4, "exterior" to 1, "interior" to 1, "food" to 2), store.state.tabs.map { it.first to it.second.size })
         assertEquals(GalleryFullscreenState.Show, store.state.galleryFullscreenState)
         assertEquals(1, store.state.selectedPhotoIndex[store.state.selectedTabIndex.intValue]?.intValue)
     }
