@@ -1,36 +1,29 @@
 package restaurant.guru.fcm
 
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import restaurant.guru.server.GuruServer
 
 @RunWith(RobolectricTestRunner::class)
 class TokenRegistrationTest {
 
-    // A new FCM token goes from the service through the app's graph to POST assign_token.
+    // A new FCM token goes from the service through the app's graph to POST assign_token, and the server keeps it for the device.
     @Test
     fun newTokenIsAssignedOnTheServer() {
-        val requests = LinkedBlockingQueue<String>()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { ex ->
-                requests += "${ex.requestMethod} ${ex.requestURI.path} ${ex.requestBody.readBytes().decodeToString()}"
-                ex.sendResponseHeaders(200, 2)
-                ex.responseBody.use { it.write("{}".toByteArray()) }
-            }
-            start()
-        }
-        System.setProperty("app.api.host", "http://127.0.0.1:${server.address.port}")
+        val server = GuruServer(0).start()
+        System.setProperty("app.api.host", "http://127.0.0.1:${server.port}")
         try {
             Robolectric.buildService(FirebaseMessageService::class.java).create().get().onNewToken("tok-1")
-            assertEquals("POST /api/v2/assign_token/ token=tok-1", requests.poll(10, TimeUnit.SECONDS))
+            val end = System.currentTimeMillis() + 10_000
+            while (server.data.tokens.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
+            assertEquals(listOf("tok-1"), server.data.tokens.values.toList())
+            assertTrue(server.data.tokens.keys.single().isNotEmpty())
         } finally {
-            server.stop(0)
+            server.stop()
             System.clearProperty("app.api.host")
         }
     }
