@@ -2,12 +2,8 @@ package restaurant.guru.presentation.screens.tabs
 
 import android.os.Looper
 import com.google.gson.Gson
-import com.sun.net.httpserver.HttpServer
 import common.AppMarketByFlavorImpl
-import java.net.InetSocketAddress
 import java.time.Duration
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -32,26 +28,23 @@ import restaurant.guru.presentation.screens.articles.detail.ArticleScreen
 import restaurant.guru.presentation.screens.splash.shared.IntentData
 import restaurant.guru.presentation.screens.tabs.shared.OnHideShowTabsV2
 import restaurant.guru.presentation.screens.tabs.shared.PopTab
+import restaurant.guru.server.GuruServer
 import restaurant.guru.utils.SharedMemoryStorage
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** TabsStore with the app's review-app repository over HTTP against a local server that asks for a review. */
+/** TabsStore with the app's review-app repository over HTTP against the server, run to ask for a review at once (-Dserver.review_after=0). */
 @RunWith(RobolectricTestRunner::class)
 class TabsStoreTest {
 
-    private val requests = LinkedBlockingQueue<String>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { ex ->
-            requests += "${ex.requestURI.path}?${ex.requestURI.rawQuery}"
-            val body = (if ("is_need_review" in ex.requestURI.path) """{"is_need_review":true}""" else """{"success":true}""").toByteArray()
-            ex.sendResponseHeaders(200, body.size.toLong())
-            ex.responseBody.use { it.write(body) }
-        }
-        start()
+    private val server = try {
+        System.setProperty("server.review_after", "0")
+        GuruServer(0).start()
+    } finally {
+        System.clearProperty("server.review_after")
     }
     private val app = RuntimeEnvironment.getApplication()
-    private val api = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}")
+    private val api = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.port}")
         .addConverterFactory(GsonConverterFactory.create()).build().create(GuruApiService::class.java)
     private val effects = mutableListOf<Any?>()
     private val scope = CoroutineScope(Dispatchers.Unconfined)
@@ -73,7 +66,7 @@ class TabsStoreTest {
     @After
     fun stop() {
         scope.cancel()
-        server.stop(0)
+        server.stop()
     }
 
     // Rate-the-app job: once the tabs show, the sheet opens; five stars open the store page and send the rating.
@@ -88,7 +81,8 @@ class TabsStoreTest {
         await { !store.state.isShowReviewBottomSheet }
 
         assertEquals("market://details?id=${app.packageName}", shadowOf(app).nextStartedActivity.dataString)
-        assertTrue(generateSequence { requests.poll(5, TimeUnit.SECONDS) }.any { it == "/api/v2/application_reviews/add?text=&rate=5" })
+        await { server.data.appReviews.isNotEmpty() }
+        assertEquals(listOf(5 to ""), server.data.appReviews)
         assertTrue(!store.state.isSuccessStateReviewBottomSheet)
     }
 
