@@ -1,7 +1,10 @@
 package restaurant.guru.activity
 
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
+import androidx.viewpager.widget.ViewPager
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,5 +26,18 @@ class UserProfileActivityTest {
         activity.findViewById<EditText>(R.id.name)!!.setText("Anna R.")
         activity.findViewById<android.view.View>(R.id.sendButton)!!.performClick()
         old.waitUntil("the new name on the server") { anna.name == "Anna R." }
+    }
+
+    // The profile's photos page tells when each photo was published.
+    @Test
+    fun photosShowWhenTheyWerePublished() = OldLayer().use { old ->
+        val anna = old.server.data.users.first()
+        old.signIn(anna.email, "anna-pass")
+        val activity = Robolectric.buildActivity(UserProfileActivity::class.java, Intent(old.app, UserProfileActivity::class.java)).setup().get()
+        val newest = old.server.data.comments.filter { it.userId == anna.id && it.photos.isNotEmpty() }.maxBy { it.id }
+        activity.findViewById<ViewPager>(R.id.user_pager)!!.currentItem = 2
+        val photos = { activity.findViewById<View>(R.id.photos_list)?.texts().orEmpty().filter { it.startsWith("Published") } }
+        old.waitUntil("the photos") { photos().isNotEmpty() }
+        assertEquals("Published: ${newest.date}", photos().first())
     }
 }
