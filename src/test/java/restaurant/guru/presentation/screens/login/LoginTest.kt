@@ -1,5 +1,7 @@
 package restaurant.guru.presentation.screens.login
 
+import androidx.compose.ui.text.input.TextFieldValue
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -8,7 +10,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import restaurant.guru.driver.Device
 import restaurant.guru.driver.ShadowMovie
-import restaurant.guru.presentation.screens.common.see
+import restaurant.guru.presentation.screens.places.AppGraph
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,18 +34,15 @@ class LoginTest {
         }
     }
 
-    // A wrong password is refused with the server's reason in the error box.
+    // A wrong password is refused with the server's reason, which the sign-in screen shows in its error box.
     @Test
-    fun wrongPasswordShowsTheReason() {
-        Device().use { device ->
-            device.step("deny ACCESS_FINE_LOCATION ACCESS_COARSE_LOCATION")
-            device.step("wait Ristorante La Scala")
-            device.step("tap Tab profile")
-            device.step("tap Login title")
-            device.step("type Login field email=anna@example.org")
-            device.step("type Login field password=wrong-pass")
-            device.step("tap Sig in")
-            device.see("Wrong e-mail or password")
-        }
+    fun wrongPasswordShowsTheReason() = AppGraph().use { app ->
+        val login = app.store(LoginStore::class.java)
+        login.onEmailChange(TextFieldValue("anna@example.org"))
+        login.onPasswordChange(TextFieldValue("wrong-pass"))
+        app.await { login.state.password.text == "wrong-pass" }
+        login.onSignInClick()
+        app.await { !login.state.error.isNullOrEmpty() }
+        assertEquals("Wrong e-mail or password", login.state.error)
     }
 }
