@@ -1,5 +1,7 @@
 package restaurant.guru.presentation.screens.login
 
+import androidx.compose.ui.text.input.TextFieldValue
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -8,6 +10,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import restaurant.guru.driver.Device
 import restaurant.guru.driver.ShadowMovie
+import restaurant.guru.presentation.screens.places.AppGraph
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,5 +32,17 @@ class LoginTest {
             device.step("wait Anna Rossi")
             assertTrue(device.texts().containsAll(listOf("Rome", "Reviews", "17")))
         }
+    }
+
+    // A wrong password is refused with the server's reason, which the sign-in screen shows in its error box.
+    @Test
+    fun wrongPasswordShowsTheReason() = AppGraph().use { app ->
+        val login = app.store(LoginStore::class.java)
+        login.onEmailChange(TextFieldValue("anna@example.org"))
+        login.onPasswordChange(TextFieldValue("wrong-pass"))
+        app.await { login.state.password.text == "wrong-pass" }
+        login.onSignInClick()
+        app.await { !login.state.error.isNullOrEmpty() }
+        assertEquals("Wrong e-mail or password", login.state.error)
     }
 }
