@@ -9,15 +9,19 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.BottomSheetScaffold
 import androidx.compose.material.BottomSheetScaffoldState
+import androidx.compose.material.ExtendedFloatingActionButton
 import androidx.compose.material.FabPosition
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -105,6 +109,15 @@ class BottomSheetScaffoldContent(
             sheetPeekHeight = 200.dp,
             sheetShape = RoundedCornerShape(rounded, rounded, 0.dp, 0.dp),
             sheetElevation = 16.dp,
+            // "Find" looks for similar restaurants around this one.
+            floatingActionButton = {
+                ExtendedFloatingActionButton(
+                    text = { Text(stringResource(R.string.map_find)) },
+                    onClick = { screen.store.onSearchSimilarClick() },
+                    icon = { Icon(painterResource(R.drawable.ic_map_search), null, tint = Color.Unspecified) },
+                    backgroundColor = lightsWhite
+                )
+            },
             floatingActionButtonPosition = FabPosition.Center,
             content = MapViewContent(mView, map, screen)
         )
