@@ -1,6 +1,16 @@
 package restaurant.guru.presentation.screens.articles
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
@@ -12,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import restaurant.guru.data.PreferencesImpl
 import restaurant.guru.data.remoteDataSource.HttpClientBuilder
 import restaurant.guru.data.remoteDataSource.api.ArticleApi
@@ -26,13 +38,19 @@ import restaurant.guru.data.repository.impl.ArticlesRepositoryImpl
 import restaurant.guru.data.repository.impl.AuthRepositoryImpl
 import restaurant.guru.di.ApiServiceModule
 import restaurant.guru.domain.ArticlesInteractor
+import restaurant.guru.driver.Device
+import restaurant.guru.driver.ShadowMovie
 import restaurant.guru.presentation.screens.articles.all.store.ArticleAllStore
+import restaurant.guru.presentation.screens.common.scrollTo
+import restaurant.guru.presentation.screens.common.see
 import restaurant.guru.presentation.screens.tabs.ParentSearchTab
 import restaurant.guru.server.GuruServer
 import restaurant.guru.utils.resources.LocaleProviderImpl
 
 /** The articles list store over the app's HTTP stack (cookies included) against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp", shadows = [ShadowMovie::class])
 class ArticleBookmarkTest {
 
     private val server = GuruServer(0).start()
@@ -85,6 +103,43 @@ class ArticleBookmarkTest {
         await { !store.state.articles.first().isInWishList }
     }
 
+    // Job 17 on screen: signed in, the user bookmarks an article on Home, takes the bookmark off in the list of all
+    // articles and puts it back from the article's page; the server keeps each change.
+    @Test
+    fun bookmarkFromHomeTheListAndTheArticlePage() {
+        val title = "Where to eat pasta in Rome"
+        val id = server.data.articles.first { it.title == title }.id
+        fun guides() = server.data.user(77)!!.guides
+        Device().use { device ->
+            device.step("deny ACCESS_FINE_LOCATION ACCESS_COARSE_LOCATION")
+            device.see("Ristorante La Scala")
+            device.step("tap Tab profile")
+            device.step("tap Login title")
+            device.step("type Login field email=anna@example.org")
+            device.step("type Login field password=anna-pass")
+            device.step("tap Sig in")
+            device.see("Anna Rossi")
+            device.step("tap Tab home")
+            device.scrollTo("Article gourmet guides")
+            device.step("scroll down")
+            // The bookmark: 30dp, 6dp inside the top end of the 160dp photo drawn 10dp above the title.
+            device.touchAt(title) { r, dp -> Offset(r.right - 21 * dp, r.top - 149 * dp) }
+            await { guides() == setOf(id) }
+
+            device.scrollTo("Article gourmet guides")
+            device.step("tap All")
+            device.see(title)
+            device.touchAt(title) { r, dp -> Offset(r.right - 21 * dp, r.top - 149 * dp) }
+            await { guides().isEmpty() }
+
+            device.step("tap $title")
+            device.see("Giulia Conti")
+            // The header's buttons follow the author's name, each 24dp after a 10dp gap; the bookmark is the fourth.
+            device.touchAt("Giulia Conti") { r, dp -> Offset(r.right + (3 * 34 + 10 + 12) * dp, r.center.y) }
+            await { guides() == setOf(id) }
+        }
+    }
+
     // Without a session the server refuses the bookmark and the article stays unmarked.
     @Test
     fun bookmarkWithoutSignInLeavesTheArticleUnmarked() {
@@ -106,4 +161,31 @@ class ArticleBookmarkTest {
         }
         assertTrue("timed out", done())
     }
+}
+
+/**
+ * Scrolls the last text [text] on screen to mid-screen (as far as its list goes; again while a later one comes into
+ * view), then touches the point [at] gives from its bounds (px) and the screen's density, for icons without a text.
+ */
+private fun Device.touchAt(text: String, at: (Rect, Float) -> Offset) {
+    step("screenshot /dev/null")
+    val root = roots(activity.window.decorView).first()
+    fun nodes() = generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+    fun bounds() = nodes().last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInRoot
+    repeat(3) {
+        nodes().filter { SemanticsActions.ScrollBy in it.config }.maxBy { it.size.height }
+            .config[SemanticsActions.ScrollBy].action?.invoke(0f, bounds().center.y - root.view.height / 2f)
+        step("screenshot /dev/null")
+    }
+    val point = at(bounds(), activity.resources.displayMetrics.density)
+    val t = SystemClock.uptimeMillis()
+    root.view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, point.x, point.y, 0))
+    root.view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, point.x, point.y, 0))
+    step("screenshot /dev/null")
+}
+
+private fun roots(view: View): List<ViewRootForTest> = when (view) {
+    is ViewRootForTest -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+    else -> emptyList()
 }

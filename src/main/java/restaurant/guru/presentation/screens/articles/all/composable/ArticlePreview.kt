@@ -83,6 +83,17 @@ fun ArticlePreviewWidget(
                 model = info.imageUrl,
                 scale = ContentScale.Crop
             )
+            // The bookmark sits on the image's top end; its own click keeps the tap from opening
+            // the article.
+            Icon(
+                imageVector = imageRes,
+                contentDescription = null,
+                modifier = Modifier
+                    .align(Alignment.TopEnd)
+                    .padding(MaterialTheme.dimens.dp6)
+                    .noRippleClickable { intent.onArticlePreviewFavoriteClick(info.typeWithId) },
+                tint = Color.Unspecified
+            )
         }
         SpacerHeight(height = MaterialTheme.dimens.dp10)
         Text(

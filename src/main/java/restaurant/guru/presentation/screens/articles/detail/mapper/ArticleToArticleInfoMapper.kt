@@ -86,6 +86,7 @@ class ArticleToArticleInfoMapper @Inject constructor(
 			ArticleContentHeaderButton.Comment(R.drawable.ic_commet_dark_gray),
 			ArticleContentHeaderButton.Route(restaurantLatLng, routeIcon),
 			ArticleContentHeaderButton.Share(articleUrl, shareIcon),
+			ArticleContentHeaderButton.WishList(R.drawable.ic_article_dark_gray, mutableStateOf(article.isFavorite)),
 		)
 		val headerInfo = ArticleInfo.HeaderInfo(
 			title = article.title,
