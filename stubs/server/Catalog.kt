@@ -101,7 +101,10 @@ object Catalog {
         d.articles.filter { it.city == city }.forEach { a ->
             lists += list("article", a.title, a.places.mapNotNull { d.place(it) }, mapOf("post_title" to a.title))
         }
-        val near = here.map { s.openState(r, it).third }.filter { it != "none" }.minOrNull()
+        // The next opening or closing of the client's day: one of a later day (its time of day is earlier) is no time
+        // to ask again today, so with none left today there is none.
+        val now = ServerData.now(r.p("client_time_hour")).let { ServerData.hm(it.hour * 60 + it.minute) }
+        val near = here.map { s.openState(r, it).third }.filter { it != "none" && it > now }.minOrNull()
         val geo = r.geo("geo")
         return mapOf(
             "city_id" to city.id, "city" to city.name,

@@ -1,6 +1,10 @@
 package restaurant.guru.presentation.screens.tab_home
 
+import java.time.LocalTime
+import java.time.ZoneOffset
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,6 +15,7 @@ import restaurant.guru.presentation.screens.places.AppGraph
 import restaurant.guru.presentation.screens.places.shared.OnHomeFilterEvent
 import restaurant.guru.presentation.screens.restaurant.PlaceScreen
 import restaurant.guru.presentation.screens.tab_home.restaurants.HomeRestaurantsScreen
+import restaurant.guru.presentation.screens.tab_home.state.HomeStoreStateNew
 import restaurant.guru.presentation.screens.tabs.ParentSearchTab
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,5 +50,28 @@ class HomeStoreTest {
         assertTrue(PlaceScreen(placeId = 7L, parentTab = ParentSearchTab.Home) in screens)
         assertTrue(HomeRestaurantsScreen(skip = true) in screens)
         assertTrue(screens.any { it is ArticleAllScreen })
+    }
+
+    // Home asks for its lists again once their next event (an opening or closing) has passed, not before: at 22:10
+    // in Rome that is 23:00 (places close then), not 02:00 of the next day, which would ask again after each redraw.
+    @Test
+    fun listsAreAskedForAgainOnlyAfterTheirNextEvent() {
+        val zone = TimeZone.getDefault()
+        val utc = LocalTime.now(ZoneOffset.UTC)
+        val minutes = (22 * 60 + 10 - (utc.hour * 60 + utc.minute) + 720 + 1440) % 1440 - 720
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(minutes * 60))) // the phone's clock reads 22:10
+        try {
+            AppGraph().use { app ->
+                val shown = HomeStoreStateNew.INITIAL.places.value // the state every Home store starts from
+                val store = app.store(HomeStore::class.java) { (it as HomeStore.Factory).create(null) }
+                app.await { store.state.places.value !== shown }
+                val lists = store.state.places.value
+                store.checkNextRequest() // as Home's screen does after it is drawn anew
+                app.await(1_500) { store.state.places.value !== lists }
+                assertSame(lists, store.state.places.value)
+            }
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
