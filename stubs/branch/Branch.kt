@@ -1,5 +1,7 @@
 // Stand-in for the Branch SDK's session and link calls (io.branch.referral.Branch): there is no Branch server here,
 // so a link the app makes carries its parameters as query parameters, and a link opened in the app resolves to them.
+// As Branch does, a session answers after its round trip (never within the call), and the link an activity's intent
+// brought is handed over once: the intent is marked used, so a later session on it has no link.
 package io.branch.referral
 
 import android.app.Activity
@@ -28,27 +30,30 @@ class Branch private constructor(private val context: Context) {
         return builder.build().toString()
     }
 
-    private fun resolve(data: Uri?, universal: BranchUniversalReferralInitListener?, plain: BranchReferralInitListener?) {
+    private fun resolve(activity: Activity?, given: Uri?, universal: BranchUniversalReferralInitListener?, plain: BranchReferralInitListener?) {
+        val used = activity?.intent?.getBooleanExtra(LINK_USED, false) == true
+        val data = if (used) null else given ?: activity?.intent?.data
+        activity?.intent?.putExtra(LINK_USED, true)
         val names = if (data?.isHierarchical == true) data.queryParameterNames else emptySet()
         val params = JSONObject().put("+clicked_branch_link", names.isNotEmpty())
         if (names.isNotEmpty()) {
             names.forEach { params.put(it, data!!.getQueryParameter(it)) }
             params.put("~referring_link", data.toString())
         }
-        latestReferringParams = params
-        Handler(Looper.getMainLooper()).post {
+        Handler(Looper.getMainLooper()).postDelayed({
+            latestReferringParams = params
             universal?.onInitFinished(if (names.isNotEmpty()) BranchUniversalObject.fromParams(params) else null, LinkProperties(), null)
             plain?.onInitFinished(params, null)
-        }
+        }, ROUND_TRIP_MS)
     }
 
     fun initSession(callback: BranchUniversalReferralInitListener): Boolean {
-        resolve(lastActivity?.intent?.data, callback, null)
+        resolve(lastActivity, null, callback, null)
         return true
     }
 
     fun initSession(callback: BranchUniversalReferralInitListener, data: Uri?, activity: Activity): Boolean {
-        resolve(data ?: activity.intent?.data, callback, null)
+        resolve(activity, data, callback, null)
         return true
     }
 
@@ -60,7 +65,7 @@ class Branch private constructor(private val context: Context) {
         fun withCallback(callback: BranchUniversalReferralInitListener) = apply { universal = callback }
         fun withCallback(callback: BranchReferralInitListener) = apply { plain = callback }
         fun withData(data: Uri?) = apply { this.data = data }
-        fun init() = getInstance(activity).resolve(data ?: activity.intent?.data, universal, plain)
+        fun init() = getInstance(activity).resolve(activity, data, universal, plain)
         fun reInit() = init()
     }
 
@@ -85,6 +90,10 @@ class Branch private constructor(private val context: Context) {
 
     companion object {
         private var instance: Branch? = null
+        /** The intent extra Branch sets on an intent whose link it has read. */
+        private const val LINK_USED = "branch_used"
+        /** The time the session's request to Branch's server takes. */
+        private const val ROUND_TRIP_MS = 400L
 
         @JvmStatic
         fun enableLogging() {}

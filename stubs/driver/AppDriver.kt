@@ -70,10 +70,10 @@ class AppDriver {
 }
 
 /**
- * The phone with the app's MainActivity opened from the launcher. Without -Dapp.api.host it starts the replacement
- * server on a free port first, since the app reads app.api.host when its graph builds the clients.
+ * The phone with the app's MainActivity opened from the launcher (or by [intent], e.g. a link's). Without -Dapp.api.host
+ * it starts the replacement server on a free port first, since the app reads app.api.host when its graph builds the clients.
  */
-class Device(pacedFrames: Boolean = true) : AutoCloseable {
+class Device(pacedFrames: Boolean = true, intent: Intent? = null) : AutoCloseable {
     private val server = if (System.getProperty("app.api.host") == null) GuruServer(0).start() else null
     private val roots = mutableListOf<ViewRootForTest>()
     private val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
@@ -90,7 +90,7 @@ class Device(pacedFrames: Boolean = true) : AutoCloseable {
         ViewRootForTest.onViewCreatedCallback = { roots += it }
         @Suppress("UNCHECKED_CAST")
         val main = Class.forName("restaurant.guru.presentation.activity.MainActivity") as Class<Activity>
-        controller = Robolectric.buildActivity(main, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        controller = Robolectric.buildActivity(main, intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         settle()
     }
 

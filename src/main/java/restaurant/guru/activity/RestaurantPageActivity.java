@@ -22,6 +22,8 @@ public class RestaurantPageActivity extends AppCompatActivity {
         if (restaurantId > 0) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            // A main screen not yet running has no one on the event flow: it reads the restaurant from its intent.
+            intent.putExtra("RESTAURANT_ID", restaurantId);
             startActivity(intent);
             SharedMemoryStorage.INSTANCE.getEventFlow().tryEmit(new IntentData.OpenRestaurant(String.valueOf(restaurantId)));
         }

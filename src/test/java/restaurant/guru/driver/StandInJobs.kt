@@ -1,5 +1,7 @@
 package restaurant.guru.driver
 
+import android.content.Intent
+import android.net.Uri
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import com.facebook.login.LoginManager
@@ -127,6 +129,25 @@ class StandInJobsSharedLink {
             device.step("link restaurantguide://open?type=restaurant&id=1004")
             device.step("wait Via Appia Nuova 24, Rome")
             assertTrue(device.texts().contains("Osteria del Mare"))
+        }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp", shadows = [ShadowMovie::class])
+class StandInJobsColdStartLink {
+    // A link that starts the app opens its restaurant, once: not again when the app comes back to the foreground.
+    @Test
+    fun linkThatStartsTheAppOpensTheRestaurantOnce() {
+        Device(intent = Intent(Intent.ACTION_VIEW, Uri.parse("restaurantguide://open?type=restaurant&id=1004"))).use { device ->
+            device.step("deny ACCESS_FINE_LOCATION ACCESS_COARSE_LOCATION")
+            device.step("wait Via Appia Nuova 24, Rome")
+            device.step("back")
+            device.step("wait Ristorante La Scala")
+            device.controller.pause().stop().start().resume()
+            device.settle()
+            assertFalse(device.texts().contains("Via Appia Nuova 24, Rome"))
         }
     }
 }

@@ -194,6 +194,8 @@ class MainActivity : Hilt_MainActivity(), GpsEnableReceiver.GpsEnableStateChange
                 return IntentData.OpenPlaces(notificationId = it)
             }
         }
+        // RestaurantPageActivity's restaurant, for a start that its event on the shared flow comes too early for.
+        intent.getLongExtra("RESTAURANT_ID", 0).takeIf { it > 0 }?.let { return IntentData.OpenRestaurant(it.toString()) }
         return IntentData.EMPTY
     }
 

@@ -50,7 +50,8 @@ class TabsStore @AssistedInject constructor(
     @Assisted private val intentData: IntentData,
 ) : BaseStore<TabsState>() {
 
-    var currentTab: String? = null
+    // The tab the screen starts on, until it reports the one it shows (a link at the app's start opens on it).
+    var currentTab: String? = bottomTab.key
 
     val onBackPressedEvent = Channel<Unit>()
 

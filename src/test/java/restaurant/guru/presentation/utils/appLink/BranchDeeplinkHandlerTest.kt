@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import java.time.Duration
 import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.Branch
 import io.branch.referral.util.ContentMetadata
@@ -39,7 +40,7 @@ class BranchDeeplinkHandlerTest {
         Branch.sessionBuilder(activity)
             .withCallback { _, _, _ -> BranchDeeplinkHandler().handleBranchDeeplink(Branch.getInstance().latestReferringParams) }
             .init()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // Branch answers after its round trip
 
         assertEquals(listOf(IntentData.OpenRestaurant("42")), events)
     }
