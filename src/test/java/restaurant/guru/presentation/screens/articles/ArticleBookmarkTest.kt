@@ -12,7 +12,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -27,15 +26,12 @@ import org.robolectric.annotation.GraphicsMode
 import restaurant.guru.data.PreferencesImpl
 import restaurant.guru.data.remoteDataSource.HttpClientBuilder
 import restaurant.guru.data.remoteDataSource.api.ArticleApi
-import restaurant.guru.data.remoteDataSource.api.AuthApi
 import restaurant.guru.data.remoteDataSource.api.CommentsApi
-import restaurant.guru.data.remoteDataSource.api.UserApi
 import restaurant.guru.data.remoteDataSource.api.WishListApi
 import restaurant.guru.data.remoteDataSource.gson.GsonManager
 import restaurant.guru.data.remoteDataSource.interceptors.QueryInterceptor
 import restaurant.guru.data.remoteDataSource.interceptors.UserAgentInterceptor
 import restaurant.guru.data.repository.impl.ArticlesRepositoryImpl
-import restaurant.guru.data.repository.impl.AuthRepositoryImpl
 import restaurant.guru.di.ApiServiceModule
 import restaurant.guru.domain.ArticlesInteractor
 import restaurant.guru.driver.Device
@@ -85,22 +81,6 @@ class ArticleBookmarkTest {
     fun stop() {
         server.stop()
         System.clearProperty("app.api.host")
-    }
-
-    // Bookmark job: a signed-in user bookmarks an article from the list and takes it off again.
-    @Test
-    fun signedInUserBookmarksAndUnbookmarksAnArticle() {
-        runBlocking {
-            AuthRepositoryImpl(retrofit.create(AuthApi::class.java), retrofit.create(UserApi::class.java), retrofit.create(CommentsApi::class.java), preferences)
-                .login("anna@example.org", "anna-pass")
-        }
-        await { store.state.articles.isNotEmpty() }
-        val article = store.state.articles.first().typeWithId
-
-        store.onArticlePreviewFavoriteClick(article)
-        await { store.state.articles.first().isInWishList }
-        store.onArticlePreviewFavoriteClick(article)
-        await { !store.state.articles.first().isInWishList }
     }
 
     // Job 17 on screen: signed in, the user bookmarks an article on Home, takes the bookmark off in the list of all
