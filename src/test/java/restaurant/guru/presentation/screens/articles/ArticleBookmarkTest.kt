@@ -66,7 +66,7 @@ class ArticleBookmarkTest {
         )
         provideRetrofitApi(builder, provideGsonManager())
     }
-    // Made at first use, so that its first load goes out after a sign-in and can't hand back the older session.
+    // Made at first use: the whole-app test has the app's own.
     private val store by lazy {
         ArticleAllStore(
             ArticlesInteractor(
