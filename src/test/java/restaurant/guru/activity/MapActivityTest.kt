@@ -6,8 +6,10 @@ import android.os.Looper
 import android.view.View
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import restaurant.guru.R
+import restaurant.guru.fragment.map.RestaurantMarkerHolder
 import restaurant.guru.server.GuruServer
 import restaurant.guru.util.StoredData
 
@@ -48,8 +51,12 @@ class MapActivityTest {
         val map = waitFor { GoogleMap.current() }
         val place = server.data.places.first()
         map.clickMap(LatLng(place.lat, place.lng))
+        // The places around the point load and are drawn as markers from the fragment's marker template.
+        waitFor { map.markers.firstOrNull { it.tag is RestaurantMarkerHolder.MarkerTag } }
         val apply = activity.findViewById<View>(R.id.sendButton)!!
         waitFor { apply.takeIf { it.visibility == View.VISIBLE } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // a frame: the window lays the button out
+        assertTrue("the Send button has room under the map", apply.height > 0)
         apply.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(place.city.name, StoredData.get(app).defaultLocation.city.name)
