@@ -59,6 +59,7 @@ class GuruServer(port: Int = 0, dataFile: String = System.getProperty("server.da
         val p = r.path.removePrefix("/api/v2")
         fun m(re: String) = Regex(re).matchEntire(p)?.groupValues
         m("/img/(.+)/(\\w+)\\.png")?.let { return Raw("image/png", png(it[1])) }
+        m("/tiles/(\\d+)/(\\d+)/(\\d+)\\.png")?.let { return Tiles.tile(it[1].toInt(), it[2].toInt(), it[3].toInt()) }
         m("/uploads/(.+)")?.let { g -> return data.uploads[g[1]]?.let { Raw(it.first, it.second) } ?: throw Fail(404) }
         m("/([ra])/(\\d+)")?.let { return page(r, it[1], it[2].toLong()) }
         if (p.endsWith("pierre_assistant") || p == "/chat_assistant") return chat.answer(r)

@@ -1,10 +1,15 @@
 package restaurant.guru.activity
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
 import android.widget.CheckBox
+import androidx.appcompat.widget.SwitchCompat
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +22,7 @@ import restaurant.guru.R
 import restaurant.guru.command.CommandController
 import restaurant.guru.command.CommandDownloadOfflineData
 import restaurant.guru.protocol.RetrofitHelper
+import restaurant.guru.services.OfflineDownloadProgressService
 import restaurant.guru.server.GuruServer
 import restaurant.guru.util.OfflineMode
 
@@ -30,29 +36,43 @@ class OfflineModeActivityTest {
         OfflineMode.setOfflineMode(false)
         OfflineMode.setLoadOfflineData(false)
         DatabaseHelper.delete(profile)
-        server.stop(); System.clearProperty("app.api.host")
+        server.stop(); System.clearProperty("app.api.host"); System.clearProperty("app.tiles.host")
     }
 
     @Test
     fun downloadsARegionAndAnswersFromItOffline() {
+        val app = RuntimeEnvironment.getApplication()
+        // The map's tiles come from the replacement server.
+        System.setProperty("app.tiles.host", "http://127.0.0.1:${server.port}")
+        // With no region yet the screen opens on the map to draw one, with the download button under it.
+        val create = Robolectric.buildActivity(OfflineModeActivity::class.java, Intent(app, OfflineModeActivity::class.java)).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // a frame: the window lays the screen out
+        assertTrue("the download button is on screen", create.get().findViewById<View>(R.id.restart_download)!!.getGlobalVisibleRect(Rect()))
+        create.pause().stop().destroy()
+
         val place = server.data.places.first()
-        // A region around the first place whose map tiles are stored already (the tile server is not reachable here).
+        // A region around the first place, its map tiles not stored yet.
         profile.setMapParams(place.lat + 0.05, place.lng + 0.05, place.lat - 0.05, place.lng - 0.05, 4, 5)
         // As the screen does after the region is drawn: the server's count of its restaurants.
         profile.updateFromStat(RetrofitHelper.service().getOfflineStat(2526907002L, "device", "en", null, profile.viewport.toString(), 100).execute().body())
-        profile.setTotalTilesCount(1)
-        profile.setMapTilesCached(1)
         DatabaseHelper.save(profile)
-        val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(OfflineModeActivity::class.java, Intent(app, OfflineModeActivity::class.java)).setup().get()
         activity.findViewById<CheckBox>(R.id.wifi_only)!!.isChecked = false
-        activity.findViewById<android.view.View>(R.id.restart_download)!!.performClick()
+        activity.findViewById<View>(R.id.restart_download)!!.performClick()
         val deadline = System.currentTimeMillis() + 30_000
         while ((CommandController.hasRunning(CommandDownloadOfflineData::class.java) ||
                 DatabaseHelper.getFromCache(OfflineProfile::class.java, profile.profileId)?.isDataLoaded != true) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }
-        OfflineMode.setOfflineMode(true)
+        assertTrue("the region's tiles are stored", DatabaseHelper.getFromCache(OfflineProfile::class.java, profile.profileId)!!.isMapCached)
+        // Android hands the download's progress and completion to the progress service, which tells the screen.
+        val service = Robolectric.buildService(OfflineDownloadProgressService::class.java).create().get()
+        generateSequence { shadowOf(app).nextStartedService }.forEach { service.onStartCommand(it, 0, 1) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val offline = activity.findViewById<SwitchCompat>(R.id.activate_offline)!!
+        assertTrue("offline mode can be switched on", offline.isShown)
+        offline.performClick()
+        assertTrue(OfflineMode.isInOfflineMode())
         val stored = RetrofitHelper.getRetrofitService().place(place.id, 2526907002L, "device", "en", null, null).execute().body()!!
         assertEquals(place.name, stored.name)
     }
