@@ -5,8 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +41,10 @@ class FiltersActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(FiltersActivity::class.java, Intent(app, FiltersActivity::class.java)).setup().get()
         val prices = activity.findViewById<ViewGroup>(R.id.priceFilter)!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // a frame: the window lays the chips out
+        for (row in listOf(R.id.distanceFilter, R.id.priceFilter, R.id.openNowFilter)) {
+            assertTrue("chip row ${activity.resources.getResourceEntryName(row)} has a height", activity.findViewById<View>(row)!!.height > 0)
+        }
         (0 until prices.childCount).map { prices.getChildAt(it) }.first { texts(it).contains("€€") }.performClick()
         val data = shadowOf(activity).resultIntent.getParcelableExtra<RestaurantFilterData>(FiltersActivity.FILTER_DATA_EXTRA)!!
         assertEquals(listOf(2), data.priceIds)
