@@ -15,6 +15,7 @@ import org.osmdroid.events.MapListener;
 import org.osmdroid.events.ScrollEvent;
 import org.osmdroid.events.ZoomEvent;
 import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase;
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory;
 import org.osmdroid.tileprovider.tilesource.TileSourcePolicy;
 import org.osmdroid.util.BoundingBox;
 import org.osmdroid.util.GeoPoint;
@@ -42,14 +43,15 @@ public class RestaurantOSMFragment extends BaseMapFragment implements MapEventsR
     private static final int MAX_ZOOM = 18;
 
     /**
-     * The map's own tile source, which the offline download fetches in bulk (OpenStreetMap's public
-     * tile servers forbid that): tiles come from {host}/tiles/, the host named by the system property
-     * "app.tiles.host" as "app.api.host" names the API's.
+     * The map's tile source, over osmdroid's standard OpenStreetMap tiles, which the offline download
+     * fetches in bulk; the system property "app.tiles.host" names another tile host ({host}/tiles/),
+     * as "app.api.host" names the API's.
      */
     public static class SoftDeluxeMapSource extends OnlineTileSourceBase {
         public SoftDeluxeMapSource(int zoomMin, int zoomMax) {
             super("SoftDeluxe", zoomMin, zoomMax, 256, ".png",
-                    new String[]{System.getProperty("app.tiles.host", "https://tiles.example") + "/tiles/"}, null,
+                    new String[]{System.getProperty("app.tiles.host") == null ? TileSourceFactory.MAPNIK.getBaseUrl()
+                            : System.getProperty("app.tiles.host") + "/tiles/"}, null,
                     new TileSourcePolicy());
         }
 
