@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -189,7 +190,7 @@ class FilterStore @AssistedInject constructor(
             restaurantInteractor
                 .getPlaces(
                     page = 1,
-                    filters = tFilters,
+                    filters = filterAndSortingInteractor.subscribeOnTempFilters(parentSearchTab.ordinal).first(),
                     sort = sort,
                     cacheFilterKey = parentSearchTab.ordinal
                 )
