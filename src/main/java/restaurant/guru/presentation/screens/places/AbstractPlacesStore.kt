@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -496,7 +497,7 @@ abstract class AbstractPlacesStore(
             loadAsResource(
                 restaurantInteractor.getPlaces(
                     1,
-                    filters = state.tempFilters,
+                    filters = filterAndSortingInteractor.subscribeOnTempFilters(parentTab.ordinal).first(),
                     sort = state.sort.sortSelected,
                     filtersFromSearch = state.filtersFromSearch,
                     cacheFilterKey = parentTab.ordinal
