@@ -1,5 +1,6 @@
 package restaurant.guru.presentation.screens.filters
 
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,7 +15,8 @@ import restaurant.guru.presentation.screens.common.see
 @Config(qualifiers = "w411dp-h891dp", shadows = [ShadowMovie::class])
 class FilterScreenTest {
 
-    // Job 6: a tick on a type row of the filter screen counts at once (Rome: 1 of the 8 is a bar), not one tick late.
+    // Job 6: a tick on a type row of the filter screen counts at once (Rome: 1 of the 8 is a bar), not one tick late,
+    // and Show lists what it counted: the one bar, not the home collection's 8.
     @Test
     fun aTickCountsAtOnce() {
         Device().use { device ->
@@ -27,6 +29,9 @@ class FilterScreenTest {
             device.see("Restaurants filters")
             device.step("tap Bar")
             device.see("Show 1 restaurant")
+            device.step("tap Show 1 restaurant")
+            device.see("Bar Trastevere")
+            assertTrue(device.texts().toString(), "1 restaurant" in device.texts() && device.texts().none { it.contains("La Scala") })
         }
     }
 }

@@ -4,6 +4,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.collections.immutable.toImmutableList
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
@@ -106,6 +107,7 @@ class HomeRestaurantsStore @AssistedInject constructor(
                             content = Resource.Loaded(Unit),
                             title = title,
                             filialTitle = if (request.containsKey("grid")) title else "",
+                            filtersFromSearch = persistentMapOf(),
                             places = placesToDraw,
                             pager = resource.data.pager,
                             timeFilterWidgetInfo = if (state.timeFilterWidgetInfo == TimeFilterWidgetInfo.INITIAL)
