@@ -78,9 +78,10 @@ class HomeStore @AssistedInject constructor(
 
     /**
      * Every element is Unit, so distinctUntilChanged lets only the first one through for each
-     * collector.
+     * collector. Conflated, so that the event waits for a screen that starts collecting after the
+     * first list has come.
      */
-    private val _oneShotEventConsumer = Channel<Unit>()
+    private val _oneShotEventConsumer = Channel<Unit>(Channel.CONFLATED)
 
     val oneShotEventConsumer = _oneShotEventConsumer.receiveAsFlow().distinctUntilChanged()
 

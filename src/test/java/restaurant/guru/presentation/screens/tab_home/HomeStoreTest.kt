@@ -3,6 +3,9 @@ package restaurant.guru.presentation.screens.tab_home
 import java.time.LocalTime
 import java.time.ZoneOffset
 import java.util.TimeZone
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -30,6 +33,9 @@ class HomeStoreTest {
         val top = store.state.places.value.map { it.value }.first { it.filterName == "Top rated in Rome" }
         assertTrue(top.restaurants.any { it.name == "Ristorante La Scala" })
         assertEquals("Restaurants in Rome", store.state.headerTitle.value)
+        // Home's screen starts collecting after its first draw, which may come after the lists: the content is still
+        // reported prepared (it shows the tabs).
+        assertEquals(Unit, runBlocking { withTimeout(1_000) { store.oneShotEventConsumer.first() } })
 
         store.onRestaurantsShowAllClick(top.key)
         app.await { app.events.any { it is OnHomeFilterEvent } }
