@@ -64,7 +64,8 @@ class HomeRestaurantsStoreTest {
         assertTrue(offered.toString(), offered.containsAll(listOf("Wi-Fi", "Terrace", "Accepts cards")) && "Breakfast" !in offered)
         // The sheet's choices start from the list's filters (as closing a sheet sets them).
         store.onCloseFilterBottomSheet()
-        app.await { store.state.tempFilters.any { it is PlacesFilters.Features } }
+        // The close has run once the sheet counts the list's 8 places; a tick before it would be overwritten.
+        app.await { store.state.tempFilters.any { it is PlacesFilters.Features } && store.state.placeFoundByTempFilters.intValue == 8 }
         store.onSubFilterChanged("features", "terrace")
         app.await { store.state.placeFoundByTempFilters.intValue == 3 }
         assertEquals(3, store.state.placeFoundByTempFilters.intValue)
