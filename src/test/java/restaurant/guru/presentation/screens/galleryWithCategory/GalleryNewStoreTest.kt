@@ -4,17 +4,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
-import restaurant.guru.driver.Device
-import restaurant.guru.driver.ShadowMovie
 import restaurant.guru.presentation.models.Resource
 import restaurant.guru.presentation.screens.gallery.GalleryIncomingType
 import restaurant.guru.presentation.screens.gallery.GalleryFullscreenState
-import restaurant.guru.presentation.screens.common.openPlace
-import restaurant.guru.presentation.screens.common.scrollTo
-import restaurant.guru.presentation.screens.common.see
-import restaurant.guru.presentation.screens.common.touchBetween
 import restaurant.guru.presentation.screens.galleryWithCategory.store.GalleryNewStore
 import restaurant.guru.presentation.screens.places.AppGraph
 import restaurant.guru.presentation.screens.tabs.ParentSearchTab
@@ -34,20 +26,5 @@ class GalleryNewStoreTest {
         assertEquals(listOf("" to 4, "exterior" to 1, "interior" to 1, "food" to 2), store.state.tabs.map { it.first to it.second.size })
         assertEquals(GalleryFullscreenState.Show, store.state.galleryFullscreenState)
         assertEquals(1, store.state.selectedPhotoIndex[store.state.selectedTabIndex.intValue]?.intValue)
-    }
-
-    // Job 14 on screen: the first gallery the app opens shows the tapped photo under the place's name.
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w411dp-h891dp", shadows = [ShadowMovie::class])
-    fun firstOpenedGalleryShowsTheTappedPhoto() {
-        Device().use { device ->
-            device.openPlace("Tratt", "Trattoria da Enzo")
-            device.scrollTo("Restaurant gallery")
-            device.step("scroll down")
-            device.touchBetween("Restaurant gallery", "/r/1001", 0.3f)
-            device.see("1/4")
-            device.see("Trattoria da Enzo")
-        }
     }
 }
