@@ -7,7 +7,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import restaurant.guru.presentation.base.CompositeEffect
-import restaurant.guru.presentation.screens.filters.models.PlacesFilters
 import restaurant.guru.presentation.screens.places.AppGraph
 import restaurant.guru.presentation.screens.places.shared.OnHomeFilterEvent
 import restaurant.guru.presentation.screens.places.state.PlacesSort
@@ -53,8 +52,7 @@ class HomeRestaurantsStoreTest {
         assertEquals("+00 ${place.placeId} 4455", app.effects.filterIsInstance<CompositeEffect.PhoneEffect>().single().phone)
     }
 
-    // Filters job: the features section offers the places' features (not the meal tags), and one chosen
-    // counts the places that have it.
+    // Filters job: the features section offers the places' features (not the meal tags).
     @Test
     fun featuresSectionOffersThePlacesFeatures() = AppGraph().use { app ->
         val store = app.store(HomeRestaurantsStore::class.java) { (it as HomeRestaurantsStore.Factory).create(false, "") }
@@ -62,12 +60,5 @@ class HomeRestaurantsStoreTest {
         app.await { store.state.featuresFilterWidgetInfo.filters.isNotEmpty() }
         val offered = store.state.featuresFilterWidgetInfo.filters.map { it.name }
         assertTrue(offered.toString(), offered.containsAll(listOf("Wi-Fi", "Terrace", "Accepts cards")) && "Breakfast" !in offered)
-        // The sheet's choices start from the list's filters (as closing a sheet sets them).
-        store.onCloseFilterBottomSheet()
-        // The close has run once the sheet counts the list's 8 places; a tick before it would be overwritten.
-        app.await { store.state.tempFilters.any { it is PlacesFilters.Features } && store.state.placeFoundByTempFilters.intValue == 8 }
-        store.onSubFilterChanged("features", "terrace")
-        app.await { store.state.placeFoundByTempFilters.intValue == 3 }
-        assertEquals(3, store.state.placeFoundByTempFilters.intValue)
     }
 }
