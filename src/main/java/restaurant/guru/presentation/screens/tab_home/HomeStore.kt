@@ -324,8 +324,9 @@ class HomeStore @AssistedInject constructor(
     }
 
     private fun loadHomeScreenInfo(locationEntry: Pair<String, String>) {
-        // The job is kept so reload() can tell whether a request is still running.
-        listJob = HomeListMapFlow(homeInteractor.list(locationEntry), this)
+        // The job is kept so reload() can tell whether a request is still running. Only the request runs on IO: the
+        // lists are mapped into the state on the main thread, which draws it, so no frame takes them half written.
+        listJob = HomeListMapFlow(homeInteractor.list(locationEntry).flowOn(Dispatchers.IO), this)
             .onEach {
                 state.resource.value = Resource.Loaded(Unit)
                 doInitialWork()
@@ -335,7 +336,6 @@ class HomeStore @AssistedInject constructor(
                     state.resource.value = Resource.Error(exception)
                 }
             }
-            .flowOn(Dispatchers.IO)
             .launchIn(viewModelScope)
     }
 

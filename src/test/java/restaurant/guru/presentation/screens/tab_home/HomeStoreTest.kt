@@ -1,17 +1,22 @@
 package restaurant.guru.presentation.screens.tab_home
 
+import android.os.Looper
+import java.time.Duration
 import java.time.LocalTime
 import java.time.ZoneOffset
 import java.util.TimeZone
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import restaurant.guru.presentation.base.CompositeEffect
 import restaurant.guru.presentation.screens.articles.all.ArticleAllScreen
 import restaurant.guru.presentation.screens.places.AppGraph
@@ -25,11 +30,17 @@ import restaurant.guru.presentation.screens.tabs.ParentSearchTab
 class HomeStoreTest {
 
     // Home feed job: without location the feed is the city's (Rome by IP); its collections come from /lists,
-    // and "show all" of one opens the home restaurants list filtered by that collection and the city.
+    // and "show all" of one opens the home restaurants list filtered by that collection and the city. The screen, drawn
+    // on the main thread, never finds the dishes there without the lists (a frame that did kept only the dishes).
     @Test
     fun feedOfTheCityAndShowAllOpensItsRestaurants() = AppGraph().use { app ->
+        val home = HomeStoreStateNew.INITIAL.apply { mealsState.value = persistentListOf(); places.value = persistentListOf() }
         val store = app.store(HomeStore::class.java) { (it as HomeStore.Factory).create(null) }
-        app.await { store.state.places.value.isNotEmpty() }
+        val end = System.currentTimeMillis() + 10_000
+        while (home.places.value.isEmpty() && System.currentTimeMillis() < end) {
+            assertFalse(home.mealsState.value.isNotEmpty() && home.places.value.isEmpty())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+        }
         val top = store.state.places.value.map { it.value }.first { it.filterName == "Top rated in Rome" }
         assertTrue(top.restaurants.any { it.name == "Ristorante La Scala" })
         assertEquals("Restaurants in Rome", store.state.headerTitle.value)
