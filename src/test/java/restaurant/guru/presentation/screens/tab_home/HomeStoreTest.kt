@@ -34,7 +34,7 @@ class HomeStoreTest {
     // on the main thread, never finds the dishes there without the lists (a frame that did kept only the dishes).
     @Test
     fun feedOfTheCityAndShowAllOpensItsRestaurants() = AppGraph().use { app ->
-        val home = HomeStoreStateNew.INITIAL.apply { mealsState.value = persistentListOf(); places.value = persistentListOf() }
+        val home = HomeStoreStateNew.INITIAL.apply { mealsState.value = persistentListOf(); places.value = persistentListOf() } // as at a cold start
         val store = app.store(HomeStore::class.java) { (it as HomeStore.Factory).create(null) }
         val end = System.currentTimeMillis() + 10_000
         while (home.places.value.isEmpty() && System.currentTimeMillis() < end) {
