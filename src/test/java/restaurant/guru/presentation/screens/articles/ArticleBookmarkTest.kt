@@ -12,6 +12,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -34,14 +36,23 @@ import restaurant.guru.data.remoteDataSource.interceptors.UserAgentInterceptor
 import restaurant.guru.data.repository.impl.ArticlesRepositoryImpl
 import restaurant.guru.di.ApiServiceModule
 import restaurant.guru.domain.ArticlesInteractor
+import restaurant.guru.domain.AuthInteractor
+import restaurant.guru.domain.ProfileInteractor
+import restaurant.guru.domain.mapper.profile.ProfileApiToProfileMapper
 import restaurant.guru.driver.Device
 import restaurant.guru.driver.ShadowMovie
+import restaurant.guru.graph
 import restaurant.guru.presentation.screens.articles.all.store.ArticleAllStore
+import restaurant.guru.presentation.screens.articles.detail.mapper.ArticleToArticleInfoMapper
+import restaurant.guru.presentation.screens.articles.detail.models.ArticleInfo
+import restaurant.guru.presentation.screens.articles.detail.store.ArticleStore
 import restaurant.guru.presentation.screens.common.scrollTo
 import restaurant.guru.presentation.screens.common.see
 import restaurant.guru.presentation.screens.tabs.ParentSearchTab
+import restaurant.guru.presentation.utils.reviews.CommentVoteHandler
 import restaurant.guru.server.GuruServer
 import restaurant.guru.utils.resources.LocaleProviderImpl
+import restaurant.guru.utils.resources.ResourceProviderImpl
 
 /** The articles list store over the app's HTTP stack (cookies included) against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -131,6 +142,24 @@ class ArticleBookmarkTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         assertFalse(store.state.articles.first().isInWishList)
+    }
+
+    // On an article's page the bookmark of the second related article marks that article, not the first.
+    @Test
+    fun relatedBookmarkMarksTheTappedArticle() {
+        val app = RuntimeEnvironment.getApplication()
+        val auth = graph<AuthInteractor>("authInteractorProvider")
+        runBlocking { auth.login("anna@example.org", "anna-pass").first() }
+        val article = ArticleStore(ArticlesInteractor(graph("articlesRepositoryImpl")), auth,
+            ProfileInteractor(graph("provideAuthRepositoryImplProvider"), ProfileApiToProfileMapper()), graph("restaurantInteractorProvider"),
+            ArticleToArticleInfoMapper(graph("provideAuthRepositoryImplProvider"), ResourceProviderImpl(app)), graph("reviewInteractorProvider"),
+            CommentVoteHandler(graph("reviewInteractorProvider")), ResourceProviderImpl(app), "${server.data.articles.first().id}", ParentSearchTab.Home)
+        fun related() = article.state.items.filterIsInstance<ArticleInfo.RelatedArticle>()
+        await { related().size > 1 }
+
+        article.onArticlesRelatedWishListClick(related()[1].id)
+        await { related()[1].isWishList.value }
+        assertFalse(related()[0].isWishList.value)
     }
 
     private fun await(done: () -> Boolean) {

@@ -480,7 +480,7 @@ class ArticleStore @AssistedInject constructor(
         if (job?.isActive == true) return
         val wishListJob = viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
             val item =
-                state.items.firstOrNull { it is ArticleInfo.RelatedArticle }
+                state.items.firstOrNull { it is ArticleInfo.RelatedArticle && it.id == id }
                     ?.let { it as ArticleInfo.RelatedArticle } ?: return@launch
 
             val response = if (!item.isWishList.value) {
