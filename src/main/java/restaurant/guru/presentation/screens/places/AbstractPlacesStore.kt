@@ -265,7 +265,8 @@ abstract class AbstractPlacesStore(
     }
 
     override fun onSubFilterChanged(keyPlaceFilter: String, filterId: String) {
-        viewModelScope.launch {
+        // An intent, so it runs after a sheet's close queued before it (the close resets the draft).
+        intent {
             filterAndSortingInteractor.changeTempFilters(
                 parentTab.ordinal,
                 keyPlaceFilter,

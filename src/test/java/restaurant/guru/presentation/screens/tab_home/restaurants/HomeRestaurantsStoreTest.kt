@@ -52,7 +52,8 @@ class HomeRestaurantsStoreTest {
         assertEquals("+00 ${place.placeId} 4455", app.effects.filterIsInstance<CompositeEffect.PhoneEffect>().single().phone)
     }
 
-    // Filters job: the features section offers the places' features (not the meal tags).
+    // Filters job: the features section offers the places' features (not the meal tags), and one chosen
+    // counts the places that have it.
     @Test
     fun featuresSectionOffersThePlacesFeatures() = AppGraph().use { app ->
         val store = app.store(HomeRestaurantsStore::class.java) { (it as HomeRestaurantsStore.Factory).create(false, "") }
@@ -60,5 +61,11 @@ class HomeRestaurantsStoreTest {
         app.await { store.state.featuresFilterWidgetInfo.filters.isNotEmpty() }
         val offered = store.state.featuresFilterWidgetInfo.filters.map { it.name }
         assertTrue(offered.toString(), offered.containsAll(listOf("Wi-Fi", "Terrace", "Accepts cards")) && "Breakfast" !in offered)
+        // The sheet's choices start from the list's filters (as closing a sheet sets them); a tick right
+        // after the close counts (it ran before the close's intent now and then, and the close undid it).
+        store.onCloseFilterBottomSheet()
+        store.onSubFilterChanged("features", "terrace")
+        app.await { store.state.placeFoundByTempFilters.intValue == 3 }
+        assertEquals(3, store.state.placeFoundByTempFilters.intValue)
     }
 }
