@@ -112,6 +112,10 @@ class RestaurantInteractor @Inject constructor(
         _showPlacesByRank.value = event
     }
 
+    fun sendSuggestByGroup(event: OnSuggestFilterEvent) {
+        _showPlacesByGroup.value = event
+    }
+
     /**
      * Throws if the stored string is not valid JSON for a Place.
      */

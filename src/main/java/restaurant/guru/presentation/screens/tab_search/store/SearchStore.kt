@@ -5,9 +5,11 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onSubscription
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
@@ -18,10 +20,12 @@ import restaurant.guru.domain.SearchInteractor
 import restaurant.guru.presentation.base.CompositeEffect
 import restaurant.guru.presentation.mapper.places.PlaceDistanceToSuggestPlace
 import restaurant.guru.presentation.mapper.search.SearchScreenMapper
+import restaurant.guru.presentation.screens.places.shared.OnSuggestFilterEvent
 import restaurant.guru.presentation.screens.searchPlaces.AbstractSearchStore
 import restaurant.guru.presentation.screens.tab_search.restaurants.PlacesScreen
 import restaurant.guru.presentation.screens.tabs.ParentSearchTab
 import restaurant.guru.presentation.screens.tabs.shared.PopTab
+import restaurant.guru.utils.SharedMemoryStorage
 import restaurant.guru.utils.map.MapAvailableChecker
 import restaurant.guru.utils.resources.ResourceProvider
 
@@ -76,10 +80,13 @@ class SearchStore @Inject constructor(
 
     override fun goToPlaces(placesAction: () -> Unit) { intent {
         postSideEffect(CompositeEffect.Navigate(PlacesScreen()))
-        // placesAction and the reset run 200 ms after the navigation effect is posted, not
-        // alongside it.
-        delay(200L)
-        placesAction.invoke()
+        // The event placesAction posts is also handed to the interactor, which holds it until the
+        // new PlacesStore subscribes (from its init): the shared flow keeps no event for a store
+        // that subscribes later.
+        restaurantInteractor.sendSuggestByGroup(
+            SharedMemoryStorage.eventFlow.onSubscription { placesAction.invoke() }
+                .filterIsInstance<OnSuggestFilterEvent>().first()
+        )
         resetSelectedPlace(restaurantInteractor.getLocationInfo())
     } }
 
@@ -88,8 +95,7 @@ class SearchStore @Inject constructor(
     } }
 
     /**
-     * Both event streams end here. Unlike goToPlaces, this navigates with no delay and no caller
-     * action.
+     * Both event streams end here. Unlike goToPlaces, this runs no caller action.
      */
     private fun skipSearchAndShowMapPlaces() = intent {
         postSideEffect(CompositeEffect.Navigate(PlacesScreen()))
