@@ -12,8 +12,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -42,6 +40,7 @@ import restaurant.guru.domain.mapper.profile.ProfileApiToProfileMapper
 import restaurant.guru.driver.Device
 import restaurant.guru.driver.ShadowMovie
 import restaurant.guru.graph
+import restaurant.guru.signInAsAnna
 import restaurant.guru.presentation.screens.articles.all.store.ArticleAllStore
 import restaurant.guru.presentation.screens.articles.detail.mapper.ArticleToArticleInfoMapper
 import restaurant.guru.presentation.screens.articles.detail.models.ArticleInfo
@@ -149,7 +148,7 @@ class ArticleBookmarkTest {
     fun relatedBookmarkMarksTheTappedArticle() {
         val app = RuntimeEnvironment.getApplication()
         val auth = graph<AuthInteractor>("authInteractorProvider")
-        runBlocking { auth.login("anna@example.org", "anna-pass").first() }
+        signInAsAnna()
         val article = ArticleStore(ArticlesInteractor(graph("articlesRepositoryImpl")), auth,
             ProfileInteractor(graph("provideAuthRepositoryImplProvider"), ProfileApiToProfileMapper()), graph("restaurantInteractorProvider"),
             ArticleToArticleInfoMapper(graph("provideAuthRepositoryImplProvider"), ResourceProviderImpl(app)), graph("reviewInteractorProvider"),

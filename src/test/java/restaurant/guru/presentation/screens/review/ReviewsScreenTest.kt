@@ -1,6 +1,5 @@
 package restaurant.guru.presentation.screens.review
 
-import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.os.bundleOf
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -12,10 +11,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import restaurant.guru.driver.Device
 import restaurant.guru.driver.ShadowMovie
+import restaurant.guru.signInAsAnna
 import restaurant.guru.presentation.screens.common.openPlace
 import restaurant.guru.presentation.screens.common.see
-import restaurant.guru.presentation.base.CompositeEffect
-import restaurant.guru.presentation.screens.login.LoginStore
 import restaurant.guru.presentation.screens.places.AppGraph
 import restaurant.guru.presentation.screens.review.models.ReviewSource
 import restaurant.guru.presentation.screens.review.reviews.ReviewsStore
@@ -45,12 +43,7 @@ class ReviewsScreenTest {
     // and deleting it takes it off the list and off the server.
     @Test
     fun ownReviewCanBeDeleted() = AppGraph().use { app ->
-        val login = app.store(LoginStore::class.java)
-        login.onEmailChange(TextFieldValue("anna@example.org"))
-        login.onPasswordChange(TextFieldValue("anna-pass"))
-        app.await { login.state.password.text == "anna-pass" }
-        login.onSignInClick()
-        app.await { app.effects.any { it is CompositeEffect.Navigate } }
+        signInAsAnna()
         val store = app.store(ReviewsStore::class.java) {
             (it as ReviewsStore.Factory).create(bundleOf("SOURCE_KEY" to ReviewSource.Default(1001, ParentSearchTab.Search, emptyList())))
         }

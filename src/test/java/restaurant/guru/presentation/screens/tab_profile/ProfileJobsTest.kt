@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import restaurant.guru.domain.AuthInteractor
 import restaurant.guru.domain.RestaurantInteractor
 import restaurant.guru.graph
+import restaurant.guru.signInAsAnna
 import restaurant.guru.presentation.base.BottomTab
 import restaurant.guru.presentation.base.CompositeEffect
 import restaurant.guru.presentation.models.Resource
@@ -39,8 +40,6 @@ class ProfileJobsTest {
     @After
     fun stop() = app.close()
 
-    private fun signIn() = runBlocking { auth.login("anna@example.org", "anna-pass").first() }
-
     private fun await(what: String, done: () -> Boolean) {
         app.await(done = done)
         assertTrue(what, done())
@@ -49,7 +48,7 @@ class ProfileJobsTest {
     // Profile home: the signed-in user with her counts; logging out asks for the sign-in again.
     @Test
     fun profileHomeShowsTheCountsAndLogsOut() {
-        signIn()
+        signInAsAnna()
         runBlocking { auth.addPromotionToWishlist(501).first() }
         val store = app.store(ProfileStore::class.java)
         await("profile shown") { (store.state.screenState as? ProfileState.User)?.profile?.name == "Anna Rossi" }
@@ -67,7 +66,7 @@ class ProfileJobsTest {
     // Delete account: the account is gone from the server and the app goes back to Home.
     @Test
     fun deletedAccountLeavesForHome() {
-        signIn()
+        signInAsAnna()
         val store = app.store(ProfileStore::class.java)
         await("profile shown") { store.state.screenState is ProfileState.User }
         store.removeAccount()
@@ -78,7 +77,7 @@ class ProfileJobsTest {
     // My reviews: Anna's reviews with the places they are about; deleting one takes it off the list and the server.
     @Test
     fun myReviewsListTheReviewedPlaces() {
-        signIn()
+        signInAsAnna()
         val store = app.store(ProfileDetailStore::class.java)
         val mine = server.comments.filter { it.userId == 77L && it.parentId == 0L }
         await("reviews") { store.state.reviews.size == mine.size }
@@ -95,7 +94,7 @@ class ProfileJobsTest {
     // Job 14, a photo of mine: it opens titled with its place, and "Restaurant photos" opens that place's gallery.
     @Test
     fun myPhotoShowsItsPlaceAndOpensItsGallery() {
-        signIn()
+        signInAsAnna()
         val profile = app.store(ProfileDetailStore::class.java)
         await("photos") { profile.state.photos.isNotEmpty() }
         val photo = profile.state.photos.first()
@@ -110,7 +109,7 @@ class ProfileJobsTest {
     // Edit profile and e-mail: the new name and the new e-mail (with the password) reach the account.
     @Test
     fun editedNameAndEmailAreSaved() {
-        signIn()
+        signInAsAnna()
         val edit = app.store(ProfileEditNewStore::class.java)
         await("profile loaded") { edit.state.info.nameTextFieldValue.text == "Anna Rossi" }
         edit.onNameChange(TextFieldValue("Anna Maria Rossi"))
@@ -130,7 +129,7 @@ class ProfileJobsTest {
     // Favorites: a place added to the wishlist is listed; removing it takes it off the list and the account.
     @Test
     fun favoritesListAndRemove() {
-        signIn()
+        signInAsAnna()
         runBlocking { graph<RestaurantInteractor>("restaurantInteractorProvider").addPlaceToWishlist(1001).first() }
         val store = app.store(ProfileFavoriteStore::class.java)
         await("listed") { store.state.places.map { it.placeName } == listOf("Trattoria da Enzo") }
@@ -143,7 +142,7 @@ class ProfileJobsTest {
     // Special offers: the bookmarked offer is listed; its bookmark is taken off and put back.
     @Test
     fun specialOffersListAndBookmark() {
-        signIn()
+        signInAsAnna()
         runBlocking { auth.addPromotionToWishlist(501).first() }
         val store = app.store(ProfileSpecialOffersStore::class.java)
         fun offers() = (store.state.content as? Resource.Loaded)?.data.orEmpty()
