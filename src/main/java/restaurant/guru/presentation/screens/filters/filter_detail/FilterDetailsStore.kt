@@ -8,6 +8,7 @@ import dagger.assisted.AssistedInject
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
@@ -124,15 +125,11 @@ class FilterDetailsStore @AssistedInject constructor(
 
     private fun find() {
         intent {
-            // Substitute the edited filter group into the full filter set before querying
-            val newFilters = state.allFilters.map { filter ->
-                if (filter.key == state.filter?.key) state.filter!! else filter
-            }
             // Always asks for page 1 sorted by common rating, whatever sort the list screen uses.
             loadAsResource(
                 restaurantInteractor.getPlaces(
                     page = 1,
-                    filters = newFilters,
+                    filters = filterAndSortingInteractor.subscribeOnTempFilters(parentTab.ordinal).first(),
                     sort = PlacesSort.CustomSort(Sort.CommonRating),
                     cacheFilterKey = parentTab.ordinal
                 ),

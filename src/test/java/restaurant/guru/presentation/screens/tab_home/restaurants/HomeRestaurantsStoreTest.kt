@@ -7,6 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import restaurant.guru.presentation.base.CompositeEffect
+import restaurant.guru.presentation.screens.filters.filter_detail.FilterDetailsStore
 import restaurant.guru.presentation.screens.places.AppGraph
 import restaurant.guru.presentation.screens.places.shared.OnHomeFilterEvent
 import restaurant.guru.presentation.screens.places.state.PlacesSort
@@ -67,5 +68,24 @@ class HomeRestaurantsStoreTest {
         store.onSubFilterChanged("features", "terrace")
         app.await { store.state.placeFoundByTempFilters.intValue == 3 }
         assertEquals(3, store.state.placeFoundByTempFilters.intValue)
+    }
+
+    // Filters job, a group's detail (Top rated in Rome → Features): each tick counts with every tick so far,
+    // "Accepts cards" 6, then + "Wheelchair access" 2 (the second tick counted with the first alone).
+    @Test
+    fun featuresDetailCountsEveryTick() = AppGraph().use { app ->
+        val store = app.store(HomeRestaurantsStore::class.java) { (it as HomeRestaurantsStore.Factory).create(false, "") }
+        SharedMemoryStorage.eventFlow.tryEmit(
+            OnHomeFilterEvent(persistentMapOf("custom_type" to "top", "sorting" to "overall", "city_id" to "1"), ParentSearchTab.Home)
+        )
+        app.await { store.state.places.isNotEmpty() }
+        store.onCloseFilterBottomSheet()
+        val detail = app.store(FilterDetailsStore::class.java) { (it as FilterDetailsStore.Factory).create(ParentSearchTab.Home, "features") }
+        app.await { detail.state.filters.isNotEmpty() }
+        detail.onFilterClick(detail.state.filters.first { it.name == "Accepts cards" })
+        app.await { detail.state.pager.found == 6 }
+        detail.onFilterClick(detail.state.filters.first { it.name == "Wheelchair access" })
+        app.await { detail.state.pager.found == 2 }
+        assertEquals(listOf("Osteria del Mare", "Verde Vivo"), detail.state.places.map { it.name }.sorted())
     }
 }
