@@ -71,7 +71,7 @@ class SpeedLogTest {
     }
 
     // Job 37, speed log of images: an image loaded through the app's Glide listener (GuruImageGlideLoader adds it) is
-    // timed, and the time is sent under its size on the next send.
+    // timed, kept when the app stops, and sent once under its size on the next send.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun imageLoadTimesAreSentPerSize() {
@@ -91,7 +91,7 @@ class SpeedLogTest {
         val app = RuntimeEnvironment.getApplication()
         val api = Retrofit.Builder().baseUrl(base).addConverterFactory(GsonConverterFactory.create()).build()
         val interactor = SpeedLogInteractor(
-            stub("initialDelay" to System.currentTimeMillis() - 61 * 60_000, "logs" to SpeedLogs(0, emptyList())),
+            stub("initialDelay" to System.currentTimeMillis() - 61 * 60_000, "logs" to SpeedLogs(0, emptyList()), "saveLogs" to Unit),
             SpeedLogGlideRepositoryImpl(api.create(LogApi::class.java), PreferencesImpl(app, GsonManager().getGson()), stub<LoggerInConsole>()),
         )
         try {
@@ -100,6 +100,7 @@ class SpeedLogTest {
             }
             load.start()
             load.join(10_000)
+            interactor.saveLogs() // MainActivityViewModel.onStop
 
             interactor.sendLogs() // MainActivityViewModel.onStart
 

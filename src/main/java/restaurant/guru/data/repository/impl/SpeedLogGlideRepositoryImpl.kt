@@ -72,6 +72,7 @@ class SpeedLogGlideRepositoryImpl(
 
     override fun saveLogs() {
         preferences.saveCoilSpeedLog(logs())
+        LoadImageListener.clearLogs()
     }
 
     private data class SpeedLogFullInfo(
