@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,7 +37,9 @@ class GalleryActivityTest {
         assertEquals(place.photos.size, list.adapter!!.itemCount)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(gallery.supportFragmentManager.findFragmentByTag("PAGER_TAG"))
+        val pager = gallery.supportFragmentManager.findFragmentByTag("PAGER_TAG")!!.requireView() as android.view.ViewGroup
+        val photo = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView
+        assertTrue("photo ${photo.width}x${photo.height}", photo.height > 0)
         controller.pause().stop().destroy()
     }
 }
