@@ -85,7 +85,7 @@ class SplashUpdateTest {
     }
 
     // Splash job over the app's graph and the server: an app older than the server's latest version
-    // (a run's -Dserver.latest_version) is offered the update, and Update opens the store page.
+    // (a run's -Dserver.latest_version) is offered the update, and Update opens this app's store page.
     @Test
     fun olderAppIsOfferedTheUpdateByTheServer() {
         System.setProperty("server.latest_version", "${BuildConfig.protocolVersion + 1}")
@@ -96,7 +96,8 @@ class SplashUpdateTest {
             assertTrue(store.state.isUpdateAppWidgetVisible)
             store.update()
             graph.await { graph.effects.any { it is CompositeEffect.WebsiteEffect } }
-            assertEquals(app.getString(R.string.app_store), graph.effects.filterIsInstance<CompositeEffect.WebsiteEffect>().single().url)
+            // The store page that AppMarketByFlavorImpl opens after a good rating (the VIEW intent's data).
+            assertEquals("https://play.google.com/store/apps/details?id=${app.packageName}", graph.effects.filterIsInstance<CompositeEffect.WebsiteEffect>().single().url)
         }
     }
 
