@@ -10,7 +10,6 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import com.sun.net.httpserver.HttpServer
 import restaurant.guru.server.ServerData.Companion.hm
-import restaurant.guru.server.ServerData.Companion.km
 import kotlin.math.max
 import kotlin.math.roundToInt
 
@@ -202,7 +201,7 @@ class GuruServer(port: Int = 0, dataFile: String = System.getProperty("server.da
             "features" to data.features.keys.associateWith { if (it in p.features) 1 else 0 },
             "url" to "${r.base}/r/${p.id}", "address_formatted" to "${p.street}, ${p.city.name}",
             "address" to mapOf("street" to p.street, "city" to p.city.name, "city_id" to "${p.city.id}", "region" to "", "country" to p.city.country, "postal_code" to "${10000 + p.id}"),
-            "geo" to mapOf("lat" to p.lat, "lng" to p.lng, "distance" to dist, "distance_name" to (dist?.let { km(it) } ?: "")),
+            "geo" to mapOf("lat" to p.lat, "lng" to p.lng, "distance" to dist, "distance_name" to "km"),
             "user_distance" to dist, "schedule" to p.hoursText, "closed_now" to !open, "closed_soon" to soon, "is_new" to p.isNew,
             "is_probably_closed" to false, "is_temporary_closed" to false, "next_schedule_event_time" to next,
             "local_day_week" to DAYS[ServerData.now(r.p("client_time_hour")).dayOfWeek.value - 1],

@@ -68,6 +68,8 @@ class StandInJobsNearMeWithFix {
             device.step("location 45.4642 9.19")
             device.step("grant ACCESS_FINE_LOCATION ACCESS_COARSE_LOCATION")
             device.step("wait Top rated in Milan")
+            device.step("wait Risotteria Milano")
+            assertTrue(device.texts().toString(), "1.1 km" in device.texts()) // its card's distance from the fix
         }
     }
 }
