@@ -94,7 +94,7 @@ class ArticleBookmarkTest {
     }
 
     // Job 17 on screen: signed in, the user bookmarks an article on Home, takes the bookmark off in the list of all
-    // articles and puts it back from the article's page; the server keeps each change.
+    // articles, puts it back from the article's page and bookmarks a related article there; the server keeps each change.
     @Test
     fun bookmarkFromHomeTheListAndTheArticlePage() {
         val title = "Where to eat pasta in Rome"
@@ -127,6 +127,12 @@ class ArticleBookmarkTest {
             // The header's buttons follow the author's name, each 24dp after a 10dp gap; the bookmark is the fourth.
             device.touchAt("Giulia Conti") { r, dp -> Offset(r.right + (3 * 34 + 10 + 12) * dp, r.center.y) }
             await { guides() == setOf(id) }
+
+            // A related article's bookmark: 6dp inside the top end of the 140dp photo drawn 10dp above its title.
+            val related = server.data.articles.first { it.title == "Paris bistros worth the queue" }.id
+            device.scrollTo("Paris bistros worth the queue")
+            device.touchAt("Paris bistros worth the queue") { r, dp -> Offset(r.right - 21 * dp, r.top - 129 * dp) }
+            await { guides() == setOf(id, related) }
         }
     }
 

@@ -34,13 +34,16 @@ import restaurant.guru.ui.theme.dimens
 import restaurant.guru.ui.theme.grey_65
 import restaurant.guru.ui.theme.typography
 import restaurant.guru.utils.image.GuruImageGlideLoader
+import unnamed.Article
+import unnamed.ArticleFavorite
 
 @Composable
 fun ArticlesRelatedWidget(
     info: ArticleInfo.RelatedArticle,
     intent: ArticlesRelatedIntent,
 ) {
-    // The whole item is one click target with no ripple, and it reports only the article id.
+    // The item is one click target with no ripple, and it reports only the article id; the
+    // bookmark on the image has its own.
     Column(
         modifier = Modifier
             .noRippleClickable { intent.onArticlesRelatedItemClick(info.id) }
@@ -61,6 +64,17 @@ fun ArticlesRelatedWidget(
                     .height(MaterialTheme.dimens.dp140),
                 model = info.imageUrl,
                 scale = ContentScale.Crop,
+            )
+            // The bookmark sits on the image's top end; its own click keeps the tap from opening
+            // the article.
+            Icon(
+                imageVector = if (info.isWishList.value) ArticleFavorite else Article,
+                contentDescription = null,
+                modifier = Modifier
+                    .align(Alignment.TopEnd)
+                    .padding(MaterialTheme.dimens.dp6)
+                    .noRippleClickable { intent.onArticlesRelatedWishListClick(info.id) },
+                tint = Color.Unspecified,
             )
         }
         SpacerHeight(MaterialTheme.dimens.dp10)
