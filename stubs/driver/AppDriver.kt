@@ -122,7 +122,7 @@ class Device(pacedFrames: Boolean = true, intent: Intent? = null) : AutoCloseabl
             (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
             (config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
 
-    fun texts(): List<String> = nodes().flatMap { it.texts() }.filter { it.isNotBlank() }.distinct()
+    fun texts(): List<String> = nodes().flatMap { it.texts() }.filter { it.isNotBlank() }
 
     private fun find(text: String, ok: (SemanticsNode) -> Boolean): SemanticsNode? = nodes().filter(ok).let { all ->
         all.firstOrNull { n -> n.texts().any { it == text } } ?: all.firstOrNull { n -> n.texts().any { it.contains(text, true) } }
