@@ -1,6 +1,8 @@
 package restaurant.guru.presentation.screens.login
 
 import androidx.compose.ui.text.input.TextFieldValue
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -8,7 +10,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import restaurant.guru.domain.AuthInteractor
 import restaurant.guru.driver.Device
+import restaurant.guru.graph
 import restaurant.guru.driver.ShadowMovie
 import restaurant.guru.presentation.screens.places.AppGraph
 
@@ -31,6 +35,12 @@ class LoginTest {
             device.step("tap Sig in")
             device.step("wait Anna Rossi")
             assertTrue(device.texts().containsAll(listOf("Rome", "Reviews", "17")))
+            // An offer she keeps is still counted when she comes back from her favourites (the count refreshes on resume).
+            runBlocking { graph<AuthInteractor>("authInteractorProvider").addPromotionToWishlist(501).first() }
+            device.step("tap Profile favorite")
+            device.step("back")
+            val texts = device.texts()
+            assertEquals(texts.toString(), "1", texts[texts.indexOf("Profile promo") + 1])
         }
     }
 
