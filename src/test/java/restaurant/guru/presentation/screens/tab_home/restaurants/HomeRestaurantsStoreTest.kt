@@ -18,13 +18,17 @@ import restaurant.guru.utils.SharedMemoryStorage
 @RunWith(RobolectricTestRunner::class)
 class HomeRestaurantsStoreTest {
 
+    // The Home list's store, given a collection's query as Home posts it.
+    private fun homeList(app: AppGraph, vararg query: Pair<String, String>): HomeRestaurantsStore {
+        val store = app.store(HomeRestaurantsStore::class.java) { (it as HomeRestaurantsStore.Factory).create(false, "") }
+        SharedMemoryStorage.eventFlow.tryEmit(OnHomeFilterEvent(persistentMapOf(*query), ParentSearchTab.Home))
+        return store
+    }
+
     // All restaurants of a home collection: the collection's query (as Home posts it) fills the list from /places.
     @Test
     fun homeCollectionQueryFillsTheList() = AppGraph().use { app ->
-        val store = app.store(HomeRestaurantsStore::class.java) { (it as HomeRestaurantsStore.Factory).create(false, "") }
-        SharedMemoryStorage.eventFlow.tryEmit(
-            OnHomeFilterEvent(persistentMapOf("custom_type" to "top", "sorting" to "overall", "city_id" to "1"), ParentSearchTab.Home)
-        )
+        val store = homeList(app, "custom_type" to "top", "sorting" to "overall", "city_id" to "1")
         app.await { store.state.places.isNotEmpty() }
         assertEquals(8, store.state.pager.found)
         assertTrue(store.state.places.any { it.placeName == "Trattoria da Enzo" })
@@ -34,8 +38,7 @@ class HomeRestaurantsStoreTest {
     // (each list item carries the place's phone and menu, as its page does).
     @Test
     fun sortMapRouteAndCall() = AppGraph().use { app ->
-        val store = app.store(HomeRestaurantsStore::class.java) { (it as HomeRestaurantsStore.Factory).create(false, "") }
-        SharedMemoryStorage.eventFlow.tryEmit(OnHomeFilterEvent(persistentMapOf("city_id" to "1"), ParentSearchTab.Home))
+        val store = homeList(app, "city_id" to "1")
         app.await { store.state.places.isNotEmpty() }
         val byRating = store.state.places.map { it.placeName }
         store.onSortSelect(PlacesSort.CustomSort(Sort.Distance))
@@ -57,8 +60,7 @@ class HomeRestaurantsStoreTest {
     // counts the places that have it.
     @Test
     fun featuresSectionOffersThePlacesFeatures() = AppGraph().use { app ->
-        val store = app.store(HomeRestaurantsStore::class.java) { (it as HomeRestaurantsStore.Factory).create(false, "") }
-        SharedMemoryStorage.eventFlow.tryEmit(OnHomeFilterEvent(persistentMapOf("city_id" to "1"), ParentSearchTab.Home))
+        val store = homeList(app, "city_id" to "1")
         app.await { store.state.featuresFilterWidgetInfo.filters.isNotEmpty() }
         val offered = store.state.featuresFilterWidgetInfo.filters.map { it.name }
         assertTrue(offered.toString(), offered.containsAll(listOf("Wi-Fi", "Terrace", "Accepts cards")) && "Breakfast" !in offered)
@@ -74,10 +76,7 @@ class HomeRestaurantsStoreTest {
     // "Accepts cards" 6, then + "Wheelchair access" 2 (the second tick counted with the first alone).
     @Test
     fun featuresDetailCountsEveryTick() = AppGraph().use { app ->
-        val store = app.store(HomeRestaurantsStore::class.java) { (it as HomeRestaurantsStore.Factory).create(false, "") }
-        SharedMemoryStorage.eventFlow.tryEmit(
-            OnHomeFilterEvent(persistentMapOf("custom_type" to "top", "sorting" to "overall", "city_id" to "1"), ParentSearchTab.Home)
-        )
+        val store = homeList(app, "custom_type" to "top", "sorting" to "overall", "city_id" to "1")
         app.await { store.state.places.isNotEmpty() }
         store.onCloseFilterBottomSheet()
         val detail = app.store(FilterDetailsStore::class.java) { (it as FilterDetailsStore.Factory).create(ParentSearchTab.Home, "features") }
