@@ -13,9 +13,9 @@ import restaurant.guru.RestaurantGuide;
 public class DatabaseConfiguration {
 
     private final static Object offlineConfigLockObject = new Object();
-    private static RealmConfiguration offlineRealmConfig;
+    private static volatile RealmConfiguration offlineRealmConfig;
 
-    private static RealmConfiguration defaultRealmConfig;
+    private static volatile RealmConfiguration defaultRealmConfig;
 
     public static RealmConfiguration offline() {
         if (offlineRealmConfig == null) {
