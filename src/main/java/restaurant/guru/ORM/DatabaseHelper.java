@@ -58,7 +58,7 @@ public class DatabaseHelper {
         cachedRealmObjects = Collections.unmodifiableList(objects);
     }
 
-    private static DatabaseHelper instance;
+    private static volatile DatabaseHelper instance;
     private static final String GET_CACHED_ID_METHOD_NAME = "getCachedId";
     /**
      * Each per-class map is both the lock for its entries and the monitor that waitCacheInit waits
@@ -225,8 +225,13 @@ public class DatabaseHelper {
         // offline profiles are dropped from the database when their storage folder is gone
         File dir = new File(RestaurantGuide.getContext().getExternalCacheDir(), "offline");
         Map<Object, RealmObject> offlineProfilesCache = cache.get(OfflineProfile.class);
-        if (!dir.exists() && offlineProfilesCache != null && !offlineProfilesCache.isEmpty()) {
-            getInstance().realmRWThread.delete(offlineProfilesCache.values(), false);
+        if (!dir.exists() && offlineProfilesCache != null) {
+            synchronized (offlineProfilesCache) {
+                if (!offlineProfilesCache.isEmpty()) {
+                    getInstance().realmRWThread.delete(offlineProfilesCache.values(), false);
+                    offlineProfilesCache.clear();
+                }
+            }
         }
     }
 
@@ -317,7 +322,12 @@ public class DatabaseHelper {
         }
 
         public void save(RealmConfiguration realmConfiguration) {
-            save(Realm.getInstance(realmConfiguration));
+            Realm realm = Realm.getInstance(realmConfiguration);
+            try {
+                save(realm);
+            } finally {
+                realm.close();
+            }
         }
 
         /**
@@ -442,7 +452,9 @@ public class DatabaseHelper {
                     try {
                         synchronized (this) {
                             //noinspection WaitNotInLoop
-                            wait();
+                            if (actionsQueue.isEmpty()) {
+                                wait();
+                            }
                         }
 
                         // keep waiting until no new actions arrive for about 300 ms
