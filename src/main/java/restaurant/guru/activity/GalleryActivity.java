@@ -120,14 +120,16 @@ public class GalleryActivity extends RegisterableForResultActivity implements Re
 		}
 
 		// Carries an earlier refresh flag forward so it is not lost when the result is set again.
-		reviewImagesChanged = getIntent().getBooleanExtra("NEED_REFRESH", false);
+		reviewImagesChanged = savedInstanceState == null ? getIntent().getBooleanExtra("NEED_REFRESH", false) : savedInstanceState.getBoolean("NEED_REFRESH", false);
+		if (reviewImagesChanged)
+			setResults();
 		restaurantId = getIntent().getIntExtra("RESTAURANT_ID", 0);
 		restaurantName = getIntent().getStringExtra("RESTAURANT_NAME");
-		ArrayList<ReviewImage> images = getIntent().getParcelableArrayListExtra("USER_PHOTOS");
+		ArrayList<ReviewImage> images = savedInstanceState == null ? getIntent().getParcelableArrayListExtra("USER_PHOTOS") : savedInstanceState.getParcelableArrayList("USER_PHOTOS");
 		if (images != null)
 			reviewImages.addAll(images);
 		getSupportActionBar().setTitle(restaurantName);
-		imageItems = getIntent().getParcelableArrayListExtra("IMAGE_LIST");
+		imageItems = savedInstanceState == null ? getIntent().getParcelableArrayListExtra("IMAGE_LIST") : savedInstanceState.getParcelableArrayList("IMAGE_LIST");
 		// -1 means no image was chosen, so portrait starts on the list alone. Landscape shows both
 		// panes, so it falls back to the first image.
 		currentImage = savedInstanceState == null ? getIntent().getIntExtra("CURRENT_IMAGE", -1) : savedInstanceState.getInt("CURRENT_IMAGE", -1);
@@ -261,7 +263,9 @@ public class GalleryActivity extends RegisterableForResultActivity implements Re
 				ReviewDialogFragment.showDialog(getSupportFragmentManager(), restaurantId, restaurantName, reviewImages);
 				return true;
 			case R.id.menu_report_photo:
-				// Relies on currentImage being a valid index into imageItems.
+				// Nothing is reported while no image is selected.
+				if (currentImage < 0)
+					return true;
 				GalleryActivity.ImageItem item1 = imageItems.get(currentImage);
 				ReportDialogFragment.showDialog(getSupportFragmentManager(), item1.id, null);
 				return true;
