@@ -333,7 +333,7 @@ public class OfflineModeActivity extends BaseActivity implements View.OnClickLis
                 switch (state) {
                     case STARTED:
                         setLoading(true);
-                        // falls through
+                        break;
                     case FINISHED:
                         setLoading(false);
                         break;
