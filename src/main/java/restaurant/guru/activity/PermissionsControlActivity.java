@@ -127,17 +127,14 @@ public abstract class PermissionsControlActivity extends RegisterableForResultAc
                 boolean isProcessed = false;
                 switch (req) {
                     case LOCATION_PERMISSION_REQUEST_CODE:
-                        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-                        requestLocationPermissions();
-                        isProcessed = true;
+                        isProcessed = requestLocationPermissions();
                         break;
                     case PUSH_PERMISSION_REQUEST_CODE:
-                        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-                        requestPushPermissions();
-                        isProcessed = true;
+                        isProcessed = requestPushPermissions();
                         break;
                 }
                 if (isProcessed) {
+                    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                     return;
                 }
 
