@@ -99,6 +99,7 @@ public class WishlistActivity extends BaseActivity implements CommonViewHolder.R
             adapter.setData(new ArrayList());
             // The one-argument setData does not notify, so the refresh has to be requested here.
             adapter.notifyDataSetChanged();
+            updateListPadding();
         }
     }
 
