@@ -92,7 +92,7 @@ public class OfflineProfilesRecyclerAdapter extends BaseListRecyclerAdapter<Inte
 		if (profile != null) {
 			// Appends at the end with no check for a duplicate id.
 			data.add(profile.getProfileId());
-			notifyItemInserted(data.size());
+			notifyItemInserted(data.size() - 1);
 		}
 	}
 
@@ -237,8 +237,10 @@ public class OfflineProfilesRecyclerAdapter extends BaseListRecyclerAdapter<Inte
 					animDownload.start();
 			} else {
 				statusIcon.setImageDrawable(null);
-				animDownload.cancel();
-				animDelete.cancel();
+				if (!hasDownloadCommands) {
+					animDownload.cancel();
+					animDelete.cancel();
+				}
 			}
 			// Buttons appear only on the selected row and only while no download or delete command
 			// is running. Pause is always hidden.
