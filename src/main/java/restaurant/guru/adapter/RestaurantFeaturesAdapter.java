@@ -60,11 +60,11 @@ public class RestaurantFeaturesAdapter extends ArrayAdapter<FeatureTag> {
 
     public void setData(FeatureTag[] data) {
         clear();
+        for (FeatureKey value : FeatureKey.values()) {
+            sortedTags.get(value.ordinal()).clear();
+        }
         if (data != null) {
             addAll(data);
-            for (FeatureKey value : FeatureKey.values()) {
-                sortedTags.get(value.ordinal()).clear();
-            }
             for (FeatureTag tag : data) {
                 // Every element must be non-null, because FeatureKey.valueOf(tag) reads its flags
                 // directly.
@@ -257,6 +257,7 @@ public class RestaurantFeaturesAdapter extends ArrayAdapter<FeatureTag> {
         public void fill(FeatureTag item, ActionListener listener) {
             // Items with neither name nor loc are hidden.
             if (item != null && (!TextUtils.isEmpty(item.name) || !TextUtils.isEmpty(item.loc))) {
+                rootView.setVisibility(View.VISIBLE);
                 String name = TextUtils.isEmpty(item.loc) ? item.name : item.loc;
                 boolean clickable = listener != null && !item.fromTripadvisor;
                 // A null listener is set when the row isn't clickable, so a recycled row drops any
