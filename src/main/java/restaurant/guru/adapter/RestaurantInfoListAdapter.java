@@ -116,6 +116,8 @@ public class RestaurantInfoListAdapter extends ArrayAdapter<RestaurantInfo> {
                             .placeholder(R.drawable.restaurant_stub)
                             .into(image);
                 }
+            } else {
+                image.setImageResource(R.drawable.restaurant_stub);
             }
             title.setText(restaurantInfo.name);
             numberInCity.setText(restaurantInfo.getCityRanking(true));
