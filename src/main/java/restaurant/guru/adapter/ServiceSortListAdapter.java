@@ -107,7 +107,7 @@ public class ServiceSortListAdapter extends BaseAdapter {
                 else
                     getView(p, layout.getChildAt(i),null);
             } else
-                layout.removeViewAt(i);
+                layout.removeViewAt(data.size());
         }
     }
 
