@@ -183,7 +183,7 @@ public class SetListFilterAdapter extends FilterAdapter {
                         break;
                 }
             }
-            if (create) {
+            if (create && start > list.size()) {
                 list.add(filterItem);
             }
         }
