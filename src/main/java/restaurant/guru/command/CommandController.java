@@ -22,7 +22,7 @@ import restaurant.guru.ApplicationExceptionHandler;
 public class CommandController {
     private static final int REQUEST_THREAD_POOL_SIZE = 6;
     private static final Object instanceLockObject = new Object();
-    private static CommandController instance;
+    private static volatile CommandController instance;
     private ScheduledExecutorService scheduleExecutor = null;
     private FutureCommandSet commandSet = new FutureCommandSet();
 
@@ -171,8 +171,8 @@ public class CommandController {
             synchronized (queueLockObject) {
                 for (FutureCommandHolder item : running.values()) {
                     // Matches entries whose recorded class is commandClass or one of its
-                    // supertypes.
-                    if(item != null && item.commandClass.isAssignableFrom(commandClass)) {
+                    // subtypes.
+                    if(item != null && commandClass.isAssignableFrom(item.commandClass)) {
                         item.cancel(delayed);
                     }
                 }
@@ -198,11 +198,11 @@ public class CommandController {
                     FutureCommandHolder item = running.get(command.id);
                     if (item == null) {
                         // A new id is stored as a delayed entry when there is no Future. An
-                        // existing id becomes a running entry and loses its delayed command.
+                        // existing id takes the new Future, or the waiting command when there is none.
                         running.put(command.id, future == null ? new FutureCommandHolder(command) : new FutureCommandHolder(command.getClass(), future));
                     } else {
                         item.future = future;
-                        item.delayed = null;
+                        item.delayed = future == null ? command : null;
                     }
                 }
 
@@ -218,7 +218,7 @@ public class CommandController {
                 synchronized (queueLockObject) {
                     for (Long id : running.keySet()) {
                         FutureCommandHolder item = running.get(id);
-                        if (item != null && item.commandClass.isAssignableFrom(commandClass) && (scheduled ? item.delayed != null : !item.complete())) {
+                        if (item != null && commandClass.isAssignableFrom(item.commandClass) && (scheduled ? item.delayed != null : !item.complete())) {
                             ids.add(id);
                         }
                     }
@@ -228,8 +228,10 @@ public class CommandController {
         }
 
         public boolean hasCanceled(long commandId) {
-            FutureCommandHolder item = running.get(commandId);
-            return item != null && item.future != null && item.future.isCancelled();
+            synchronized (queueLockObject) {
+                FutureCommandHolder item = running.get(commandId);
+                return item != null && item.future != null && item.future.isCancelled();
+            }
         }
 
         public final boolean has(boolean delayed, Class<? extends Command>... commandClasses) {
@@ -237,7 +239,7 @@ public class CommandController {
                 synchronized (queueLockObject) {
                     for (FutureCommandHolder item : running.values()) {
                         for (Class<? extends Command> commandClass : commandClasses) {
-                            if (item != null && item.commandClass.isAssignableFrom(commandClass) && (delayed ? item.delayed != null : !item.complete())) {
+                            if (item != null && commandClass.isAssignableFrom(item.commandClass) && (delayed ? item.delayed != null : !item.complete())) {
                                 return true;
                             }
                         }
@@ -249,20 +251,26 @@ public class CommandController {
         }
 
         public boolean has(long commandId, boolean delayed) {
-            FutureCommandHolder item = running.get(commandId);
+            synchronized (queueLockObject) {
+                FutureCommandHolder item = running.get(commandId);
 
-            return item != null && (delayed ? item.delayed != null : item.future != null);
+                return item != null && (delayed ? item.delayed != null : item.future != null);
+            }
         }
 
         public boolean has(Class<? extends Command> commandClass, long commandId, boolean delayed) {
-            FutureCommandHolder item = running.get(commandId);
+            synchronized (queueLockObject) {
+                FutureCommandHolder item = running.get(commandId);
 
-            return item != null && item.commandClass.isAssignableFrom(commandClass) && (delayed ? item.delayed != null : item.future != null);
+                return item != null && commandClass.isAssignableFrom(item.commandClass) && (delayed ? item.delayed != null : item.future != null);
+            }
         }
 
         public Command getDelayed(long commandId) {
-            FutureCommandHolder item = running.get(commandId);
-            return item != null ? item.delayed : null;
+            synchronized (queueLockObject) {
+                FutureCommandHolder item = running.get(commandId);
+                return item != null ? item.delayed : null;
+            }
         }
 
         /**
