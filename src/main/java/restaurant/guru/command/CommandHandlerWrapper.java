@@ -54,11 +54,15 @@ public class CommandHandlerWrapper extends Handler implements ICommand, Lifecycl
         Utils.log("LIFECYCLE ON_RESUME");
 
         if (lastState != null) {
-            // On resume, FINISHED is replayed as is and any other last message is replayed as
-            // STARTED. The replay goes back through onCommandState, so it is queued like a new
-            // message.
-            CommandState state = (lastState.state == CommandState.FINISHED) ? lastState.state : CommandState.STARTED;
-            onCommandState(lastState.command, state);
+            // On resume, an error is replayed as an error, FINISHED is replayed as is and any other
+            // last message is replayed as STARTED. The replay goes back through onCommandError or
+            // onCommandState, so it is queued like a new message.
+            if (lastState.error != null) {
+                onCommandError(lastState.command, lastState.error);
+            } else {
+                CommandState state = (lastState.state == CommandState.FINISHED) ? lastState.state : CommandState.STARTED;
+                onCommandState(lastState.command, state);
+            }
         }
     }
 
