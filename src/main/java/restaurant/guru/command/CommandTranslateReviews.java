@@ -89,7 +89,7 @@ public class  CommandTranslateReviews extends MultiTaskCommand {
         for (Map.Entry<String, StringBuilder> doc : documents.entrySet()) {
 
             String language = doc.getKey();
-            boolean hasLanguage = !TextUtils.isEmpty(language);
+            boolean hasLanguage = !TextUtils.isEmpty(language) && !"detect".equals(language);
 
             // Sends the leftover documents. Empty builders are skipped; they remain after an
             // oversized entry was sent alone.
@@ -123,7 +123,7 @@ public class  CommandTranslateReviews extends MultiTaskCommand {
             // Splits a translated document back into entries. Whitespace inside the tags is
             // tolerated, the non-greedy groups stop at the first closing tag, and the text is
             // trimmed.
-            Pattern pattern = Pattern.compile("<\\s*RID\\s*=\\s*(.+?)\\s*>(.+?)<\\s*/\\s*RID\\s*>");
+            Pattern pattern = Pattern.compile("<\\s*RID\\s*=\\s*(.+?)\\s*>(.+?)<\\s*/\\s*RID\\s*>", Pattern.DOTALL);
             Matcher matcher = pattern.matcher(document);
 
             while (matcher.find()) {
