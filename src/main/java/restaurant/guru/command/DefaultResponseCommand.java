@@ -26,7 +26,7 @@ public abstract class DefaultResponseCommand<D extends DefaultResponse> extends 
   }
 
   public String getError() {
-    return getResponseData() != null ? Utils.join("/n", getResponseData().errors) : null;
+    return getResponseData() != null ? Utils.join("\n", getResponseData().errors) : null;
   }
 
   public boolean isSuccess() {
