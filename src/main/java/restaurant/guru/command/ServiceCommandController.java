@@ -154,15 +154,18 @@ public class ServiceCommandController {
 
   public static void checkNotification(double latitude, double longitude, long timeout) {
     // Only one check runs at a time; calls made while one is pending are ignored, not queued.
-    if (getInstance().checkNotifyTask != null) {
-      return;
-    }
+    ServiceCommandController controller = getInstance();
+    synchronized (instanceLockObject) {
+      if (controller.checkNotifyTask != null) {
+        return;
+      }
 
-    CommandCheckNotify checkCommand = new CommandCheckNotify(latitude, longitude, instance.checkNotificationCommandListener);
-    // timeout is in milliseconds. 5000 runs the check 5 seconds later; 0 or less runs it
-    // immediately.
-    instance.checkNotifyTask = timeout > 0 ? instance.scheduleExecutor.schedule(checkCommand, timeout, TimeUnit.MILLISECONDS)
-              : instance.scheduleExecutor.submit(checkCommand);
+      CommandCheckNotify checkCommand = new CommandCheckNotify(latitude, longitude, controller.checkNotificationCommandListener);
+      // timeout is in milliseconds. 5000 runs the check 5 seconds later; 0 or less runs it
+      // immediately.
+      controller.checkNotifyTask = timeout > 0 ? controller.scheduleExecutor.schedule(checkCommand, timeout, TimeUnit.MILLISECONDS)
+                : controller.scheduleExecutor.submit(checkCommand);
+    }
   }
 
   public static void checkNotification(LatLng latLng) {
