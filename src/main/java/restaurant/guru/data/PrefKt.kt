@@ -14,13 +14,12 @@ inline fun <reified T : Any> SharedPreferences.pref(
 ): ReadWriteProperty<Any?, T> {
 
     val delegate = when(T::class) {
-        // String always gets sync = false, so the sync argument has no effect for String
-        // properties.
+        // String passes the sync argument through, like the other types.
         String::class -> PrefStringDelegate(
             preferences = this,
             key = key,
             defaultValue = defaultValue as String,
-            sync = false
+            sync = sync
         )
         Int::class -> PrefIntDelegate(
             preferences = this,
