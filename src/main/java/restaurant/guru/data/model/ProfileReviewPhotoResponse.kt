@@ -1,6 +1,7 @@
 package restaurant.guru.data.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every field is nullable, so a photo entry with any key missing still parses; callers must
@@ -15,10 +16,10 @@ data class ProfileReviewPhotoResponse(
     @SerializedName("height") val height: Int?,
     @SerializedName("updated_at") val updatedAt: Long?,
     @SerializedName("image_id") val imageId: String?
-) {
+) : Serializable {
     data class Src(
         @SerializedName("w310") val w310: String?,
         @SerializedName("w166") val w166: String?,
         @SerializedName("h170") val h170: String?,
-        @SerializedName("original") val original: String?                               )
+        @SerializedName("original") val original: String?                               ) : Serializable
 }
