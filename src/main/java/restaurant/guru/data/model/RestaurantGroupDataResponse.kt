@@ -1,6 +1,7 @@
 package restaurant.guru.data.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every field is nullable; "count" arrives as text and must be parsed before arithmetic.
@@ -11,4 +12,4 @@ data class RestaurantGroupDataResponse(
     @SerializedName("group_name") val groupName: String?,
     @SerializedName("img_png") val imageUrl: String?,
     @SerializedName("count") val count: String?
-)
+) : Serializable
