@@ -31,7 +31,6 @@ data class ReviewApiModel(
     val images: List<ReviewImageResponse>?,
     @SerializedName("detected_review_lang")
     val language: String?,
-    @Transient
     @SerializedName("review_translated")
     val reviewTranslated: String?,
 
