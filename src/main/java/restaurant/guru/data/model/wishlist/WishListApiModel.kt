@@ -4,13 +4,13 @@ import com.google.gson.annotations.SerializedName
 
 data class WishListApiModel(
     @SerializedName("id")
-    val id: Long,
+    val id: Long = 0L,
     @SerializedName("is_closed")
     val isClosed: Boolean? = null,
     @SerializedName("is_probably_closed")
-    val isProbablyClosed: Boolean?,
+    val isProbablyClosed: Boolean? = null,
     @SerializedName("is_temporary_closed")
-    val isTemporaryClosed: Boolean?,
+    val isTemporaryClosed: Boolean? = null,
     @SerializedName("slug")
     val slug: String? = null,
     @SerializedName("name")
