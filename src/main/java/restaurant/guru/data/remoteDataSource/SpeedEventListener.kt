@@ -15,14 +15,14 @@ class SpeedEventListener(private val preferences: Preferences) : EventListener()
 
     private val logs = mutableListOf<SpeedLog>()
     /**
-     * Keyed by the full URL string, so the start and end of a call must match on it.
+     * Keyed by the call itself, so the start and end of a call must match on it.
      */
-    private val urlTimeMap = hashMapOf<String, Long>()
+    private val urlTimeMap = hashMapOf<Call, Long>()
 
     override fun callStart(call: Call) {
         val url = call.request().url.toString()
         if (!url.contains(IGNORE_PATH))
-            urlTimeMap[url] = System.nanoTime()
+            synchronized(urlTimeMap) { urlTimeMap[call] = System.nanoTime() }
         super.callStart(call)
     }
 
@@ -30,7 +30,7 @@ class SpeedEventListener(private val preferences: Preferences) : EventListener()
     override fun callEnd(call: Call) {
         val urlHttp = call.request().url
         // A call that fails gets callFailed rather than callEnd, so it is never logged.
-        val time = urlTimeMap.remove(urlHttp.toString())
+        val time = synchronized(urlTimeMap) { urlTimeMap.remove(call) }
         if (time != null) {
             // Truncates: 1,500,900,000 ns gives 1500 ms.
             val took = TimeUnit.MILLISECONDS.convert(System.nanoTime() - time, TimeUnit.NANOSECONDS)
@@ -52,30 +52,33 @@ class SpeedEventListener(private val preferences: Preferences) : EventListener()
     fun prefLogs(): SpeedLogs = preferences.getSpeedLog().let {
         SpeedLogs(
             time = it.time,
-            logs = it.logs + logs
+            logs = it.logs + synchronized(logs) { logs.toList() }
         )
     }
 
     private fun addLog(tookMs: Long, path: String) {
-        logs.add(SpeedLog(tookMs, path, true))
+        synchronized(logs) { logs.add(SpeedLog(tookMs, path, true)) }
     }
 
-    fun saveLogs() {
-        val prefLogs = prefLogs()
+    fun saveLogs() = synchronized(logs) {
+        val prefLogs = preferences.getSpeedLog()
         // A stored time of 0 means nothing has been saved yet, so the current time is used.
         val result = if (prefLogs.time == 0L) SpeedLogs(
             time = System.currentTimeMillis(),
-            logs = logs
+            logs = logs.toList()
         ) else SpeedLogs(
             time = prefLogs.time,
             logs = logs + prefLogs.logs
         )
         preferences.saveSpeedLog(result)
+        logs.clear()
     }
 
     fun clearLogs() {
-        logs.clear()
-        preferences.clearSpeedLogs()
+        synchronized(logs) {
+            logs.clear()
+            preferences.clearSpeedLogs()
+        }
     }
 
     private companion object {
