@@ -4,6 +4,8 @@ import okhttp3.Call
 import okhttp3.EventListener
 import okhttp3.Response
 import restaurant.guru.data.remoteDataSource.SpeedLog
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
 class CoilHttpEventListener : EventListener() {
@@ -13,12 +15,12 @@ class CoilHttpEventListener : EventListener() {
         private const val CDN_HEADER_VALUE = "HIT"
     }
 
-    private val logs = mutableListOf<SpeedLog>()
+    private val logs: MutableList<SpeedLog> = CopyOnWriteArrayList()
     /**
      * Start times are keyed by full URL, so a second call to the same URL overwrites the first
      * call's start time.
      */
-    private val urlTimeMap = hashMapOf<String, Long>()
+    private val urlTimeMap = ConcurrentHashMap<String, Long>()
     private val sizes = listOf("w310", "w166", "w550", "w400", "w166")
 
     override fun callStart(call: Call) {
