@@ -3,6 +3,10 @@ package restaurant.guru.data.remoteDataSource.cookie
 import java.net.CookieStore
 import java.net.HttpCookie
 import java.net.URI
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import restaurant.guru.data.Preferences
 
 /**
@@ -40,12 +44,19 @@ class PersistentCookieStore(
             append("${cookie.name}=${cookie.value}")
             cookie.domain?.let { append("; Domain=$it") }
             cookie.path?.let { append("; Path=$it") }
+            if (cookie.maxAge >= 0) {
+                val format = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US)
+                    .apply { timeZone = TimeZone.getTimeZone("GMT") }
+                append("; Expires=${format.format(Date(System.currentTimeMillis() + cookie.maxAge * 1000))}")
+            }
+            if (cookie.secure) append("; Secure")
         }
         preferences.saveCookie(key, line)
     }
 
     @Synchronized
-    override fun get(uri: URI): List<HttpCookie> = cookies.values.filter { matches(it, uri.host) }
+    override fun get(uri: URI): List<HttpCookie> =
+        cookies.values.filter { !it.hasExpired() && matches(it, uri.host) }
 
     @Synchronized
     override fun getCookies(): List<HttpCookie> = cookies.values.toList()
