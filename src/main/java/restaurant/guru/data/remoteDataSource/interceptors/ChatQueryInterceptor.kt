@@ -28,7 +28,12 @@ class ChatQueryInterceptor(
         val response = chain.proceed(builder.build())
         val cookies = response.headers("Set-Cookie").map { it.substringBefore(';') }
         if (cookies.isNotEmpty()) {
-            preferences.chatCookie = cookies.joinToString("; ")
+            val merged = LinkedHashMap<String, String>()
+            preferences.chatCookie?.split(';')?.map { it.trim() }?.filter { it.isNotEmpty() }
+                ?.forEach { merged[it.substringBefore('=').trim()] = it }
+            cookies.map { it.trim() }.filter { it.isNotEmpty() }
+                .forEach { merged[it.substringBefore('=').trim()] = it }
+            preferences.chatCookie = merged.values.joinToString("; ")
         }
         return response
     }
