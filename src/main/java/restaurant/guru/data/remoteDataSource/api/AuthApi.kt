@@ -40,7 +40,7 @@ interface AuthApi {
     suspend fun socialAuth(
         @Field("social_token") socialToken: String,
         @Field("provider") provider: String,
-        @Field("geo") geo: String,
+        @Field("geo") geo: String?,
         @Query("nocache") nocache: Boolean
     ): UserLoginSocialResponse
 

@@ -59,7 +59,7 @@ class AuthRepositoryImpl(
         val userId = authApi.socialAuth(
             socialToken = socialToken,
             provider = provider,
-            geo = "$lat,$lon",
+            geo = if (lat != null && lon != null) "$lat,$lon" else null,
             nocache = true
         ).userId
         loadUserData(userId)
