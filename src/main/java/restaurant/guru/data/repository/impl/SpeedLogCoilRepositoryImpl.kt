@@ -71,6 +71,7 @@ class SpeedLogCoilRepositoryImpl(
 
     override fun saveLogs() {
         preferences.saveCoilSpeedLog(logs())
+        coilHttpEventListener.clearLogs()
     }
 
     private data class SpeedLogFullInfo(
