@@ -72,8 +72,9 @@ class FileToMultiPartParser @Inject constructor(
             contentType = (if("image/png".equals(mediaType, true)) "image/png" else "image/jpeg").toMediaTypeOrNull()
 
             try {
-                // -1 marks the length as unknown
-                contentLength = if(stream!!.available() == 0) -1L else stream.available().toLong()
+                // -1 marks the length as unknown; available() does not give the full size
+                stream!!
+                contentLength = -1L
             } catch (e: IOException){
                 Timber.e(e)
                 throw IOException(e)
