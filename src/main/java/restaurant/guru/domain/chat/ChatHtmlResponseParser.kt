@@ -219,7 +219,7 @@ class ChatHtmlResponseParser @Inject constructor() {
     private val openConfirmMap = Regex("(?<=openConfirmMap\\(this,\\s)(\\d)(?=\\)\")")
 
     companion object {
-        private const val DASH = "&mdash"
+        private const val DASH = "&mdash;"
         private const val QUOT = "&quot;"
         private const val END_DIV = "</div>"
         private const val DASH_HUMAN = "—"
