@@ -1,6 +1,7 @@
 package restaurant.guru.domain.entity
 
 import restaurant.guru.data.model.reviews.AnswerResponse
+import java.io.Serializable
 
 /**
  * Tied to its review only by reviewIdHash; no field may be null.
@@ -10,7 +11,7 @@ data class ReviewAnswer(
     val answer: String,
     val answerDate: String,
     val postedDate: String
-)
+) : Serializable
 
 /**
  * Null API fields become empty strings, so missing and empty look alike.
