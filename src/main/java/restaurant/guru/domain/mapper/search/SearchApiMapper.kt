@@ -77,7 +77,7 @@ class SearchApiMapper @Inject constructor() {
                 count = tagMeal.count ?: -1,
                 image = tagMeal.image ?: "",
                 filterQuery = persistentMapOf(
-                    TAG_MEAL_FIELD to tagMeal.id.toString(),
+                    TAG_MEAL_FIELD to tagMeal.id.orEmpty(),
                     SUGGEST to "1",
                     "location" to "-1",
                     "sorting" to "smart_rating"
@@ -208,7 +208,7 @@ class SearchApiMapper @Inject constructor() {
                 id = cuisineModel.id ?: "",
                 name = cuisineModel.name ?: "",
                 image = cuisineModel.image ?: "",
-                filterQuery = persistentMapOf(KITCHEN_FIELD to cuisineModel.id.toString())
+                filterQuery = persistentMapOf(KITCHEN_FIELD to cuisineModel.id.orEmpty())
             )
         }
 
@@ -221,7 +221,7 @@ class SearchApiMapper @Inject constructor() {
                 id = typeModel.id ?: "",
                 name = typeModel.name ?: "",
                 icon = typeplaceholder,
-                filterQuery = persistentMapOf(TYPE_FIELD to typeModel.id.toString())
+                filterQuery = persistentMapOf(TYPE_FIELD to typeModel.id.orEmpty())
             )
         }
 
