@@ -18,12 +18,13 @@ class ParserReviewAdditions {
     private val character = ':'
 
     /**
-     * Matches a label, 1–3 whitespace, one word character, then 1–5 whitespace. For example,
+     * Matches a label, 1–3 whitespace, one word character, then 1–5 whitespace or the end of the
+     * text. For example,
      * "Food: 5  " gives key "Food:" and value "5".
      */
-    private val foodRankRegex = "$FOOD\\s{1,3}\\w\\s{1,5}".toRegex()
-    private val serviceRankRegex = "$SERVICE\\s{1,3}\\w\\s{1,5}".toRegex()
-    private val atmosphereRankRegex = "$ATMOSPHERE\\s{1,3}\\w\\s{1,5}".toRegex()
+    private val foodRankRegex = "$FOOD\\s{1,3}\\w(?:\\s{1,5}|\\z)".toRegex()
+    private val serviceRankRegex = "$SERVICE\\s{1,3}\\w(?:\\s{1,5}|\\z)".toRegex()
+    private val atmosphereRankRegex = "$ATMOSPHERE\\s{1,3}\\w(?:\\s{1,5}|\\z)".toRegex()
 
     private val digitRegex = "^\\d$".toRegex()
     private val unUsedHtmlTagRegex = "</b>|<br>|<b>|".toRegex()
