@@ -181,7 +181,7 @@ public class ProfileCreateFragment extends Fragment implements View.OnClickListe
             while (i.hasNext()) {
                 Overlay o = i.next();
                 if (o instanceof ProfileOverlay) {
-                    mapView.getOverlayManager().remove(i);
+                    mapView.getOverlayManager().remove(o);
                 }
             }
             Set<OfflineProfile> list = DatabaseHelper.getAllFromCache(OfflineProfile.class);
