@@ -133,6 +133,7 @@ public class ReviewDialogFragment extends BaseDialogFragment implements ILifecyc
     public boolean onCommandState(Command command, ICommand.CommandState state) {
         if (state != ICommand.CommandState.SUCCESS) {
             if (state == ICommand.CommandState.STARTED && sendButton != null) sendButton.setEnabled(false);
+            else if (sendButton != null) sendButton.setEnabled(!picked.isEmpty());
             return false;
         }
         onReviewSendListener host = getActivity() instanceof onReviewSendListener ? (onReviewSendListener) getActivity() : null;
