@@ -157,8 +157,8 @@ public class UserDataRetainFragment extends Fragment
             // If the command returns a null array, the previous content of that list stays.
             clearAndFill(getPhotos(), items.getPhotos());
             clearAndFill(getReviews(), items.getReviews());
-            // Profile here routes to the profile and preferences targets only.
-            updateTargetFragment(UserDataType.Profile);
+            // A null type here routes to every kind of target.
+            updateTargetFragment();
           }
         }
         if (command instanceof CommandDeleteUserItem) {
