@@ -620,8 +620,8 @@ public abstract class BaseMapFragment extends Fragment implements OfflineProfile
         }
 
         protected void navigate(Context context) {
-            // Navigation runs only when both coordinates are strictly positive.
-            if (lat > 0 && lng > 0) {
+            // Navigation runs only when a coordinate has been set.
+            if (lat != 0 || lng != 0) {
                 AndroidActivities.navigateOnMap(context, lat, lng, restaurantAddress);
             }
         }
