@@ -115,6 +115,8 @@ public class GoogleMapCameraController implements IMapCameraController, GoogleMa
     public void onCameraMoveStarted(int reason) {
         // Every new movement cancels a pending refresh. The following idle schedules a new one.
         reload = true;
-        stop();
+        if (updateRunnable != null) {
+            updateTimer.removeCallbacks(updateRunnable);
+        }
     }
 }
