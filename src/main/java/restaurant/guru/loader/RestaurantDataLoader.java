@@ -119,6 +119,9 @@ public class RestaurantDataLoader extends BaseLoader<LoaderToken<List<Restaurant
         handler.post(() -> {
             if (cmd == command) {
                 this.error = error;
+                if (page > 1) {
+                    page--;
+                }
             }
         });
         return true;
