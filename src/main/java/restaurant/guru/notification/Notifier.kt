@@ -52,11 +52,11 @@ class Notifier @Inject constructor(
         // Assignment replaces any earlier flags; SINGLE_TOP reuses a MainActivity already on top.
         placeIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
         placeIntent.putExtra("notification_id", id)
-        // Every call shares request code 0 and an equal intent, so UPDATE_CURRENT rewrites
-        // notification_id for all pending notifications.
+        // The request code is derived from the id, so UPDATE_CURRENT only rewrites
+        // notification_id for a pending notification with the same id.
         return PendingIntent.getActivity(
             context,
-            0,
+            id.hashCode(),
             placeIntent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
