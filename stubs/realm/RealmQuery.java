@@ -41,6 +41,11 @@ public class RealmQuery<E extends RealmModel> {
         });
     }
 
+    public RealmQuery<E> alwaysFalse() {
+        current().add(row -> false);
+        return this;
+    }
+
     public RealmQuery<E> isNull(String field) {
         return addPath(field, vs -> vs.isEmpty() || vs.contains(null));
     }

@@ -289,6 +289,7 @@ public class Queries extends BaseQueries {
             }
             if (inside || ofProfile) ids.add(r.getId());
         }
-        return realm.where(Restaurant.class).in("restaurantId", ids.toArray()).findAll();
+        if (ids.isEmpty()) return realm.where(Restaurant.class).alwaysFalse().findAll();
+        return realm.where(Restaurant.class).in("restaurantId", ids.toArray(new Integer[0])).findAll();
     }
 }
