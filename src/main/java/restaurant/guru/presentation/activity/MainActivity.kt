@@ -102,8 +102,6 @@ class MainActivity : Hilt_MainActivity(), GpsEnableReceiver.GpsEnableStateChange
             }
             .withData(this.intent.data)
             .init()
-
-        viewModel.onStart()
     }
 
     override fun onNewIntent(intent: Intent) {
