@@ -13,7 +13,6 @@ import io.branch.referral.Branch
 import io.branch.referral.BranchError
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.Channel
@@ -207,9 +206,9 @@ class MainActivityViewModel @Inject constructor(
     private fun loadNotificationConfig() {
         // Runs on Dispatchers.IO with errors dropped, so a failed load leaves the service flag as
         // it was. Only a Geo config sets the flag, and this never clears it.
-        CoroutineScope(
+        viewModelScope.launch(
             context = Dispatchers.IO + CoroutineExceptionHandler { _, _ -> },
-        ).launch {
+        ) {
             val config = notificationInteractor.loadConfig()
             if (config.whereIn == NotificationConfigWhereIn.Geo) {
                 isStartLocationService.tryEmit(value = true)
