@@ -85,15 +85,17 @@ abstract class BaseScreen<STATE : Any, STORE : Store<STATE>> : Screen, Parcelabl
         }
 
         // runCatching keeps any analytics failure from propagating out of Content.
-        runCatching {
-            val firebaseAnalytics = Firebase.analytics
-            firebaseAnalytics.logEvent(
-                "screen_view",
-                bundleOf(
-                    "screen_name" to "${this@BaseScreen::class.simpleName}, key = $key",
-                    "screen_class" to this@BaseScreen::class.simpleName
+        LaunchedEffect(Unit) {
+            runCatching {
+                val firebaseAnalytics = Firebase.analytics
+                firebaseAnalytics.logEvent(
+                    "screen_view",
+                    bundleOf(
+                        "screen_name" to "${this@BaseScreen::class.simpleName}, key = $key",
+                        "screen_class" to this@BaseScreen::class.simpleName
+                    )
                 )
-            )
+            }
         }
     }
 
