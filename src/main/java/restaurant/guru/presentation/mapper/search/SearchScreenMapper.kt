@@ -28,13 +28,10 @@ class SearchScreenMapper @Inject constructor(
 
         val allSearchedList =
             domain.sets + domain.meals + domain.types + domain.cuisines + domain.restaurants + domain.wordPlaces + domain.groups
-        // This is read from ui before the copy, so it holds the lists from the previous response.
-        // The empty message needs both this and the new response to be empty.
-        val lastSearchedList =
-            ui.searchRestaurantWidgetsInfo.run { allSets + allMeals + allTypes + allCuisines + allRestaurants + allWordPlaces }
+        // The empty message depends only on the new response being empty.
         return ui.copy(
             content = Resource.Loaded(Unit),
-            searchWidgetInfo = updateSearchWidgetInfo(ui.searchWidgetInfo, allSearchedList.isEmpty() && lastSearchedList.isEmpty()),
+            searchWidgetInfo = updateSearchWidgetInfo(ui.searchWidgetInfo, allSearchedList.isEmpty()),
             searchRestaurantWidgetsInfo = updateRestaurantsWidgetsInfoIfNeed(
                 isNeedUpdate = ui.searchWidgetInfo.isRestaurantFocused,
                 old = ui.searchRestaurantWidgetsInfo,
