@@ -67,7 +67,7 @@ class ArticleAllScreen(
     override val storeFactory: @Composable () -> ArticleAllStore
         get() = {
             getViewModel<ArticleAllStore, ArticleAllStore.Factory> { factory ->
-                factory.create("", parentTab)
+                factory.create(byArticleId, parentTab)
             }
         }
 
