@@ -24,10 +24,10 @@ data class ArticleAllState(
 ) {
     companion object {
         /**
-         * INITIAL is built once, so every copy of it shares one isSortingExpanded holder. copy()
-         * keeps that reference, and toggling expansion affects all of them.
+         * INITIAL is built on each access, so each screen gets its own isSortingExpanded holder.
+         * copy() keeps that reference, and toggling expansion affects all copies of that one state.
          */
-        val INITIAL = ArticleAllState(
+        val INITIAL: ArticleAllState get() = ArticleAllState(
             resource = Resource.Loading,
             articles = persistentListOf(),
             title = "",
