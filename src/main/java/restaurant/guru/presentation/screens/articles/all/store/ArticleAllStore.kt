@@ -146,12 +146,16 @@ class ArticleAllStore @AssistedInject constructor(
 
             // The flag comes from the favourites list the interactor returns, not from flipping
             // the old value. This keeps it matching the server result.
-            articlesPreview[findItemIndex] = preview.copy(
-                isInWishList = favoriteArticles.contains(typeWithId.id)
-            )
+            val isInWishList = favoriteArticles.contains(typeWithId.id)
 
             intent {
-                reduce { state.copy(articles = articlesPreview.toPersistentList()) }
+                reduce {
+                    state.copy(
+                        articles = state.articles.map {
+                            if (it.typeWithId == typeWithId) it.copy(isInWishList = isInWishList) else it
+                        }.toPersistentList()
+                    )
+                }
             }
         }
     }
@@ -178,10 +182,10 @@ class ArticleAllStore @AssistedInject constructor(
                         )
                     } else state
                     is Resource.Error -> {
-                        // Errors are only logged, and the list shown before the error stays as it
-                        // was.
+                        // Errors are logged and stored in the state, and the list shown before the
+                        // error stays as it was.
                         Log.e("stateReducer", "${resource.error}")
-                        state
+                        state.copy(resource = resource)
                     }
                     is Resource.Loaded -> {
                         state.copy(
