@@ -180,7 +180,7 @@ fun ArticlesAddReviewWidget(
             Row(
                 Modifier
                     .fillMaxWidth()
-                    .background(color208)
+                    .background(color208, RoundedCornerShape(MaterialTheme.dimens.dp10))
                     .clip(RoundedCornerShape(MaterialTheme.dimens.dp10))
                     .clickable {
                         intent.onArticlesAddReviewPickPhotoClick()
