@@ -31,16 +31,17 @@ fun ArticleCommentWidget(info: ArticleInfo.ArticleCommentInfo, intent: ArticleCo
     // Replies (isChild) are shifted dp20 to the right. Top-level comments get no shift.
     val horizontalOffset = if (info.isChild) MaterialTheme.dimens.dp20 else MaterialTheme.dimens.dp0
     // maxWidth here is measured after the child indent is taken off, so the paragraph is laid out
-    // at that reduced width. It does not subtract the Column padding or the dp56 start inset of
-    // the preview.
+    // at that reduced width. The Column padding and the dp56 start inset of the preview are
+    // subtracted from it as well.
     BoxWithConstraints(modifier = Modifier.padding(start = horizontalOffset)) {
+        val textWidth = maxWidth - MaterialTheme.dimens.dp16 * 2 - MaterialTheme.dimens.dp56
 
         // Comment text laid out at the available width, handed to the preview for measuring
         val paragraph = Paragraph(
             text = info.content.text,
             style = typography.bodyMnormalRoboto,
             constraints = Constraints(
-                maxWidth = with(LocalDensity.current) { maxWidth.toPx().toInt() }
+                maxWidth = with(LocalDensity.current) { textWidth.toPx().toInt().coerceAtLeast(0) }
             ),
             density = LocalDensity.current,
             fontFamilyResolver = LocalFontFamilyResolver.current
