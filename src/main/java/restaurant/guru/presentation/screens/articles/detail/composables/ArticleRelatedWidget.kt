@@ -3,6 +3,7 @@
 package restaurant.guru.presentation.screens.articles.detail.composables
 
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -114,7 +115,8 @@ fun ArticlesRelatedWidget(
                     modifier = Modifier
                         .padding(horizontal = MaterialTheme.dimens.dp10)
                         .size(MaterialTheme.dimens.dp3)
-                        .clip(CircleShape),
+                        .clip(CircleShape)
+                        .background(grey_65),
                 )
             }
             Text(
