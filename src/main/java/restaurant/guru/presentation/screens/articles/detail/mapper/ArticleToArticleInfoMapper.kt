@@ -33,8 +33,8 @@ class ArticleToArticleInfoMapper @Inject constructor(
 	private val authRepository: AuthRepository,
 	private val resourceProvider: ResourceProvider,
 ) {
-	private val startWithNumberRegex by lazy { "^[0-9]+. ".toRegex() }
-	private val titleWithNumberRegex by lazy { "^[0-9]+. .*".toRegex() }
+	private val startWithNumberRegex by lazy { "^[0-9]+\\. ".toRegex() }
+	private val titleWithNumberRegex by lazy { "^[0-9]+\\. .*".toRegex() }
 
 	/**
 	 * This is read once, when the mapper is created. The disclaimer year stays the year of
