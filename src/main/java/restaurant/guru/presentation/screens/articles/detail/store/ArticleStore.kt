@@ -272,7 +272,15 @@ class ArticleStore @AssistedInject constructor(
     }
 
     override fun onArticlesAddReviewSendReviewClick() {
-        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
+        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+            intent {
+                reduce {
+                    state.copy(
+                        resource = if (e is AppException) Resource.Error(e) else Resource.Loaded(Unit)
+                    )
+                }
+            }
+        }) {
             val item = state.items.firstOrNull { it is ArticleInfo.AddReviewInfo }
                 ?.let { it as ArticleInfo.AddReviewInfo } ?: return@launch
 
@@ -314,8 +322,8 @@ class ArticleStore @AssistedInject constructor(
 
                 if (photos.isNotEmpty()) {
                     // Images are uploaded after the review exists because the upload needs the uid
-                    // it returns. Any failure in this coroutine is swallowed by the empty handler,
-                    // and the reload below is then skipped.
+                    // it returns. Any failure in this coroutine ends the loading state in the
+                    // handler, and the reload below is then skipped.
                     reviewInteractor.uploadImages(
                         commentId = uid,
                         objectType = "article",
