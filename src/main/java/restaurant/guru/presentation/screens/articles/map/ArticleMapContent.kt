@@ -49,6 +49,11 @@ internal fun ArticleMapContent(
                     it.fetchMapAsync { guruMap ->
                         onMapFetched(map, screen, mapLoadedDelegate, guruMap)
                     }
+                },
+                onRelease = {
+                    it.onPause()
+                    it.onStop()
+                    it.onDestroy()
                 }
             )
 
