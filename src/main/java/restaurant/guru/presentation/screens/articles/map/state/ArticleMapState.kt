@@ -32,10 +32,10 @@ data class ArticleMapState(
     companion object {
 
         /**
-         * Created once: every copy() of this value shares the same rendezvous Channel and
-         * MutableStateFlow, so a send suspends until a receiver takes it.
+         * Created anew on each read: every copy() of a returned value shares its rendezvous Channel
+         * and MutableStateFlow, so a send suspends until a receiver takes it.
          */
-        val INITiAL: ArticleMapState = ArticleMapState(
+        val INITiAL: ArticleMapState get() = ArticleMapState(
             resource = Resource.Loading,
             title = "",
             markers = persistentListOf(),
