@@ -135,7 +135,7 @@ class ArticleMapStore @AssistedInject constructor(
             intent { reduce { state.copy(resource = Resource.Loading) } }
             restaurantInteractor.getPlace(
                 id = id,
-                key = ParentSearchTab.Home.ordinal,
+                key = parentTab.ordinal,
             ).collectLatest { place ->
                 markerPlaceSelected(place)
             }
