@@ -25,12 +25,16 @@ internal fun CommentPreview(
     review: CommentUiInfo,
     intent: PlaceCommentsIntent,
 ) = BoxWithConstraints {
-    // Measured once per composition against the full box width, before padding; the layout is
-    // handed to CommentContentPreview, which gets the same text and style.
+    // Measured once per composition against the box width less the column padding and the dp56
+    // content inset; the layout is handed to CommentContentPreview, which gets the same text and style.
     val paragraph = Paragraph(
         text = review.review,
         style = typography.bodyMnormalRoboto,
-        constraints = Constraints(maxWidth = with(LocalDensity.current) { maxWidth.toPx() }.toInt()),
+        constraints = Constraints(
+            maxWidth = with(LocalDensity.current) {
+                (maxWidth - MaterialTheme.dimens.dp16 * 2 - MaterialTheme.dimens.dp56).toPx()
+            }.toInt().coerceAtLeast(0),
+        ),
         density = LocalDensity.current,
         fontFamilyResolver = LocalFontFamilyResolver.current,
     )
