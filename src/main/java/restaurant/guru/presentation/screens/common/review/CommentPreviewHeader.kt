@@ -207,4 +207,4 @@ private fun ModeratedDropDown(
 }
 
 // Generated avatar built from the first letter of the author's name
-private fun getAvatarStub(authorName: String): String = "https://ui-avatars.com/api/?rounded=true&name=" + authorName.firstOrNull() + "&color=fff&bold=true&background=random"
+private fun getAvatarStub(authorName: String): String = "https://ui-avatars.com/api/?rounded=true&name=" + authorName.take(1) + "&color=fff&bold=true&background=random"
