@@ -28,6 +28,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
@@ -108,10 +109,11 @@ fun CommentPhotoWithReview(
     // The constant key starts this collector once and keeps it across recompositions. snapshotFlow
     // emits the current page at once, so onPageChange also receives the initial page, not only
     // later swipes.
+    val currentOnPageChange = rememberUpdatedState(onPageChange)
     LaunchedEffect("pageChange") {
         snapshotFlow { pagerState.currentPage }
             .collectLatest {
-                onPageChange(it)
+                currentOnPageChange.value(it)
             }
     }
 
