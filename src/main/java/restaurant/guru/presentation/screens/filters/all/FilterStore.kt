@@ -7,6 +7,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import java.util.Locale
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -75,6 +76,7 @@ class FilterStore @AssistedInject constructor(
     private var places: List<Restaurant> = emptyList()
     private var tFilters: List<PlacesFilters> = emptyList()
     private val lifecycleStateFlow = MutableStateFlow(false)
+    private val findGeneration = AtomicInteger(0)
     /**
      * The tab is part of the key, so each tab's store keeps its own entry in the same bundle.
      */
@@ -186,6 +188,7 @@ class FilterStore @AssistedInject constructor(
     }
 
     private fun find() {
+        val generation = findGeneration.incrementAndGet()
         intent {
             restaurantInteractor
                 .getPlaces(
@@ -205,6 +208,7 @@ class FilterStore @AssistedInject constructor(
                         )
                     }
                 }.collectLatest {
+                    if (generation != findGeneration.get()) return@collectLatest
                     // Each result updates the interactor's count, the shown count and the apply
                     // button together, so they stay in step.
                     state.resourceState.value = Resource.Loaded(data = Unit)
