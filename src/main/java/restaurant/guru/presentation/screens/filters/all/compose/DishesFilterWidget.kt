@@ -14,7 +14,6 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -72,7 +71,7 @@ fun DishesFilterWidget(
                         onFilterChange(filter.id)
                     }
                 )
-                VerticalDivider(color = grey_F1)
+                HorizontalDivider(color = grey_F1)
             }
         }
     }
