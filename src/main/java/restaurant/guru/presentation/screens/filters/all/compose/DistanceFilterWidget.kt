@@ -126,7 +126,7 @@ fun DistanceFilterWidgetNew(
             onChangeRadius = onChangeRadius
         )
 
-        SpacerWidth(width = MaterialTheme.dimens.dp16)
+        SpacerHeight(height = MaterialTheme.dimens.dp16)
 
     }
 }
