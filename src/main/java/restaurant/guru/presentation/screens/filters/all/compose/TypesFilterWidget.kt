@@ -15,7 +15,6 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -120,7 +119,7 @@ fun TypesFilterWidget(
         // No key is given, so list items are tracked by position.
         items(filters) {
             RadioButton(title = it.name, isEnabled = it.isSelected) { onFilterChange.invoke(it.id) }
-            VerticalDivider(color = grey_F1)
+            HorizontalDivider(color = grey_F1)
         }
     }
 }
