@@ -202,10 +202,11 @@ class FilterDetailsStore @AssistedInject constructor(
     fun onSearchChange(tfv: TextFieldValue) {
         intent {
             reduce {
-                // The result keeps the group's order and ignores sortByName; with no group loaded
+                // The result is sorted by name or level per sortByName; with no group loaded
                 // it is empty.
                 val filters = state.filter?.filters()
                     ?.filter { it.name.startsWith(tfv.text, ignoreCase = true) }
+                    ?.let { if (state.sortByName) it.sortedBy { f -> f.name } else it.sortedBy { f -> f.level } }
 
                 state.copy(visibleFilters = (filters ?: emptyList()).toImmutableList(), searchText = tfv)
             }
