@@ -502,8 +502,12 @@ sealed class PlacesFilters(val key: String) : Serializable {
             }
         }
 
-        // Clears the selection in place and returns the same instance
-        override fun reset(): Set = apply { selectedList.clear() }
+        // Returns a new instance with every option unflagged and an empty selection
+        override fun reset(): Set = Set(
+            filters.map { filter ->
+                filter.copyFilter(isSelected = false)
+            }
+        ).also { it.selectedList.clear() }
     }
 
     /**
