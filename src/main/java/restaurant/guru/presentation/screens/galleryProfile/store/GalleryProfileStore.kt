@@ -189,8 +189,8 @@ class GalleryProfileStore @AssistedInject constructor(
                     }
                 }
             }
-            .onCompletion { onPageChange(newSelectPageIndex) }
-            .catch { }
+            .onCompletion { cause -> if (cause == null) onPageChange(newSelectPageIndex) }
+            .catch { intent { reduce { state.copy(resource = Resource.Loaded(Unit)) } } }
             .launchIn(viewModelScope)
     }
 
