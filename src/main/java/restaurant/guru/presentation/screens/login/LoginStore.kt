@@ -93,7 +93,7 @@ class LoginStore @Inject constructor(
         // Feeding the flow re-runs checkEmailIsValid for every edit made on the recovery screen.
         if (state.screenState is LoginScreenState.PasswordRecovery) recoveryEmailTextFlow.value = text.text
         val isInvalidEmail = if (state.screenState is LoginScreenState.SignUn && state.isEmailInvalid) {
-            text.text.matches(emailRegex)
+            !text.text.matches(emailRegex)
         } else {
             state.isEmailInvalid
         }
