@@ -89,7 +89,7 @@ internal fun SignInWidget(
         horizontalAlignment = Alignment.Start,
     ) {
         BackHandler(
-            enabled = false,
+            enabled = true,
             onBack = { onSystemBackClick() },
         )
         Row(
