@@ -133,7 +133,7 @@ fun MapSettingsBottomSheetContent(
                 AppCheckbox(
                     checked = (selected.value == AbstractMapView.MapType.NORMAL),
                     onCheckedChange = { onSelect(AbstractMapView.MapType.NORMAL) },
-                    label = stringResource(id = R.string.map_settings)
+                    label = stringResource(id = R.string.map_settings_normal)
                 )
             }
         }
@@ -180,7 +180,7 @@ fun MapSettingsBottomSheetContent(
                 AppCheckbox(
                     checked = (selected.value == AbstractMapView.MapType.SATELLITE),
                     onCheckedChange = { onSelect(AbstractMapView.MapType.SATELLITE) },
-                    label = stringResource(id = R.string.map_settings)
+                    label = stringResource(id = R.string.map_settings_satellite)
                 )
             }
         }
