@@ -91,6 +91,8 @@ class PointScreen(
             // The map view is not attached to the lifecycle by itself, so forward the events
             val observer = LifecycleEventObserver { _, event ->
                 when (event) {
+                    Lifecycle.Event.ON_START -> mapView?.onStart()
+                    Lifecycle.Event.ON_RESUME -> mapView?.onResume()
                     Lifecycle.Event.ON_PAUSE -> mapView?.onPause()
                     Lifecycle.Event.ON_STOP -> mapView?.onStop()
                     Lifecycle.Event.ON_DESTROY -> mapView?.onDestroy()
@@ -101,6 +103,10 @@ class PointScreen(
 
             onDispose {
                 lifecycleOwner.lifecycle.removeObserver(observer)
+                val current = lifecycleOwner.lifecycle.currentState
+                if (current.isAtLeast(Lifecycle.State.RESUMED)) mapView?.onPause()
+                if (current.isAtLeast(Lifecycle.State.STARTED)) mapView?.onStop()
+                if (current != Lifecycle.State.DESTROYED) mapView?.onDestroy()
             }
         }
 
@@ -197,8 +203,8 @@ class PointScreen(
                             factory = { context ->
                                 return@AndroidView MapViewImpl(context).apply {
                                     // The factory moves the new view through create, start and
-                                    // resume at once, because the lifecycle observer forwards only
-                                    // pause, stop and destroy.
+                                    // resume at once, because the lifecycle observer only sees the
+                                    // view after the map has loaded.
                                     onCreate(null)
                                     onStart()
                                     onResume()
