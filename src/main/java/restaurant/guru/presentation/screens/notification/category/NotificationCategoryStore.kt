@@ -135,10 +135,9 @@ class NotificationCategoryStore @Inject constructor(
                 state.isNotificationDisableDialogVisible.value = true
             }
             false -> {
-                subscribeOnNotificationIfCan()
-                // The apply flag is set right away, without waiting for the subscribe request
-                // launched above.
+                // The apply flag is set before the request, and a failed subscribe clears it again.
                 notificationInteractor.changeNotificationApply(true)
+                subscribeOnNotificationIfCan()
             }
         }
     }
@@ -157,6 +156,8 @@ class NotificationCategoryStore @Inject constructor(
                 notificationInteractor.changeSubscribeStatus(false)
             }.onSuccess {
                 postSideEffect(CompositeEffect.NavigateUpAll)
+            }.onFailure {
+                notificationInteractor.changeNotificationApply(true)
             }
         }
     }
@@ -188,6 +189,8 @@ class NotificationCategoryStore @Inject constructor(
                 notificationInteractor.changeSubscribeStatus(true)
             }.onSuccess {
                 checkSubButtonsStates()
+            }.onFailure {
+                notificationInteractor.changeNotificationApply(false)
             }
         }
     }
