@@ -216,6 +216,9 @@ class NotificationGeoStore @AssistedInject constructor(
                 .onSuccess {
                     postSideEffect(CompositeEffect.NavigateUpAll)
                 }
+                .onFailure {
+                    notificationInteractor.changeNotificationApply(true)
+                }
         }
     }
 
