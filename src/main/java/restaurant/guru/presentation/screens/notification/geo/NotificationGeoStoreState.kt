@@ -24,9 +24,9 @@ data class NotificationGeoStoreState(
 ) {
     companion object {
         /**
-         * Built once; its holders are shared, so values set through INITIAL reach every user.
+         * Built anew on each access, so every user gets its own holders.
          */
-        val INITIAL = NotificationGeoStoreState(
+        val INITIAL: NotificationGeoStoreState get() = NotificationGeoStoreState(
             content = Resource.Loaded(Unit),
             notificationConfigUi = NotificationConfigUi(),
             isSettingNotificationDialogVisible = mutableStateOf(false)
