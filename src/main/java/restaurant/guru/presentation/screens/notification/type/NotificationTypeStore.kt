@@ -26,7 +26,10 @@ class NotificationTypeStore @AssistedInject constructor(
     init {
         // This mirrors the interactor's apply flag into state for as long as viewModelScope lives.
         notificationInteractor.subscribeOnNotificationApply()
-            .onEach { state.isNotificationApply.value = it }
+            .onEach {
+                state.isNotificationApply.value = it
+                checkIsButtonNextEnable()
+            }
             .launchIn(viewModelScope)
     }
 
