@@ -425,9 +425,9 @@ abstract class AbstractPlacesStore(
     }
 
     override fun onShareClick(placeId: String) {
-        // Sharing runs on IO. The handler is empty, so an exception thrown while sharing ends the
+        // Sharing runs on IO. The handler logs an exception thrown while sharing, which ends the
         // coroutine without reaching the scope.
-        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { context, throwable -> }) {
+        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable -> Timber.e(throwable) }) {
             fetchShareLink(placeId)
         }
     }
