@@ -28,6 +28,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -40,12 +41,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 import com.google.android.gms.maps.model.LatLng
 
@@ -111,6 +115,34 @@ fun PlacesMapWidget(
     // Only the map callback below assigns this, so every mapInstance?. call before the map is
     // ready does nothing.
     var mapInstance: GuruMap? = null
+
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val mapViewHolder = remember { mutableStateOf<MapViewImpl?>(null) }
+    // The map view follows the screen's lifecycle and is destroyed when this composable leaves.
+    DisposableEffect(lifecycleOwner) {
+        var isPaused = false
+        var isStopped = false
+        val observer = LifecycleEventObserver { _, event ->
+            val mapView = mapViewHolder.value ?: return@LifecycleEventObserver
+            when (event) {
+                Lifecycle.Event.ON_START -> if (isStopped) { mapView.onStart(); isStopped = false }
+                Lifecycle.Event.ON_RESUME -> if (isPaused) { mapView.onResume(); isPaused = false }
+                Lifecycle.Event.ON_PAUSE -> if (!isPaused) { mapView.onPause(); isPaused = true }
+                Lifecycle.Event.ON_STOP -> if (!isStopped) { mapView.onStop(); isStopped = true }
+                else -> Unit
+            }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(observer)
+            mapViewHolder.value?.let { mapView ->
+                if (!isPaused) mapView.onPause()
+                if (!isStopped) mapView.onStop()
+                mapView.onDestroy()
+            }
+            mapViewHolder.value = null
+        }
+    }
 
     // The constant key runs this once for the composable's lifetime. The screen size is read when
     // it starts, so later configuration changes are not picked up here.
@@ -245,11 +277,12 @@ fun PlacesMapWidget(
                 factory = {
                     MapViewImpl(it).apply {
                         // MapView needs onCreate, then onStart, then onResume in this order before
-                        // it draws. The factory runs once per view, so these calls happen once.
+                        // it draws. The factory runs once per view; later steps follow the screen's
+                        // lifecycle.
                         onCreate(null)
                         onStart()
                         onResume()
-                    }
+                    }.also { mapViewHolder.value = it }
                 },
                 update = { mapView ->
                     mapView.fetchMapAsync { map ->
