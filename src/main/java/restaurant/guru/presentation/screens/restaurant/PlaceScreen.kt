@@ -335,7 +335,7 @@ internal fun ReviewPhotos(
             PlaceMedia(info) { showGallery(index) }
         }
         // "See all" tile opens the gallery without a selected photo
-        if (list.size > 10) item {
+        if (list.size > photos.size) item {
             Column(
                 Modifier
                     .fillMaxHeight()
