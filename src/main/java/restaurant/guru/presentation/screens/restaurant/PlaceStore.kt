@@ -276,7 +276,8 @@ class PlaceStore @AssistedInject constructor(
                     is Resource.Error -> {
                         Timber.e(resource.error)
                         state.copy(
-                            content = reducer.content
+                            content = reducer.content,
+                            isReviewsLoading = false
                         )
                     }
                 }
@@ -379,7 +380,7 @@ class PlaceStore @AssistedInject constructor(
             // "x?utm_source=guruapp&utm_medium=referral".
             if (isMichelinStar == true) {
                 openUrl(
-                    url = "$url?utm_source=guruapp&utm_medium=referral",
+                    url = "$url${if (url.contains('?')) '&' else '?'}utm_source=guruapp&utm_medium=referral",
                     scope = CompositeEffect.ScopeWeb.EXTERNAL
                 )
 
