@@ -40,7 +40,7 @@ fun PlaceDescription(description: String, isFull: Boolean, onMore: () -> Unit) {
     BoxWithConstraints {
         var style = typography.bodyLnormalRoboto
         // Lays out the full text at the available width to find its total line count
-        val constraints = Constraints(maxWidth = with(LocalDensity.current){ maxWidth.toPx().toInt()})
+        val constraints = Constraints(maxWidth = with(LocalDensity.current){ (maxWidth - 32.dp).toPx().toInt().coerceAtLeast(0)})
         val localDensity = LocalDensity.current
         val localFontFamilyResolver = LocalFontFamilyResolver.current
         val paragraph = Paragraph(description, style, constraints, localDensity, localFontFamilyResolver)
