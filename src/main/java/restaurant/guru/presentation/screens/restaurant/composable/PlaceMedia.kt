@@ -190,9 +190,10 @@ fun RestaurantVideo(
         }
     }
 
-    DisposableEffect(Unit) {
+    DisposableEffect(exoPlayer) {
         onDispose {
-            // Keyed on Unit, so this runs only when the composable leaves composition.
+            // Keyed on the player, so this runs when the player is replaced or the composable
+            // leaves composition.
             exoPlayer.release()
         }
     }
