@@ -41,6 +41,7 @@ fun PlaceRanks(ranks: ImmutableList<Pair<String, List<RestaurantCustomRankUi>>>,
             .fillMaxWidth()
             .padding(horizontal = MaterialTheme.dimens.dp16)) {
             if (isExpanded.value) {
+                val lastFilledCity = ranks.indexOfLast { it.second.isNotEmpty() }
                 ranks.forEachIndexed { i, (city, items) ->
                     SpacerHeight(MaterialTheme.dimens.dp16)
                     Text(
@@ -52,7 +53,7 @@ fun PlaceRanks(ranks: ImmutableList<Pair<String, List<RestaurantCustomRankUi>>>,
                     items.forEachIndexed { j, it ->
                         SpacerHeight(MaterialTheme.dimens.dp6)
                         // The toggle arrow is shown only on the very last rank of the expanded list
-                        RankWidget(it,i == ranks.lastIndex && j == items.lastIndex, isExpanded, 180f, onRankClick)
+                        RankWidget(it,i == lastFilledCity && j == items.lastIndex, isExpanded, 180f, onRankClick)
                     }
                 }
             } else {
