@@ -86,14 +86,14 @@ internal fun PlaceRecommended(
 
                 for (item in info.recommendedItems) {
                     SpacerHeight(height = MaterialTheme.dimens.dp6)
-                    // The remembered flag below belongs to this loop position, not to the item. If
-                    // the list changes order or content, a slot whose icon once failed stays
-                    // hidden, because the flag is never set back to true.
+                    // The remembered flag below is keyed by the item's icon URL, so it starts over
+                    // as true whenever the list changes order or content and a slot shows a
+                    // different icon.
                     Row(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         // Cleared when the icon fails to load, so the icon slot is hidden
-                        val iconHasStoreIconImg = remember {
+                        val iconHasStoreIconImg = remember(item.iconUrl) {
                             mutableStateOf(true)
                         }
 
