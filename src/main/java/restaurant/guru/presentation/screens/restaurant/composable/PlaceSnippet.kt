@@ -223,9 +223,11 @@ private fun measureMaxLines(
     fontFamilyResolver: FontFamily.Resolver,
     snippets: List<Snippet>
 ) = snippets.map { snippet ->
+    val rendered = AnnotatedString.fromHtml(snippet.snippet)
     Paragraph(
-        text = snippet.snippet,
+        text = rendered.text,
         style = typography,
+        spanStyles = rendered.spanStyles,
         constraints = Constraints(maxWidth = maxWidth),
         density = density,
         fontFamilyResolver = fontFamilyResolver
