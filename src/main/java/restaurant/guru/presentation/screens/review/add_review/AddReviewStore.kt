@@ -278,8 +278,13 @@ class AddReviewStore @AssistedInject constructor(
 
     private fun onRemoveImage(photo: Photo) {
         intent {
-            // The photoId is preferred when present. Otherwise the photo's uri string is sent as
+            // A local photo that has not been uploaded yet leaves the list at once. For the others
+            // the photoId is preferred when present. Otherwise the photo's uri string is sent as
             // the path.
+            if (photo.photoId == null && !photo.uri.isStartHttps()) {
+                reduce { state.copy(photos = state.photos - photo) }
+                return@intent
+            }
             loadAsResource(
                 flow = reviewInteractor.reviewRemoveImage(
                     objectId = incoming.objectId,
