@@ -218,9 +218,10 @@ class ReviewsStore @AssistedInject constructor(
         }
 
         // Once the last page is reached (current == max and above 1), non-query loads stop here
-        // for every page value, page 1 included.
+        // for every page above 1; page 1 reloads still pass.
         if (
             byQuery.not() &&
+            page > 1 &&
             state.pager.current == state.pager.max &&
             state.pager.current > 1
         ) {
@@ -350,8 +351,7 @@ class ReviewsStore @AssistedInject constructor(
         // Selecting the current rating again does nothing.
         if (rating == state.ratingSelect) return
         updateSearchVisibleState(rating, state.sortReviewList)
-        intent { selectRating(rating) }
-        load()
+        intent { selectRating(rating) }.invokeOnCompletion { load() }
     }
 
     fun onFilterSelect(filter: CommentsFilter) {
