@@ -93,8 +93,7 @@ fun PlaceCommentReview(
             // A null author or date shows as empty text, so the layout keeps its shape.
             Text(
                 text = review.author ?: "",
-                modifier = Modifier
-                    .weight(1f),
+                modifier = Modifier,
                 color = darkGrey,
                 style = typography.bodyLmediumRoboto
             )
