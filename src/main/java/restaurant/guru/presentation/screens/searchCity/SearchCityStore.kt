@@ -3,6 +3,7 @@ package restaurant.guru.presentation.screens.searchCity
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
@@ -33,11 +34,16 @@ class SearchCityStore @Inject constructor(
      */
     private val searchQueryState = MutableStateFlow("")
 
+    private var searchJob: Job? = null
+
     init {
         // Searches only start once the query has at least three characters
         searchQueryState
             .filter { it.length >= 3 }
-            .onEach { search(query = it) }
+            .onEach {
+                searchJob?.cancel()
+                searchJob = search(query = it)
+            }
             .launchIn(viewModelScope)
         intent {
             // The hint is filled from the initial search text length, so it is fixed at creation.
