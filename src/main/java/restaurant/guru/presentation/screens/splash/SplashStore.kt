@@ -156,6 +156,7 @@ class SplashStore @AssistedInject constructor(
                                     // A forced update (needUpdate) hides the close button, so
                                     // later() cannot be reached and the queue does not advance.
                                     splashState.showUpdate -> state.copy(
+                                        content = SplashStoreState.INITIAL.content,
                                         isCanLaterUpdate = !splashState.needUpdate,
                                         isUpdateAppWidgetVisible = true
                                     )
@@ -168,7 +169,7 @@ class SplashStore @AssistedInject constructor(
                                         taskQueue.poll()?.run()
 
                                         // and don't show update dialog
-                                        state
+                                        state.copy(content = SplashStoreState.INITIAL.content)
                                     }
                                 }
                             }
