@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
@@ -46,6 +47,7 @@ fun HintMessageWidget(data: HintMessageUi, intent: HintMessageIntent) {
     // tap area all cover the padded region.
     Box(
         modifier = Modifier
+            .widthIn(max = maxWidth)
             .background(shape = shape, color = color203)
             .border(
                 MaterialTheme.dimens.dp1,
