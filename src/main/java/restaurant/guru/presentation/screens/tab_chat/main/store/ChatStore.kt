@@ -274,6 +274,8 @@ class ChatStore @Inject constructor(
             }
             // Re-enabled after polling ends, whatever the result.
             state.isSendMessageEnable.value = true
+        }.also {
+            it.invokeOnCompletion { state.isSendMessageEnable.value = true }
         }
     }
 
@@ -306,7 +308,7 @@ class ChatStore @Inject constructor(
             // Loading is cleared even when no location is available or sendLocation fails. In both
             // cases nothing is sent.
             withContext(Dispatchers.IO) {
-                val location = locationInteractor.fetchLocationInfo().location
+                val location = runCatching { locationInteractor.fetchLocationInfo().location }.getOrNull()
                 if (location != null) {
                     runCatching { sendUserGeoInfo(this@intent) }
                 }
