@@ -5,7 +5,9 @@ import java.time.format.DateTimeFormatter
 import kotlinx.collections.immutable.toImmutableList
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
+import restaurant.guru.data.model.error.AppException
 import restaurant.guru.presentation.base.CompositeEffect
+import restaurant.guru.presentation.models.Resource
 import restaurant.guru.presentation.screens.tab_chat.main.models.ChatItemUi
 import restaurant.guru.presentation.screens.tab_chat.main.state.ChatStoreState
 
@@ -33,17 +35,19 @@ internal suspend fun SimpleSyntax<ChatStoreState, CompositeEffect<*>>.sendChatMe
             )
         }
     }
-    // Input is disabled before the send and is not re-enabled in this function.
+    // Input is disabled before the send and is re-enabled in this function only if the send fails,
+    // which also shows the error.
     state.isSendMessageEnable.value = false
     val result = runCatching {
         // If there is no cached city, the city is looked up now. That lookup yields "" when there
         // is no location or it fails.
         store.chatInteractor.sendMessage(message, hidden, store.currentCity ?: store.getCityNameIfLocationEnable())
     }
-    // runCatching swallows the send error, and the wait for an AI response starts whether the send
-    // failed or succeeded.
+    // runCatching catches the send error; the wait for an AI response starts only after a
+    // successful send.
     if (result.isFailure) {
-        store.startWaitingAiResponse()
+        state.isSendMessageEnable.value = true
+        (result.exceptionOrNull() as? AppException)?.let { reduce { state.copy(resource = Resource.Error(it)) } }
     }
     result.onSuccess {
         store.startWaitingAiResponse()
