@@ -121,6 +121,8 @@ class ChatMapPointScreen(
                 when (event) {
                     // The map view is null until the map has been fetched, so lifecycle events
                     // before that are skipped.
+                    Lifecycle.Event.ON_START -> currentMapView?.onStart()
+                    Lifecycle.Event.ON_RESUME -> currentMapView?.onResume()
                     Lifecycle.Event.ON_PAUSE -> currentMapView?.onPause()
                     Lifecycle.Event.ON_STOP -> currentMapView?.onStop()
                     Lifecycle.Event.ON_DESTROY -> currentMapView?.onDestroy()
@@ -130,6 +132,9 @@ class ChatMapPointScreen(
             lifecycleOwner.lifecycle.addObserver(observer)
             onDispose {
                 lifecycleOwner.lifecycle.removeObserver(observer)
+                if (lifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
+                    currentMapView?.onDestroy()
+                }
             }
         }
 
@@ -200,7 +205,7 @@ class ChatMapPointScreen(
                 factory = { ctx ->
                     MapViewImpl(ctx).apply {
                         // The map view's lifecycle is started by hand at creation. The observer
-                        // above only forwards later pause, stop and destroy events.
+                        // above forwards the later lifecycle events.
                         onCreate(null)
                         onStart()
                         onResume()
