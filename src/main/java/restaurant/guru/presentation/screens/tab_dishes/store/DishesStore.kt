@@ -106,10 +106,10 @@ class DishesStore @AssistedInject constructor(
     override fun onDishClick(dishId: String) {
         intent { postSideEffect(CompositeEffect.Navigate(DishRestaurantScreen(parentSearchTab))) }
         viewModelScope.launch {
-            delay(200)
-            // The filter event is posted 200 ms after the navigation effect and needs content to
-            // be Loaded.
+            // The location is read before the delay, at tap time, while the tapped list is still
+            // Loaded; the filter event is posted 200 ms after the navigation effect.
             val locationEntry = fetchLocationEntry()
+            delay(200)
             val query = mapOf("meals" to dishId, locationEntry).toImmutableMap()
             postSharedEvent(
                 OnDishesFilterEvent(
