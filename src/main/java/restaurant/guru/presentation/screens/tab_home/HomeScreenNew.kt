@@ -123,7 +123,7 @@ data class HomeScreenNew(
         LaunchedEffect(key1 = "PrepareHomeContent") {
             store.oneShotEventConsumer.collectLatest {
                 delay(50)
-                while (scrollState.layoutInfo.totalItemsCount < 0) {
+                while (scrollState.layoutInfo.totalItemsCount <= 0) {
                     delay(20)
                 }
 
