@@ -27,6 +27,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalTime
 import kotlinx.datetime.TimeZone
@@ -86,6 +88,8 @@ class HomeStore @AssistedInject constructor(
     val oneShotEventConsumer = _oneShotEventConsumer.receiveAsFlow().distinctUntilChanged()
 
     private var changeArticleFavoriteStatusJob: HashMap<String, Job> = HashMap()
+
+    private val articleFavoriteMutex = Mutex()
 
     /**
      * Capacity 1 with trySend: while one reload signal is still pending, further signals are
@@ -221,21 +225,23 @@ class HomeStore @AssistedInject constructor(
                 // TODO Handle exceptions
             }
         ) {
-            val prevsFav = state.articles.value
-            val toMutableList = prevsFav.toMutableList()
-            val articleIndex = toMutableList.indexOfFirst { it.typeWithId == typeWithId }
-            // The article may have left the list while waiting for the lock, and then nothing is
-            // changed.
-            if (articleIndex == -1) return@launch
-            val articlePreviewItem = toMutableList[articleIndex]
-            val result = when (articlePreviewItem.isInWishList) {
-                false -> articlesInteractor.addArticleToFavorite(typeWithId.id)
-                else -> articlesInteractor.removeArticleFromFavorite(typeWithId.id)
+            articleFavoriteMutex.withLock {
+                val prevsFav = state.articles.value
+                val toMutableList = prevsFav.toMutableList()
+                val articleIndex = toMutableList.indexOfFirst { it.typeWithId == typeWithId }
+                // The article may have left the list while waiting for the lock, and then nothing is
+                // changed.
+                if (articleIndex == -1) return@launch
+                val articlePreviewItem = toMutableList[articleIndex]
+                val result = when (articlePreviewItem.isInWishList) {
+                    false -> articlesInteractor.addArticleToFavorite(typeWithId.id)
+                    else -> articlesInteractor.removeArticleFromFavorite(typeWithId.id)
+                }
+                toMutableList[articleIndex] = articlePreviewItem.copy(
+                    isInWishList = result.contains(typeWithId.id)
+                )
+                state.articles.value = toMutableList.toPersistentList()
             }
-            toMutableList[articleIndex] = articlePreviewItem.copy(
-                isInWishList = result.contains(typeWithId.id)
-            )
-            state.articles.value = toMutableList.toPersistentList()
         }
     }
 
@@ -326,6 +332,7 @@ class HomeStore @AssistedInject constructor(
     private fun loadHomeScreenInfo(locationEntry: Pair<String, String>) {
         // The job is kept so reload() can tell whether a request is still running. Only the request runs on IO: the
         // lists are mapped into the state on the main thread, which draws it, so no frame takes them half written.
+        listJob?.cancel()
         listJob = HomeListMapFlow(homeInteractor.list(locationEntry).flowOn(Dispatchers.IO), this)
             .onEach {
                 state.resource.value = Resource.Loaded(Unit)
