@@ -43,8 +43,8 @@ class ProfileEditEmailStore @Inject constructor(
     override fun onApplyChanges() { intent {
         // Loading is set before the request so the screen shows progress while editProfile runs.
         reduce { state.copy(content = Resource.Loading) }
-        // runCatching keeps a failing editProfile from ending the intent, so the navigation below
-        // still happens.
+        // runCatching keeps a failing editProfile from ending the intent, so the result below
+        // decides whether to navigate.
         runCatching {
             // Email and password are read from state at call time, so the latest typed values are
             // sent.
@@ -53,8 +53,9 @@ class ProfileEditEmailStore @Inject constructor(
                 password = state.password.text
             )
         }
-        // Navigates back whether or not the update succeeded
-        onBackClick()
+            // Navigates back only when the update succeeded; otherwise the screen stays open
+            .onSuccess { onBackClick() }
+            .onFailure { reduce { state.copy(content = initialState.content) } }
     } }
 
     override fun onBackClick() { intent { postSideEffect(CompositeEffect.NavigateUp) } }
