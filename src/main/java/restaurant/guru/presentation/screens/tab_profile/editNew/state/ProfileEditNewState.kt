@@ -15,10 +15,10 @@ data class ProfileEditNewState(
 ) {
     companion object {
         /**
-         * Starts in Loading with every dialog hidden. copy() passes on this one
-         * isNotSaveDialogVisible MutableState, so every state derived from INITIAL shares it.
+         * Starts in Loading with every dialog hidden. Each read of INITIAL builds a fresh
+         * isNotSaveDialogVisible MutableState; copy() passes it on to every state derived from it.
          */
-        val INITIAL = ProfileEditNewState(
+        val INITIAL: ProfileEditNewState get() = ProfileEditNewState(
             resource = Resource.Loading,
             info = ProfileEditInfo(),
             isEditSaveDialogVisible = false,
