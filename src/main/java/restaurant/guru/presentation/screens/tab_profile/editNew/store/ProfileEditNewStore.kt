@@ -159,7 +159,7 @@ class ProfileEditNewStore @Inject constructor(
                             )
                         )
                     } else {
-                        state
+                        state.copy(resource = Resource.Loaded(Unit))
                     }
                 }
             }.onSuccess {
@@ -197,18 +197,24 @@ class ProfileEditNewStore @Inject constructor(
     }
 
     override fun removeAccount() {
-        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+            if (throwable is AppException) {
+                intent { reduce { state.copy(resource = Resource.Error(throwable)) } }
+            }
+        }) {
             authInteractor.removeAccount()
-            // Runs only if removeAccount returned; a thrown failure is swallowed and skips it.
+            // Runs only if removeAccount returned; a thrown failure skips it.
             intent { removeAccountFlow(this@ProfileEditNewStore) }
         }
     }
 
     // Closes right away when nothing was edited, otherwise asks whether to discard the changes.
     private fun checkChanges() {
-        // Without a loaded baseline there is nothing to compare, so a back press is ignored until
-        // the profile arrives.
-        if (lastProfileInfo == null) return
+        // Without a loaded baseline there is nothing to compare, so a back press closes at once.
+        if (lastProfileInfo == null) {
+            intent { this.checkChanges() }
+            return
+        }
         // Name and email are compared trimmed and case-insensitively, so "Anna " and "anna" count
         // as unchanged.
         val nameIsNotChanged = state.info.nameTextFieldValue.text.trim()
