@@ -53,6 +53,7 @@ class ProfileFavoriteStore @Inject constructor(
         intent {
             restaurantInteractor.subscribeOnFavoriteChanged().collectLatest {
                 // Restart paging from an empty pager so the list is rebuilt from page 1.
+                loadPlaceJob?.cancel()
                 page = 1
                 reduce {
                     state.copy(
