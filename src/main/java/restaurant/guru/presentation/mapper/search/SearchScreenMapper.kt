@@ -72,6 +72,7 @@ class SearchScreenMapper @Inject constructor(
         allWordPlaces = domain.wordPlaces.toImmutableList(),
 
         showMoreTypesVisible = domain.types.size > SHORT_MEAL_ITEMS,
+        showMoreCuisinesVisible = domain.cuisines.size > SHORT_ITEMS,
         showMoreMealsVisible = domain.meals.size > SHORT_MEAL_ITEMS,
         showMoreTagMealsVisible = domain.tagMeals.size > SHORT_MEAL_ITEMS,
         showMoreRestaurantsVisible = domain.restaurants.size > SHORT_RESTAURANTS_ITEMS,

@@ -12,7 +12,8 @@ import restaurant.guru.presentation.screens.searchPlaces.state.SearchState
 internal suspend fun SimpleSyntax<SearchState, CompositeEffect<*>>.expandCuisines() = reduce {
     state.copy(
         searchRestaurantWidgetsInfo = state.searchRestaurantWidgetsInfo.copy(
-            cuisines = state.searchRestaurantWidgetsInfo.allCuisines
+            cuisines = state.searchRestaurantWidgetsInfo.allCuisines,
+            showMoreCuisinesVisible = false
         )
     )
 }

@@ -106,7 +106,7 @@ fun LazyListScope.restaurantsContent(
                 intent = intent,
                 title = stringResource(R.string.suggest_cuisines),
                 type = ItemType.Cuisines,
-                showMore = info.showMoreSetsVisible
+                showMore = info.showMoreCuisinesVisible
             )
         }
 

@@ -41,6 +41,7 @@ data class SearchRestaurantWidgetsInfo(
     val showMoreTagMealsVisible: Boolean,
     val showMoreRestaurantsVisible: Boolean,
     val showMoreSetsVisible: Boolean,
+    val showMoreCuisinesVisible: Boolean,
     val showMoreTypesVisible: Boolean,
     val showMoreWordPlacesVisible: Boolean,
     val isFirstSearchComplete: Boolean = false
@@ -71,6 +72,7 @@ data class SearchRestaurantWidgetsInfo(
             showMoreTagMealsVisible = false,
             showMoreRestaurantsVisible = false,
             showMoreSetsVisible = false,
+            showMoreCuisinesVisible = false,
             showMoreTypesVisible = false,
             showMoreWordPlacesVisible = false,
             isFirstSearchComplete = false
