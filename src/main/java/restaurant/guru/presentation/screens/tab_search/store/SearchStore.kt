@@ -54,16 +54,17 @@ class SearchStore @Inject constructor(
 
     /**
      * Holds one job per event stream: key 0 for similar events, key 1 for place-by-rank events.
-     * The jobs run in viewModelScope rather than in the intent, so only onCompositionDisposed
-     * cancels them.
+     * The jobs run in viewModelScope rather than in the intent, so they are cancelled when
+     * replaced by a new subscription or in onCompositionDisposed.
      */
     private val subscribeOnEventJobs: HashMap<Int, Job> = hashMapOf()
 
     init {
         intent {
             repeatOnSubscription {
-                // Each new subscription stores its job under the same key, replacing the entry
-                // from the previous one.
+                // Each new subscription cancels the job under its key from the previous one and
+                // stores its own in its place.
+                subscribeOnEventJobs[0]?.cancel()
                 subscribeOnEventJobs[0] = restaurantInteractor.subscribeOnSimilarEvent()
                     .onEach { skipSearchAndShowMapPlaces() }
                     .launchIn(viewModelScope)
@@ -71,6 +72,7 @@ class SearchStore @Inject constructor(
         }
         intent {
             repeatOnSubscription {
+                subscribeOnEventJobs[1]?.cancel()
                 subscribeOnEventJobs[1] = restaurantInteractor.subscribeOnPlaceByRank()
                     .onEach { skipSearchAndShowMapPlaces() }
                     .launchIn(viewModelScope)
