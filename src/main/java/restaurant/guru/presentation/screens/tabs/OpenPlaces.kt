@@ -22,10 +22,10 @@ internal suspend fun SimpleSyntax<TabsState, CompositeEffect<*>>.openPlaces(
     // The second pause lets the tab switch apply before the screen is pushed, about 750 ms in
     // total.
     delay(250)
-    // Goes to the navigator named by currentTab, which was passed in before the switch.
+    // Goes to the home tab's navigator, the tab just switched to.
     postSideEffect(
         CompositeEffect.NavigateFromTabNavigator(
-            currentOpenTabKey = currentTab,
+            currentOpenTabKey = BottomTab.TAB_HOME.key,
             screen = HomeRestaurantsScreen(false, notificationId = intentData.notificationId)
         )
     )
