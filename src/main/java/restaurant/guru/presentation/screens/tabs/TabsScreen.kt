@@ -139,9 +139,9 @@ data class TabsScreen(
         // System back at a tab's root (the tab's own navigator has nothing to pop) goes to the store.
         BackHandler { store.navigateUpFromSystem() }
 
-        // This effect only ever shows the sheet. A false value does not hide it here.
+        // This effect shows the sheet on a true value and hides it on a false value.
         LaunchedEffect(state.isShowReviewBottomSheet) {
-            if (state.isShowReviewBottomSheet) bottomSheetState.show()
+            if (state.isShowReviewBottomSheet) bottomSheetState.show() else bottomSheetState.hide()
         }
 
         ModalBottomSheetLayout(
