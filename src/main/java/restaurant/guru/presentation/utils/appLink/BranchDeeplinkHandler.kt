@@ -28,7 +28,7 @@ class BranchDeeplinkHandler @Inject constructor() {
      * a verification token with an "id", a reset token, or a restaurant id.
      */
     fun handleBranchDeeplink(params: JSONObject) {
-        Log.e("handleOnNewIntent", "handleBranchDeeplink, params=$params")
+        Log.e("handleOnNewIntent", "handleBranchDeeplink, keys=${params.keys().asSequence().toList()}")
         // "type" is checked first, so a payload that has it is never routed by the token keys, and
         // an unknown type emits nothing.
         if (params.has(PARAM_TYPE)) {
