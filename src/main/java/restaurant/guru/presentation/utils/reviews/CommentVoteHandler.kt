@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import restaurant.guru.domain.ReviewInteractor
 import restaurant.guru.presentation.screens.common.models.CommentRequiredFiled
@@ -22,7 +23,7 @@ class CommentVoteHandler @Inject constructor(
 
     // Vote errors are silently ignored
     private val scope =
-        CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> })
+        CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, _ -> })
 
     /**
      * One job per comment id. A click while that comment's job is still active is ignored, so
