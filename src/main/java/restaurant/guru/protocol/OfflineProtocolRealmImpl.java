@@ -278,6 +278,7 @@ class OfflineProtocolRealmImpl implements OfflineProtocol {
                 // discarded rather than committed.
                 realm.beginTransaction();
 
+                try {
                 switch (type) {
                     case recommendations:
                         defaultResponse = protocol.queryRecommendations(realm, args);
@@ -293,8 +294,10 @@ class OfflineProtocolRealmImpl implements OfflineProtocol {
                         break;
                 }
 
-                realm.cancelTransaction();
-                realm.close();
+                } finally {
+                    realm.cancelTransaction();
+                    realm.close();
+                }
             }
 
             // A null result from any query maps to status 500 with an empty body. The unchecked
