@@ -369,9 +369,11 @@ public class Restaurant extends ListItem {
 				Date startTime = parseHours(schedule[0]);
 				Date endTime = parseHours(schedule[1]);
 
-				// The first interval whose start is earlier than the given time is taken, and the
-				// interval after it, if any, is added next.
-				if (startTime != null && endTime != null && eventTime.after(startTime)) {
+				// The first interval whose start is earlier than the given time and whose end is
+				// later (or which runs past midnight) is taken, and the interval after it, if any,
+				// is added next.
+				if (startTime != null && endTime != null && eventTime.after(startTime)
+						&& (eventTime.before(endTime) || !endTime.after(startTime))) {
 					result.add(daySchedule.get(i));
 					if (i + 1 < daySchedule.size()) {
 						result.add(daySchedule.get(i + 1));
