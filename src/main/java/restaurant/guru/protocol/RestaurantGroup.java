@@ -26,6 +26,7 @@ public class RestaurantGroup implements Parcelable {
 		geo = new Restaurant.GeoPoint();
 		geo.lat = in.readDouble();
 		geo.lng = in.readDouble();
+		id = in.readLong();
 	}
 
 
@@ -61,6 +62,7 @@ public class RestaurantGroup implements Parcelable {
 			dest.writeDouble(0.0);
 			dest.writeDouble(0.0);
 		}
+		dest.writeLong(id);
 	}
 
 }
