@@ -54,6 +54,8 @@ public class Review implements Parcelable, Serializable {
 		avatar = in.readString();
 		images = in.createTypedArrayList(ReviewImage.CREATOR);
 		language = in.readString();
+		id = in.readString();
+		title = in.readString();
 	}
 
 	@Override
@@ -72,6 +74,8 @@ public class Review implements Parcelable, Serializable {
 		dest.writeString(avatar);
 		dest.writeTypedList(images);
 		dest.writeString(language);
+		dest.writeString(id);
+		dest.writeString(title);
 	}
 
 	/**
