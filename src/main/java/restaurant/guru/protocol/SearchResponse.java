@@ -3,6 +3,8 @@ package restaurant.guru.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Arrays;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -45,14 +47,19 @@ public class SearchResponse extends DefaultResponse implements Parcelable {
 	};
 
 	private SearchResponse(Parcel in) {
-		// A null class loader here means the default loader is used.
-		pager = in.readParcelable(null);
-		dishes = (Dish[]) in.readParcelableArray(null);
+		// Not null: a null class loader means the framework's, which cannot load the app's classes.
+		ClassLoader loader = SearchResponse.class.getClassLoader();
+		pager = in.readParcelable(loader);
+		dishes = copyArray(in.readParcelableArray(loader), Dish[].class);
 		dishesCount = in.readInt();
-		restaurants = (Restaurant[]) in.readParcelableArray(null);
-		places = (Place[]) in.readParcelableArray(null);
-		suggested = (WorldSuggest[])in.readParcelableArray(null);
-		lists = (Recommendation[]) in.readParcelableArray(null);
+		restaurants = copyArray(in.readParcelableArray(loader), Restaurant[].class);
+		places = copyArray(in.readParcelableArray(loader), Place[].class);
+		suggested = copyArray(in.readParcelableArray(loader), WorldSuggest[].class);
+		lists = copyArray(in.readParcelableArray(loader), Recommendation[].class);
+	}
+
+	private static <T> T[] copyArray(Parcelable[] src, Class<? extends T[]> type) {
+		return src == null ? null : Arrays.copyOf(src, src.length, type);
 	}
 
 	@Override
