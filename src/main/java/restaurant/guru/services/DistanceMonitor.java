@@ -38,7 +38,7 @@ public class DistanceMonitor implements Parcelable {
         updateDistance = in.readDouble();
         updateTime = in.readLong();
         originTime = in.readLong();
-        originLocation = in.readParcelable(Location.class.getClassLoader());
+        originLocation = in.readParcelable(LatLng.class.getClassLoader());
     }
 
     /**
@@ -65,8 +65,10 @@ public class DistanceMonitor implements Parcelable {
             return true;
 
         updateTime = Math.max(0, updateTime - currentDelta);
+        if (currentDelta > 0)
+            originTime = delta;
 
-        return updateTime > 0 || check(location);
+        return updateTime == 0 && check(location);
     }
 
     public void setUpdateLocation(Location location, double meters) {
