@@ -330,6 +330,7 @@ public class FusedLocationService extends Service
     public void onDestroy() {
         super.onDestroy();
         isRunning = false;
+        fusedLocationClient.removeLocationUpdates(locationCallback);
         EventBus.getDefault().unregister(this);
         Utils.log("Location service destroyed");
     }
@@ -513,7 +514,7 @@ public class FusedLocationService extends Service
 
         geofencePendingIntent = PendingIntent.getService(this, 0,
                 new Intent(this, GeofenceIntentService.class),
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
         return geofencePendingIntent;
     }
