@@ -103,6 +103,7 @@ public class OfflineDownloadProgressService extends Service {
                     // Remove the foreground notification before posting the completion one under
                     // the same ID. The other order would let stopForeground(true) remove the new
                     // notification.
+                    startForeground(NOTIFICATION_ID, createCompleteProfileNotification(error));
                     stopForeground(true);
                     ((NotificationManager) getSystemService(Service.NOTIFICATION_SERVICE)).notify(NOTIFICATION_ID, createCompleteProfileNotification(error));
                     break;
