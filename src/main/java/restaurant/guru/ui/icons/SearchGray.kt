@@ -86,5 +86,5 @@ val SearchGray: ImageVector
 @Preview(name = "SearchGray")
 @Composable
 private fun VectorPreview() {
-    Image(imageVector = Search, contentDescription = null)
+    Image(imageVector = SearchGray, contentDescription = null)
 }
