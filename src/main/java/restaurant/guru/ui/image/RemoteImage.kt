@@ -25,7 +25,7 @@ fun RemoteImage(
 ) {
     Box(modifier = modifier) {
         GuruImageGlideLoader(
-            modifier,
+            Modifier.matchParentSize(),
             url,
             contentScale,
             placeholder,
