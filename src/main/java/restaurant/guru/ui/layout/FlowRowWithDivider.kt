@@ -33,10 +33,10 @@ private fun rememberAdditionalMeasurePolicy(): MeasurePolicy {
                 measurables: List<Measurable>,
                 constraints: Constraints
             ): MeasureResult {
-                // Every child gets the parent's full constraints, so one item may be as wide as
-                // the whole row.
+                // Every child gets the parent's maximum constraints with no minimum, so one item
+                // may be as wide as the whole row.
                 val placeables = measurables.map { measurable ->
-                    measurable.measure(constraints)
+                    measurable.measure(constraints.copy(minWidth = 0, minHeight = 0))
                 }
 
                 // Gap added below each row, converted to pixels for the current density.
@@ -52,6 +52,7 @@ private fun rememberAdditionalMeasurePolicy(): MeasurePolicy {
 
                 var nextX = 0
                 var nextY = 0
+                var currentRowHeight = 0
 
                 return layout(constraints.maxWidth, maxHeight) {
                     // The first child's height is the row height used to centre dividers
@@ -81,7 +82,8 @@ private fun rememberAdditionalMeasurePolicy(): MeasurePolicy {
                                     if (nextX < constraints.maxWidth) {
                                         nextX = 0
                                     }
-                                    nextY += rowHeight + dividerHeight
+                                    nextY += currentRowHeight + dividerHeight
+                                    currentRowHeight = 0
                                 } else {
                                     placeable.placeRelative(
                                         nextX, nextY + (rowHeight - placeable.height) / 2
@@ -91,11 +93,13 @@ private fun rememberAdditionalMeasurePolicy(): MeasurePolicy {
                             }
 
                             else -> {
-                                // The row step uses this item's own height rather than rowHeight.
+                                // The row step uses the tallest item height of the previous row.
                                 if (width + nextX > constraints.maxWidth) {
                                     nextX = 0
-                                    nextY += placeableHeight + dividerHeight
+                                    nextY += currentRowHeight + dividerHeight
+                                    currentRowHeight = 0
                                 }
+                                currentRowHeight = maxOf(currentRowHeight, placeableHeight)
 
                                 placeable.placeRelative(nextX, nextY)
                                 nextX += width
@@ -114,9 +118,10 @@ private fun measureMaxHeight(
     dividerHeight: Int,
     placeables: List<Placeable>
 ): Int {
-    val rowHeight = placeables.firstOrNull()?.height ?: return 0
+    if (placeables.isEmpty()) return 0
     var nextX = 0
     var nextY = 0
+    var currentRowHeight = 0
 
     placeables.forEachIndexed { index, placeable ->
         val isAdditionalDivider =
@@ -135,7 +140,8 @@ private fun measureMaxHeight(
                     if (nextX < maxWidth) {
                         nextX = 0
                     }
-                    nextY += rowHeight + dividerHeight
+                    nextY += currentRowHeight + dividerHeight
+                    currentRowHeight = 0
                 } else {
                     nextX += placeable.width
                 }
@@ -144,24 +150,16 @@ private fun measureMaxHeight(
             else -> {
                 if (width + nextX > maxWidth) {
                     nextX = 0
-                    nextY += placeableHeight + dividerHeight
-                    // An item at least as wide as the row adds its height a second time.
-                    if (width >= maxWidth) {
-                        nextY += placeableHeight
-                    }
+                    nextY += currentRowHeight + dividerHeight
+                    currentRowHeight = 0
                 }
-                // At the second-to-last child, one more row and gap are added to cover the final
-                // row. With a single child this never runs, so the estimate stays 0 unless that
-                // child wraps.
-                if (index == placeables.lastIndex - 1) {
-                    nextY += placeableHeight + dividerHeight
-                }
+                currentRowHeight = maxOf(currentRowHeight, placeableHeight)
                 nextX += placeable.width
             }
         }
     }
 
-    return nextY
+    return nextY + currentRowHeight + dividerHeight
 }
 
 const val ReviewAdditionalContent = "ReviewAdditionalContent"
