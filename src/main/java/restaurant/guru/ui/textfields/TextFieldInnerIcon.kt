@@ -73,7 +73,7 @@ sealed class TextFieldInnerIcon(val clickable: (() -> Unit)? = null) {
                     } else {
                         Modifier
                     }).then(modifier),
-                    colorFilter = ColorFilter.tint(tint)
+                    colorFilter = if (tint != Color.Unspecified) ColorFilter.tint(tint) else null
                 )
             }
     }
