@@ -4,7 +4,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
@@ -68,6 +67,7 @@ fun Toolbar(
         // titles.
         Text(
             text = title,
+            modifier = Modifier.weight(1f),
             color = Color.DarkGray,
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
@@ -75,8 +75,7 @@ fun Toolbar(
             style = typography.bodyXlmediumAkrobat,
         )
 
-        // The weighted spacer takes the remaining width, pushing the right icon to the end edge.
-        Spacer(modifier = Modifier.weight(1f))
+        // The weighted title takes the remaining width, pushing the right icon to the end edge.
         if (rightIcon != null)  {
             Icon(imageVector = rightIcon,
                 contentDescription = null,
@@ -128,6 +127,7 @@ fun Toolbar(
 
         Text(
             text = title,
+            modifier = Modifier.weight(1f),
             color = Color.DarkGray,
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
@@ -135,7 +135,6 @@ fun Toolbar(
             style = typography.bodyXlmediumAkrobat,
         )
 
-        Spacer(modifier = Modifier.weight(1f))
         if (rightIcon != null)  {
             Icon(painter = painterResource(id = rightIcon),
                 contentDescription = null,
