@@ -48,7 +48,12 @@ class PlayerController(private val context: Context) {
         // Setting PAUSE before toggling tells the listener this halt was requested, so it is not
         // turned into STOP.
         if (isPlaying == ExoPlayerState.PLAY) isPlaying = ExoPlayerState.PAUSE
-        exoPlayer.playWhenReady = !exoPlayer.playWhenReady
+        if (exoPlayer.playbackState == Player.STATE_ENDED) {
+            exoPlayer.seekTo(0)
+            exoPlayer.playWhenReady = true
+        } else {
+            exoPlayer.playWhenReady = !exoPlayer.playWhenReady
+        }
     }
 
     fun pause() {
