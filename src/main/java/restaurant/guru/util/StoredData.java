@@ -245,8 +245,9 @@ public class StoredData {
 	}
 
 	private void restoreUserEmails(Context context) {
-		// Null when nothing has been stored.
-		emails = getPreferences(context).getStringSet(EMAIL, null);
+		// Null when nothing has been stored. Otherwise a copy, since the stored set must not be edited.
+		Set<String> stored = getPreferences(context).getStringSet(EMAIL, null);
+		emails = stored != null ? new HashSet<>(stored) : null;
 	}
 
 	/**
@@ -370,7 +371,7 @@ public class StoredData {
 		}
 		// Stores the time, locale and build of this update together with the values.
 		sd.getPreferencesEditor(context).putString(USER_PREFERENCES, jo.toString())
-			.putBoolean(USER_PREFERENCES_MODIFIED, modified)
+			.putBoolean(USER_PREFERENCES_MODIFIED, sd.userPreferencesModified)
 			.putLong(USER_PREFERENCES_LAST_UPDATE, System.currentTimeMillis())
 			.putString(USER_PREFERENCES_LAST_UPDATE_LANGUAGE, RestaurantGuide.getLocale())
 			.putLong(USER_PREFERENCES_LAST_UPDATE_BUILD, RestaurantGuide.getVersionCode())
