@@ -76,6 +76,7 @@ public class BranchShareHelper {
                 @Override
                 public void onLinkCreate(String url, BranchError error) {
                     if (error != null) {
+                        Utils.log(String.format("Share branch link creation failed: %s", error.getMessage()));
                         return;
                     }
 
@@ -104,6 +105,10 @@ public class BranchShareHelper {
 
                             @Override
                             public void onLinkShareResponse(String url, String sharedChannel, BranchError error) {
+                                if (error != null) {
+                                    Utils.log(String.format("Share branch link failed via %s: %s", sharedChannel, error.getMessage()));
+                                    return;
+                                }
                                 JSONObject obj = branchObject.convertToJson();
                                 sendShareData(activity, url, sharedChannel, obj);
                                 Utils.log(String.format("Share branch link success via %s", sharedChannel));
