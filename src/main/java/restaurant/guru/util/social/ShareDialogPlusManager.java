@@ -120,8 +120,8 @@ class ShareDialogPlusManager {
         if (preferredApps.size() < style.getMinPreferredAppsCount()) {
             int countDiff = style.getMinPreferredAppsCount() - preferredApps.size();
             if (countDiff > 0) {
-                for (int i = 0; i < Math.min(countDiff, appList.size()); i++) {
-                    ResolveInfo resolveInfo = appList.get(i);
+                for (int i = 0, n = Math.min(countDiff, appList.size()); i < n; i++) {
+                    ResolveInfo resolveInfo = appList.get(0);
                     appList.remove(resolveInfo);
                     preferredApps.add(resolveInfo);
                 }
