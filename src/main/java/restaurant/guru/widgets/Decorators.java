@@ -54,11 +54,17 @@ public class Decorators {
             if (position == RecyclerView.NO_POSITION) return;
             if (skipViewType != null && parent.getAdapter() != null
                     && parent.getAdapter().getItemViewType(position) == skipViewType) return;
-            int column = position % spanCount;
+            int index = position;
+            if (skipViewType != null && parent.getAdapter() != null) {
+                for (int i = 0; i < position; i++) {
+                    if (parent.getAdapter().getItemViewType(i) == skipViewType) index--;
+                }
+            }
+            int column = index % spanCount;
             // Each cell takes its share of the spacing so all columns keep the same width.
-            outRect.left = column == 0 ? padding : spacing * column / spanCount;
-            outRect.right = column == spanCount - 1 ? padding : spacing - spacing * (column + 1) / spanCount;
-            outRect.top = position < spanCount ? padding : 0;
+            outRect.left = padding + column * (spacing - 2 * padding) / spanCount;
+            outRect.right = spacing - padding - (column + 1) * (spacing - 2 * padding) / spanCount;
+            outRect.top = index < spanCount ? padding : 0;
             outRect.bottom = spacing;
         }
     }
