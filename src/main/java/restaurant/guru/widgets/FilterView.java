@@ -55,6 +55,8 @@ public class FilterView extends ViewGroup {
 
     public FilterView(Context context) {
         super(context);
+        initAttrs(context, null);
+        layoutSelector = new LayoutSelector(cornerRadius);
     }
 
     public FilterView(Context context, AttributeSet attrs) {
@@ -254,7 +256,7 @@ public class FilterView extends ViewGroup {
         } else if (columnCount > 0) { // Fixed column count mode
             // Cells overlap by borderSize, so n cells span the width when each is (width +
             // border*(n-1))/n. For example, 300 px, border 2 and 3 columns give 101.
-            w = (getMeasuredWidth() +  (borderSize * (columnCount - 1))) / (float) columnCount;
+            w = (getMeasuredWidth() - getPaddingLeft() - getPaddingRight() +  (borderSize * (columnCount - 1))) / (float) columnCount;
         } else if (columnWidth > 0) {
             w = columnWidth;
         }
@@ -267,7 +269,7 @@ public class FilterView extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child != null && child.getVisibility() != GONE) {
-                child.measure(w == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT :
+                child.measure(w == 0 ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED) :
                                 MeasureSpec.makeMeasureSpec((int) w, MeasureSpec.EXACTLY),
                         MeasureSpec.makeMeasureSpec(rowHeight, MeasureSpec.EXACTLY));
                 rowWidth += child.getMeasuredWidth();
@@ -403,7 +405,7 @@ public class FilterView extends ViewGroup {
             int rows = (int) Math.ceil(children / (float) columnCount);
 
             if (this.child == 0) {
-                if (this.children == columnCount) {
+                if (rows == 1) {
                     radii = left;
                 } else if (columnCount == 1) {
                     radii = top;
@@ -411,7 +413,7 @@ public class FilterView extends ViewGroup {
                     radii = topLeft;
                 }
             } else if (this.child == this.children - 1) {
-                if (this.children == columnCount) {
+                if (rows == 1) {
                     radii = right;
                 } else if (this.child % columnCount == 0) {
                     radii = down;
