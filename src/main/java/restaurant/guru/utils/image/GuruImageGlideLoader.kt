@@ -26,7 +26,7 @@ fun GuruImageGlideLoader(
     onEnd: () -> Unit = {}
 ) {
     // Keyed on onStart and onEnd so recomposition passes the same transform instance to GlideImage
-    // unless a callback changes; each call adds one listener that reports load start and end.
+    // unless a callback changes; each call adds one listener: onStart runs when the image has loaded, onEnd when it failed.
     val requestBuilder: (RequestBuilder<Drawable>) -> RequestBuilder<Drawable> = remember(onStart, onEnd) {
         { builder ->
             builder.addListener(GlideLoadSpeedStubListener(onStart, onEnd))
