@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.ViewRootForTest
@@ -45,6 +46,7 @@ import restaurant.guru.presentation.screens.articles.all.store.ArticleAllStore
 import restaurant.guru.presentation.screens.articles.detail.mapper.ArticleToArticleInfoMapper
 import restaurant.guru.presentation.screens.articles.detail.models.ArticleInfo
 import restaurant.guru.presentation.screens.articles.detail.store.ArticleStore
+import restaurant.guru.presentation.screens.common.models.CommentRequiredFiled
 import restaurant.guru.presentation.screens.common.scrollTo
 import restaurant.guru.presentation.screens.common.see
 import restaurant.guru.presentation.screens.tabs.ParentSearchTab
@@ -165,6 +167,28 @@ class ArticleBookmarkTest {
         article.onArticlesRelatedWishListClick(related()[1].id)
         await { related()[1].isWishList.value }
         assertFalse(related()[0].isWishList.value)
+    }
+
+    // A vote the server refuses (signed out) does not stop the later ones: signed in, the like reaches the server.
+    @Test
+    fun voteAfterARefusedVoteStillCounts() {
+        val comment = server.data.comments.first()
+        val votes = CommentVoteHandler(graph("reviewInteractorProvider"))
+        val item = object : CommentRequiredFiled {
+            override val commentId = comment.id
+            override val objectId = comment.objectId
+            override val likeCount = mutableStateOf(0)
+            override val dislikeCount = mutableStateOf(0)
+            override val isLike = mutableStateOf(false)
+            override val isDislike = mutableStateOf(false)
+            override val child = emptyList<CommentRequiredFiled>()
+        }
+        votes.isLikeClick(comment.id, listOf(item))
+        Thread.sleep(2000)
+        signInAsAnna()
+
+        votes.isLikeClick(comment.id, listOf(item))
+        await { server.data.comment(comment.id)!!.votes[77L] == true }
     }
 
     private fun await(done: () -> Boolean) {

@@ -126,6 +126,22 @@ class ProfileJobsTest {
         await("e-mail changed") { server.user(77)!!.email == "anna.rossi@example.org" }
     }
 
+    // Change e-mail with a wrong password: the server refuses it, so the screen stays open with its form.
+    @Test
+    fun refusedEmailChangeKeepsTheScreenOpen() {
+        signInAsAnna()
+        val email = app.store(ProfileEditEmailStore::class.java)
+        await("e-mail shown") { email.state.email.text == "anna@example.org" }
+        app.effects.clear()
+        email.onEmailChange(TextFieldValue("anna.rossi@example.org"))
+        email.onPasswordChange(TextFieldValue("wrong-pass"))
+        email.onApplyChanges()
+        app.await(3_000) { CompositeEffect.NavigateUp in app.effects }
+        assertTrue(CompositeEffect.NavigateUp !in app.effects)
+        assertTrue(email.state.content is Resource.Loaded)
+        assertEquals("anna@example.org", server.user(77)!!.email)
+    }
+
     // Favorites: a place added to the wishlist is listed; removing it takes it off the list and the account.
     @Test
     fun favoritesListAndRemove() {
