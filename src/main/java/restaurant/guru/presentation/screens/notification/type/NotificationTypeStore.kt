@@ -103,13 +103,16 @@ class NotificationTypeStore @AssistedInject constructor(
         notificationInteractor.changeNotificationApply(false)
 
         intent {
-            // The apply flag is already off before this call. If the call fails, the error is
-            // caught, no navigation happens, and the user stays on this screen.
+            // The apply flag is already off before this call. If the call fails, the flag is set
+            // back on, no navigation happens, and the user stays on this screen.
             runCatching {
                 notificationInteractor.changeSubscribeStatus(false)
             }
                 .onSuccess {
                     postSideEffect(CompositeEffect.NavigateUpAll)
+                }
+                .onFailure {
+                    notificationInteractor.changeNotificationApply(true)
                 }
         }
     }
