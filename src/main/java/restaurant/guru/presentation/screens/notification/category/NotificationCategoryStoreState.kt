@@ -27,9 +27,9 @@ data class NotificationCategoryStoreState(
 ) {
     companion object {
         /**
-         * Built once; every reference to INITIAL shares the same mutable holders inside it.
+         * Built anew on each access, so every user gets its own holders.
          */
-        val INITIAL = NotificationCategoryStoreState(
+        val INITIAL: NotificationCategoryStoreState get() = NotificationCategoryStoreState(
             resource = Resource.Loading,
             isButtonNextEnable = mutableStateOf(false),
             notificationConfigUi = NotificationConfigUi(),

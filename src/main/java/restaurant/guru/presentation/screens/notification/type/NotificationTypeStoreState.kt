@@ -19,10 +19,10 @@ data class NotificationTypeStoreState(
 ) {
     companion object {
         /**
-         * Created once, so every state derived from INITIAL shares its holders. It starts loaded,
+         * Built anew on each access, so every user gets its own holders. It starts loaded,
          * with Next disabled and notifications applied.
          */
-        val INITIAL = NotificationTypeStoreState(
+        val INITIAL: NotificationTypeStoreState get() = NotificationTypeStoreState(
             resource = Resource.Loaded(Unit),
             notificationConfigUi = NotificationConfigUi(),
             isButtonNextEnable = mutableStateOf(false)
