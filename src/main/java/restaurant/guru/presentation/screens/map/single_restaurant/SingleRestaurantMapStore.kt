@@ -32,6 +32,7 @@ import restaurant.guru.presentation.screens.places.shared.OnUpdateRestaurantsEve
 import restaurant.guru.presentation.screens.tab_search.restaurants.PlacesScreen
 import restaurant.guru.presentation.screens.tabs.ParentSearchTab
 import restaurant.guru.utils.branch.createShareIntent
+import timber.log.Timber
 
 class SingleRestaurantMapStore @AssistedInject constructor(
     private val restaurantInteractor: RestaurantInteractor,
@@ -94,8 +95,8 @@ class SingleRestaurantMapStore @AssistedInject constructor(
     }
 
     fun onShareClick() {
-        // Failures while fetching the share link are silently ignored
-        val exceptionHandler = CoroutineExceptionHandler { coroutineContext, throwable -> }
+        // Failures while fetching the share link are logged
+        val exceptionHandler = CoroutineExceptionHandler { _, throwable -> Timber.e(throwable) }
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val link =
                 shareLinkInteractor.fetchShareLink(ReviewObjectType.Restaurant, placeId.toString())
