@@ -99,9 +99,13 @@ class SingleRestaurantMapScreen(
             }
         }
 
-        // Drops the map view reference when the screen leaves composition.
+        // Releases the map view and drops its reference when the screen leaves composition.
         DisposableEffect("Map") {
             onDispose {
+                val current = lifecycleOwner.lifecycle.currentState
+                if (current.isAtLeast(Lifecycle.State.RESUMED)) mapView.element?.onPause()
+                if (current.isAtLeast(Lifecycle.State.STARTED)) mapView.element?.onStop()
+                if (current != Lifecycle.State.DESTROYED) mapView.element?.onDestroy()
                 mapView.element = null
             }
         }
