@@ -55,4 +55,22 @@ class LoginTest {
         app.await { !login.state.error.isNullOrEmpty() }
         assertEquals("Wrong e-mail or password", login.state.error)
     }
+
+    // Sign-up: once a bad e-mail is flagged, another bad one keeps the flag and a correct address clears it.
+    @Test
+    fun signUpEmailErrorFollowsTheTypedAddress() = AppGraph().use { app ->
+        val login = app.store(LoginStore::class.java)
+        login.onChangeClick(LoginScreenState.SignUn)
+        login.onNameChange(TextFieldValue("Bea"))
+        login.onEmailChange(TextFieldValue("bea@"))
+        app.await { login.state.screenState == LoginScreenState.SignUn && login.state.email.text == "bea@" && login.state.name.text == "Bea" }
+        login.onSignUpClick()
+        app.await { login.state.isEmailInvalid }
+        login.onEmailChange(TextFieldValue("bea@example"))
+        app.await { login.state.email.text == "bea@example" }
+        assertEquals(true, login.state.isEmailInvalid)
+        login.onEmailChange(TextFieldValue("bea@example.org"))
+        app.await { login.state.email.text == "bea@example.org" }
+        assertEquals(false, login.state.isEmailInvalid)
+    }
 }
