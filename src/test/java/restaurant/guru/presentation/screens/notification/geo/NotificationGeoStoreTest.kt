@@ -61,6 +61,20 @@ class NotificationGeoStoreTest {
         scope.cancel()
     }
 
+    // Offer notifications job, opened a second time with no city: the city picked the first time is not preselected.
+    @Test
+    fun aSecondOpeningStartsWithoutTheFormerCity() {
+        val notifications = graph<NotificationInteractor>("notificationInteractorProvider")
+        val config = runBlocking { notifications.loadConfig() }.toUi().copy(whereIn = NotificationConfigWhereIn.City)
+        fun open(cityName: String) = NotificationGeoStore(notifications, LocationInteractor(graph("locationRepositoryProvider")),
+            SettingsInteractor(graph("locationRepositoryProvider")), RuntimeEnvironment.getApplication(), config.copy(cityId = "7", cityName = cityName))
+        val first = open("Rome")
+        awaitState { first.state.selectedPlace.value?.cityName == "Rome" }
+        val second = open("")
+        awaitState { second.state.notificationConfigUi.cityName == "" }
+        assertEquals(null, second.state.selectedPlace.value)
+    }
+
     private fun awaitState(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5_000
         while (!done() && System.currentTimeMillis() < end) {
