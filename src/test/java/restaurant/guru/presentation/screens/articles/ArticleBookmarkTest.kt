@@ -47,6 +47,7 @@ import restaurant.guru.presentation.screens.articles.detail.mapper.ArticleToArti
 import restaurant.guru.presentation.screens.articles.detail.models.ArticleInfo
 import restaurant.guru.presentation.screens.articles.detail.store.ArticleStore
 import restaurant.guru.presentation.screens.common.models.CommentRequiredFiled
+import restaurant.guru.presentation.models.Resource
 import restaurant.guru.presentation.screens.common.scrollTo
 import restaurant.guru.presentation.screens.common.see
 import restaurant.guru.presentation.screens.tabs.ParentSearchTab
@@ -149,6 +150,13 @@ class ArticleBookmarkTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         assertFalse(store.state.articles.first().isInWishList)
+    }
+
+    // The list of all articles cannot be loaded (the server is gone): the store ends in the error, not in Loading.
+    @Test
+    fun failedListLoadEndsInTheError() {
+        server.stop()
+        await { store.state.resource is Resource.Error }
     }
 
     // On an article's page the bookmark of the second related article marks that article, not the first.
