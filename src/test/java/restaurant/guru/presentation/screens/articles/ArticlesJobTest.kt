@@ -15,7 +15,7 @@ import restaurant.guru.presentation.screens.common.see
 @Config(qualifiers = "w411dp-h891dp", shadows = [ShadowMovie::class])
 class ArticlesJobTest {
 
-    // Articles: from Home's guides to the list of all articles, then an article's text and its restaurants.
+    // Articles: from Home's guides to the list of all articles, then an article's text, its restaurants and its related articles.
     @Test
     fun homeGuidesListOpensAnArticleWithItsPlaces() {
         Device().use { device ->
@@ -27,6 +27,14 @@ class ArticlesJobTest {
             device.step("tap Where to eat pasta in Rome")
             device.see("Rome takes its pasta seriously")
             device.scrollTo("Roman trattoria with homemade pasta")
+            // The related articles' "See all" opens the list of that article's related articles, not all of them.
+            device.scrollTo("Related articles")
+            device.step("tap See all")
+            val end = System.currentTimeMillis() + 20_000
+            while (device.texts().let { "Related articles" !in it || "Article gourmet guides" in it }) {
+                check(System.currentTimeMillis() < end) { "not the related list: ${device.texts()}" }
+                device.settle(200)
+            }
         }
     }
 }
