@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import restaurant.guru.R
 import restaurant.guru.protocol.RetrofitHelper
 import restaurant.guru.server.GuruServer
@@ -40,6 +41,17 @@ class GalleryActivityTest {
         val pager = gallery.supportFragmentManager.findFragmentByTag("PAGER_TAG")!!.requireView() as android.view.ViewGroup
         val photo = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView
         assertTrue("photo ${photo.width}x${photo.height}", photo.height > 0)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun reportWithNoImageSelectedDoesNotCrash() {
+        val id = server.data.places.first().id
+        val place = RetrofitHelper.getRetrofitService().place(id, 2526907002L, "device", "en", null, null).execute().body()!!
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        GalleryActivity.startActivity(host, place, -1)
+        val controller = Robolectric.buildActivity(GalleryActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        assertTrue(controller.get().onOptionsItemSelected(RoboMenuItem(R.id.menu_report_photo)))
         controller.pause().stop().destroy()
     }
 }
