@@ -29,7 +29,7 @@ public class ServiceCommandController {
    */
   private static final int ASSIGN_TOKEN_RESEND_DELAY = 60;
 
-  private static ServiceCommandController instance;
+  private static volatile ServiceCommandController instance;
   private static final Object instanceLockObject = new Object();
 
   private ScheduledExecutorService scheduleExecutor;

@@ -36,7 +36,7 @@ import restaurant.guru.protocol.SubscriptionParams;
  */
 public class FiltersData {
 
-    private static FiltersData            instance;
+    private static volatile FiltersData   instance;
 
     private static final Object           lockObject                      = new Object();
     private static final Object           dataLockObject                  = new Object();
