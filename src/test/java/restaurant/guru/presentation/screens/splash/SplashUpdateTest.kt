@@ -1,6 +1,7 @@
 package restaurant.guru.presentation.screens.splash
 
 import android.os.Looper
+import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,6 +20,9 @@ import restaurant.guru.R
 import restaurant.guru.common.location.LocationProvider
 import restaurant.guru.data.Preferences
 import restaurant.guru.data.model.CheckAppVersionResponse
+import restaurant.guru.data.model.error.AppError
+import restaurant.guru.data.model.error.AppException
+import restaurant.guru.data.model.error.NetworkErrorType
 import restaurant.guru.data.remoteDataSource.api.GeoApi
 import restaurant.guru.data.remoteDataSource.gson.GsonManager
 import restaurant.guru.data.repository.AppRepository
@@ -31,6 +35,7 @@ import restaurant.guru.domain.stub
 import restaurant.guru.location.data.LocationRepository
 import restaurant.guru.location.data.manager.LocationManager
 import restaurant.guru.presentation.base.CompositeEffect
+import restaurant.guru.presentation.models.Resource
 import restaurant.guru.presentation.screens.places.AppGraph
 import restaurant.guru.presentation.screens.splash.shared.IntentData
 import restaurant.guru.presentation.screens.splash.shared.RequestPermission
@@ -41,12 +46,15 @@ class SplashUpdateTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun store(showUpdate: Boolean, needUpdate: Boolean): SplashStore {
+    private fun store(showUpdate: Boolean, needUpdate: Boolean): SplashStore =
+        store(stub<AppRepository>("checkAppVersion" to CheckAppVersionResponse(showUpdate, needUpdate, 2)))
+
+    private fun store(appRepository: AppRepository): SplashStore {
         val location = LocationRepository(stub<GeoApi>(), LocationManager(stub<LocationProvider>(), app))
         val resources = ResourceProviderImpl(app)
         val interactor = SplashInteractor(
             stub<AuthRepository>(), location, stub<SearchRepository>(),
-            stub<AppRepository>("checkAppVersion" to CheckAppVersionResponse(showUpdate, needUpdate, 2)),
+            appRepository,
             FiltersInteractor(resources, stub<FilterRepository>(), location, stub<Preferences>()),
             GsonManager().getGson(), stub<Preferences>(),
         )
@@ -82,6 +90,22 @@ class SplashUpdateTest {
         val store = store(showUpdate = true, needUpdate = true)
         awaitState { store.state.isUpdateAppWidgetVisible }
         assertFalse(store.state.isCanLaterUpdate)
+    }
+
+    // Splash job, retry: the update check fails once, Repeat runs it again, and the prompt shows
+    // with no error left over it.
+    @Test
+    fun updatePromptShowsAfterRetry() {
+        var calls = 0
+        val repository = Proxy.newProxyInstance(AppRepository::class.java.classLoader, arrayOf(AppRepository::class.java)) { _, _, _ ->
+            if (calls++ == 0) throw AppException(AppError.NetworkError(NetworkErrorType.CONNECTION))
+            CheckAppVersionResponse(true, false, 2)
+        } as AppRepository
+        val store = store(repository)
+        awaitState { store.state.content is Resource.Error }
+        store.repeat()
+        awaitState { store.state.isUpdateAppWidgetVisible }
+        assertFalse(store.state.content is Resource.Error)
     }
 
     // Splash job over the app's graph and the server: an app older than the server's latest version
