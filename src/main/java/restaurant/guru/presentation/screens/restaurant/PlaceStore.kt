@@ -404,8 +404,7 @@ class PlaceStore @AssistedInject constructor(
             reduce {
                 state.copy(ratingSelected = rating)
             }
-        }
-        onCommentsLoad()
+        }.invokeOnCompletion { onCommentsLoad() }
     }
 
     fun onRoutClick(lat: Double, lng: Double, address: String) = intent {
