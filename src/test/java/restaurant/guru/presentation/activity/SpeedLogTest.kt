@@ -70,6 +70,26 @@ class SpeedLogTest {
         }
     }
 
+    // Each stop saves the session's call times once: two stops after one call keep one log, not duplicates.
+    @Test
+    fun repeatedSavesKeepEachCallOnce() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { ex -> ex.sendResponseHeaders(200, -1); ex.close() }
+            start()
+        }
+        val preferences = PreferencesImpl(RuntimeEnvironment.getApplication(), GsonManager().getGson())
+        val listener = SpeedEventListener(preferences)
+        try {
+            OkHttpClient.Builder().eventListener(listener).build()
+                .newCall(Request.Builder().url("http://127.0.0.1:${server.address.port}/api/v2/places/123/").build()).execute().close()
+            listener.saveLogs() // first onStop
+            listener.saveLogs() // next onStop
+            assertEquals(listOf("places/id"), listener.prefLogs().logs.map { it.path })
+        } finally {
+            server.stop(0)
+        }
+    }
+
     // Job 37, speed log of images: an image loaded through the app's Glide listener (GuruImageGlideLoader adds it) is
     // timed, kept when the app stops, and sent once under its size on the next send.
     @Test
