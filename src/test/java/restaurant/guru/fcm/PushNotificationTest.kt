@@ -11,6 +11,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import restaurant.guru.driver.Device
 import restaurant.guru.driver.ShadowMovie
+import restaurant.guru.notification.Notifier
 import restaurant.guru.presentation.screens.common.see
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,5 +31,18 @@ class PushNotificationTest {
             device.step("notification")
             device.see("Tokyo Garden")
         }
+    }
+
+    // Two pushes with different ids: each notification still opens its own id, not the newest one.
+    @Test
+    fun eachNotificationKeepsItsOwnId() {
+        val app = RuntimeEnvironment.getApplication()
+        Notifier(app).sendIntentNotification("4", "Sushi tonight", "Fresh places near you")
+        Notifier(app).sendIntentNotification("7", "Pizza tonight", "Hot places near you")
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(
+            listOf("4", "7"),
+            shown.map { shadowOf(it.contentIntent).savedIntent.getStringExtra("notification_id").orEmpty() }.sorted()
+        )
     }
 }
