@@ -90,7 +90,7 @@ class NotificationGeoStore @AssistedInject constructor(
                     val location = locationInteractor.fetchLocationInfo().location
                     state.notificationConfigUi.copy(
                         whereIn = NotificationConfigWhereIn.Geo,
-                        geo = "${location?.latitude},${location?.longitude}"
+                        geo = location?.let { "${it.latitude},${it.longitude}" }.orEmpty()
                     )
                 }
 
