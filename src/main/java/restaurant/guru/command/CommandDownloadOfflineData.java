@@ -1082,15 +1082,15 @@ public class CommandDownloadOfflineData extends Command {
         }
 
         @Override
-        public void updateProgress(int i, int i1, int i2, int i3) {
-            Utils.log("OFFLINE: tiles progress: " + i + ", z_level: " + i1
-                    + (i == 0 ? ", downloading " + i2 + " - " + i3 : ""));
+        public void updateProgress(int progress, int currentZoomLevel, int zoomMin, int zoomMax) {
+            Utils.log("OFFLINE: tiles progress: " + progress + ", z_level: " + currentZoomLevel
+                    + (progress == 0 ? ", downloading " + zoomMin + " - " + zoomMax : ""));
             long eta = stat.getETA();
             // After failed() has shut the executor down, progress is only announced and no longer
             // written to the profile.
             if (!executor.isShutdown()) {
                 profile.setETA(eta);
-                profile.setMapTilesCached(i);
+                profile.setMapTilesCached(progress);
                 realmObjectDataSaver.saveData(profile);
             }
             OfflineDownloadProgressService.notifyProgress(profile);
@@ -1103,14 +1103,14 @@ public class CommandDownloadOfflineData extends Command {
         }
 
         @Override
-        public void setPossibleTilesInArea(int i) {
-            stat.tilesTotal = i;
+        public void setPossibleTilesInArea(int total) {
+            stat.tilesTotal = total;
             Utils.log("OFFLINE: tiles total: " + stat.tilesTotal);
-            profile.setTotalTilesCount(i);
+            profile.setTotalTilesCount(total);
         }
 
         @Override
-        public void onTaskFailed(int i) {
+        public void onTaskFailed(int errors) {
             running = false;
             stat.tilesDlTimeEnd = Stat.now();
             Utils.log("OFFLINE: tiles failed in " + (SystemClock.uptimeMillis() - timeStart) + "ms");
