@@ -269,13 +269,13 @@ fun PlacesFilterPanelWidget(
         ),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        placesFilterLambda2(actionsBottomSheet, mod, isElevated, intent, isRatings, sortWidgetInfo, modalBottomSheetState, this)
+        placesFilterPanelItems(actionsBottomSheet, mod, isElevated, intent, isRatings, sortWidgetInfo, modalBottomSheetState, this)
     }
 }
 
 /** The LazyRow content of PlacesFilterPanelWidget: the three fixed items, then the filter chips. */
 @Suppress("LongParameterList", "UNCHECKED_CAST")
-fun placesFilterLambda2(
+fun placesFilterPanelItems(
     list: ImmutableList<*>,
     mod: Modifier,
     isElevated: Boolean,
@@ -332,7 +332,7 @@ fun placesFilterLambda2(
 
 /** The restart of PlacesFilterPanelWidget: draws it again into [composer] (see PlacesFilterRestart). */
 @Suppress("LongParameterList", "UNUSED_PARAMETER")
-fun placesFilterLambda3(
+fun restartPlacesFilterPanelWidget(
     modifier: Modifier,
     flag: Boolean,
     list: ImmutableList<*>,

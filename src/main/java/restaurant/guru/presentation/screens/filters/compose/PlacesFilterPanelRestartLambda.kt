@@ -9,10 +9,10 @@ import restaurant.guru.presentation.screens.places.intent.PlacesIntent
 import restaurant.guru.presentation.screens.places.models.SortWidgetInfo
 
 /**
- * Holds the arguments for placesFilterLambda3, passed in the order they are declared here,
+ * Holds the arguments for restartPlacesFilterPanelWidget, passed in the order they are declared here,
  * including changed and changedMask.
  */
-class PlacesFilterExternalSyntheticLambda3(
+class PlacesFilterPanelRestartLambda(
     val modifier: Modifier,
     val flag: Boolean,
     val list: ImmutableList<*>,
@@ -25,9 +25,9 @@ class PlacesFilterExternalSyntheticLambda3(
 ) :
     Function2<Any?, Any?, Any?> {
     /**
-     * p1 must be a Composer and p2 a non-null Int. Any other argument makes the cast throw.
+     * composer must be a Composer and force a non-null Int. Any other argument makes the cast throw.
      */
-    override fun invoke(p1: Any?, p2: Any?): Any? = placesFilterLambda3(
+    override fun invoke(composer: Any?, force: Any?): Any? = restartPlacesFilterPanelWidget(
         modifier,
         flag,
         list,
@@ -37,7 +37,7 @@ class PlacesFilterExternalSyntheticLambda3(
         sheetState,
         changed,
         changedMask,
-        p1 as Composer,
-        p2 as Int
+        composer as Composer,
+        force as Int
     )
 }

@@ -9,10 +9,10 @@ import restaurant.guru.presentation.screens.places.intent.PlacesIntent
 import restaurant.guru.presentation.screens.places.models.SortWidgetInfo
 
 /**
- * Bundles the values placesFilterLambda2 needs so it can be called as a one-argument function.
+ * Bundles the values placesFilterPanelItems needs so it can be called as a one-argument function.
  * Fields keep the order of that call.
  */
-class PlacesFilterExternalSyntheticLambda2(
+class PlacesFilterPanelItemsLambda(
     val list: ImmutableList<*>,
     val modifier: Modifier,
     val flag: Boolean,
@@ -25,5 +25,5 @@ class PlacesFilterExternalSyntheticLambda2(
     /**
      * The argument must be a LazyListScope; anything else, including null, makes the cast throw.
      */
-    override fun invoke(p1: Any?): Any? = placesFilterLambda2(list, modifier, flag, intent, state, info, sheetState, p1 as LazyListScope)
+    override fun invoke(scope: Any?): Any? = placesFilterPanelItems(list, modifier, flag, intent, state, info, sheetState, scope as LazyListScope)
 }
