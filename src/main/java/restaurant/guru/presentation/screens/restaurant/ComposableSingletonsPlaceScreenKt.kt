@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
  * rather than building a new one.
  */
 internal object ComposableSingletonsPlaceScreenKt {
-    internal val lambda_1: @Composable () -> Unit = ComposableSingletonsPlaceScreenKt1.content
+    internal val lambda_1: @Composable () -> Unit = PlaceShimmerContent.content
 
-    internal val lambda_2: @Composable LazyItemScope.(Int) -> Unit = ComposableSingletonsPlaceScreenKt2.content
+    internal val lambda_2: @Composable LazyItemScope.(Int) -> Unit = ReviewShimmerItem.content
 
-    internal val lambda_3: @Composable LazyItemScope.() -> Unit = ComposableSingletonsPlaceScreenKt3.content
+    internal val lambda_3: @Composable LazyItemScope.() -> Unit = NearbyRestaurantsHeaderItem.content
 }

@@ -15,7 +15,7 @@ import restaurant.guru.ui.theme.darkGrey
 import restaurant.guru.ui.theme.getDimens
 import restaurant.guru.ui.theme.getTypography
 
-internal object ComposableSingletonsPlaceScreenKt3 {
+internal object NearbyRestaurantsHeaderItem {
     /**
      * Header for the nearby-restaurants section, emitted as a lazy list item. The title has 16dp
      * horizontal padding and equal dp20 spacers above and below it.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 import restaurant.guru.presentation.screens.common.review.PreviewReviewShimmer
 
-internal object ComposableSingletonsPlaceScreenKt2 {
+internal object ReviewShimmerItem {
     /**
      * The Int item index is ignored, so every lazy item shows the same review shimmer.
      */

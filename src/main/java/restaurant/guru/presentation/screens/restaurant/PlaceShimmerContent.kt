@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 import restaurant.guru.presentation.screens.restaurant.composable.PlaceShimmer
 
-internal object ComposableSingletonsPlaceScreenKt1 {
+internal object PlaceShimmerContent {
     /**
      * The shimmer placeholder is held in one lambda that every caller reuses.
      */
