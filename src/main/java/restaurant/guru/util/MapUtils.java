@@ -135,9 +135,9 @@ public class MapUtils {
         Point screenCntr = new Point(RestaurantGuide.screenWidth()/2, RestaurantGuide.screenHeight()/2);
         IGeoPoint geoCntr = map.getProjection().fromPixels(screenCntr.x, screenCntr.y);
         IGeoPoint geoOffsetCntr = map.getProjection().fromPixels(screenCntr.x+cellSize, screenCntr.y+cellSize);
-        LatLng l1 = new LatLng(geoCntr.getLatitude(), geoCntr.getLongitude());
-        LatLng l2 = new LatLng(geoOffsetCntr.getLatitude(), geoOffsetCntr.getLongitude());
-        return SphericalUtil.computeDistanceBetween(l1, l2);
+        LatLng center = new LatLng(geoCntr.getLatitude(), geoCntr.getLongitude());
+        LatLng offsetCenter = new LatLng(geoOffsetCntr.getLatitude(), geoOffsetCntr.getLongitude());
+        return SphericalUtil.computeDistanceBetween(center, offsetCenter);
     }
 
     /**
