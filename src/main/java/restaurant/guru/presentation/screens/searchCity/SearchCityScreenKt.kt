@@ -27,11 +27,11 @@ import restaurant.guru.ui.theme.getTypography
 internal fun CityItem(place: Place, onClick: () -> Unit) {
 
     // The place name holds two comma-separated parts, shown as two lines
-    val splintResult = place.name.split(Regex(","), limit = 2)
+    val nameParts = place.name.split(Regex(","), limit = 2)
     // limit = 2 keeps any further commas in the second part: "A, B, C" gives "A" and "B, C". With
     // no comma, the whole name goes to the first line and the second line is empty.
-    val country: String = (splintResult.getOrNull(0) ?: "").trim()
-    val city: String = (splintResult.getOrNull(1) ?: "").trim()
+    val country: String = (nameParts.getOrNull(0) ?: "").trim()
+    val city: String = (nameParts.getOrNull(1) ?: "").trim()
 
     // clickable comes after padding, so the padded margin around the row does not respond to taps.
     Row(
