@@ -38,16 +38,12 @@ import restaurant.guru.ui.theme.lightsWhite
 import restaurant.guru.ui.theme.medium
 import restaurant.guru.ui.theme.typography
 
-/**
- * The backticked property name breaks the usual naming rules.
- */
-@Suppress("ClassName", "TopLevelPropertyNaming")
 internal object ComposableSingletonsSearchCityScreenKt {
   /**
    * State and store are read through SearchCityScreen each time this body runs, so nothing is
    * captured when the property is created.
    */
-  val `lambda-2`: @Composable BoxScope.() -> Unit = @Composable Box@ {
+  val content: @Composable BoxScope.() -> Unit = @Composable Box@ {
     Column(
       modifier = Modifier.fillMaxSize().background(color = lightsWhite),
       verticalArrangement = Arrangement.Top,

@@ -25,7 +25,7 @@ object SearchCityScreen : BaseScreen<SearchCityStoreState, SearchCityStore>() {
         ResourceContentV2(
             resource = state.content,
             onRepeat = {},
-            content = ComposableSingletonsSearchCityScreenKt.`lambda-2`
+            content = ComposableSingletonsSearchCityScreenKt.content
         )
     }
 }
