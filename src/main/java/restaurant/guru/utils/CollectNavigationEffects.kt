@@ -9,7 +9,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.net.toUri
 import androidx.lifecycle.viewModelScope
-import cafe.adriel.voyager.navigator.tab.Tab
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.compose.collectSideEffect
 import restaurant.guru.R
@@ -167,9 +166,7 @@ fun Store<*>.collectEffects(
                                     // The key is read before the assignment below, so
                                     // UpdateTabStack carries the tab being left.
                                     postSideNavEffect(currentNavigator.navigator.current.key)
-                                    // The cast throws ClassCastException if fetchTabByKey returns
-                                    // something that is not a Tab.
-                                    currentNavigator.navigator.current = BottomTabs.fetchTabByKey(tab) as Tab
+                                    currentNavigator.navigator.current = BottomTabs.fetchTabByKey(tab)
                                 }
                                 else -> Unit
                             }
