@@ -113,8 +113,7 @@ internal class GuruMapImpl(
         val googleMapMarker = map.addMarker(options)
         // The tag carries the id so a clicked marker can be matched back to its options.
         googleMapMarker?.tag = markerOptions.id
-        val marker = MarkerImpl(googleMapMarker)
-        return marker
+        return MarkerImpl(googleMapMarker)
     }
 
     override fun addCircle(circleOptions: GuruCircleOptions) {
