@@ -334,7 +334,7 @@ fun placesFilterPanelItems(
 @Suppress("LongParameterList", "UNUSED_PARAMETER")
 fun restartPlacesFilterPanelWidget(
     modifier: Modifier,
-    flag: Boolean,
+    isElevated: Boolean,
     list: ImmutableList<*>,
     info: SortWidgetInfo,
     state: State<*>,
@@ -344,7 +344,7 @@ fun restartPlacesFilterPanelWidget(
     changedMask: Int,
     composer: Composer,
     force: Int
-) = PlacesFilterRestart.panelWidget(modifier, flag, list, info, state, intent, sheetState, composer, changed, changedMask)
+) = PlacesFilterRestart.panelWidget(modifier, isElevated, list, info, state, intent, sheetState, composer, changed, changedMask)
 
 @Composable
 @Suppress("LongParameterList")

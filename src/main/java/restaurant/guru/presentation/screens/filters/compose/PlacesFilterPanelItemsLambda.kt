@@ -15,7 +15,7 @@ import restaurant.guru.presentation.screens.places.models.SortWidgetInfo
 class PlacesFilterPanelItemsLambda(
     val list: ImmutableList<*>,
     val modifier: Modifier,
-    val flag: Boolean,
+    val isElevated: Boolean,
     val intent: PlacesIntent,
     val state: State<*>,
     val info: SortWidgetInfo,
@@ -25,5 +25,5 @@ class PlacesFilterPanelItemsLambda(
     /**
      * The argument must be a LazyListScope; anything else, including null, makes the cast throw.
      */
-    override fun invoke(scope: Any?): Any? = placesFilterPanelItems(list, modifier, flag, intent, state, info, sheetState, scope as LazyListScope)
+    override fun invoke(scope: Any?): Any? = placesFilterPanelItems(list, modifier, isElevated, intent, state, info, sheetState, scope as LazyListScope)
 }

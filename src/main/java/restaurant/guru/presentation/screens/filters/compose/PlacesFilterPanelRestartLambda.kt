@@ -14,7 +14,7 @@ import restaurant.guru.presentation.screens.places.models.SortWidgetInfo
  */
 class PlacesFilterPanelRestartLambda(
     val modifier: Modifier,
-    val flag: Boolean,
+    val isElevated: Boolean,
     val list: ImmutableList<*>,
     val info: SortWidgetInfo,
     val state: State<*>,
@@ -29,7 +29,7 @@ class PlacesFilterPanelRestartLambda(
      */
     override fun invoke(composer: Any?, force: Any?): Any? = restartPlacesFilterPanelWidget(
         modifier,
-        flag,
+        isElevated,
         list,
         info,
         state,
