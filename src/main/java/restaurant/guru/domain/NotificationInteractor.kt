@@ -36,8 +36,8 @@ class NotificationInteractor @Inject constructor(
      */
     suspend fun changeSubscribeStatus(isSubscribe: Boolean) {
         // The repository gets null to subscribe and 1 to unsubscribe.
-        val flag = if (isSubscribe) null else 1
-        notificationRepository.changeSubscribeStatus(flag)
+        val unsubscribe = if (isSubscribe) null else 1
+        notificationRepository.changeSubscribeStatus(unsubscribe)
     }
 
     /**
