@@ -34,7 +34,7 @@ sealed interface BottomTabs : Tab {
     ) : BottomTabs {
         @Composable
         override fun Content() {
-            Navigator(HomeScreenNew(), content = ComposableSingletons.lambda_2)
+            Navigator(HomeScreenNew(), content = ComposableSingletons.homeTabContent)
         }
 
         /**
@@ -68,7 +68,7 @@ sealed interface BottomTabs : Tab {
     ) : BottomTabs {
         @Composable
         override fun Content() {
-            Navigator(SearchScreen(), content = ComposableSingletons.lambda_4)
+            Navigator(SearchScreen(), content = ComposableSingletons.searchTabContent)
         }
 
         /**
@@ -97,7 +97,7 @@ sealed interface BottomTabs : Tab {
     ) : BottomTabs {
         @Composable
         override fun Content() {
-            Navigator(BestPlacesScreen, content = ComposableSingletons.lambda_6)
+            Navigator(BestPlacesScreen, content = ComposableSingletons.bestTabContent)
         }
 
         override val key: String
@@ -122,7 +122,7 @@ sealed interface BottomTabs : Tab {
     ) : BottomTabs {
         @Composable
         override fun Content() {
-            Navigator(ProfileScreen, content = ComposableSingletons.lambda_8)
+            Navigator(ProfileScreen, content = ComposableSingletons.profileTabContent)
         }
 
         override val key: String
@@ -147,7 +147,7 @@ sealed interface BottomTabs : Tab {
     ) : BottomTabs {
         @Composable
         override fun Content() {
-            Navigator(ChatScreen(), content = ComposableSingletons.lambda_10)
+            Navigator(ChatScreen(), content = ComposableSingletons.chatTabContent)
         }
 
         override val key: String

@@ -12,7 +12,7 @@ import restaurant.guru.presentation.navigation.NavigatorType
  * Each lambda is stored once here and reused, rather than created anew per call.
  */
 internal object ComposableSingletons {
-  internal val lambda_1: @Composable () -> Unit = @Composable {
+  internal val homeCurrentScreen: @Composable () -> Unit = @Composable {
     CurrentScreen()
   }
 
@@ -21,69 +21,69 @@ internal object ComposableSingletons {
    * LocalNavigators already holds from enclosing scopes, so nested screens can still look up outer
    * navigators.
    */
-  internal val lambda_2: @Composable (Navigator) -> Unit = @Composable { navigator ->
+  internal val homeTabContent: @Composable (Navigator) -> Unit = @Composable { navigator ->
     CompositionLocalProvider(
       LocalNavigators provides LocalNavigators.current + NavigatorType.Regular(NavigatorTag.TAB_ITSELF,
           navigator)
     ) {
       // Must run inside the provider; rendered outside it, the current screen would not see this
       // tab's navigator.
-      lambda_1()
+      homeCurrentScreen()
     }
   }
 
-  internal val lambda_3: @Composable () -> Unit = @Composable {
+  internal val searchCurrentScreen: @Composable () -> Unit = @Composable {
     CurrentScreen()
   }
 
   /**
-   * Same wrapping as lambda_2, around lambda_3.
+   * Same wrapping as homeTabContent, around searchCurrentScreen.
    */
-  internal val lambda_4: @Composable (Navigator) -> Unit = @Composable { navigator ->
+  internal val searchTabContent: @Composable (Navigator) -> Unit = @Composable { navigator ->
     CompositionLocalProvider(
       LocalNavigators provides LocalNavigators.current + NavigatorType.Regular(NavigatorTag.TAB_ITSELF,
           navigator)
     ) {
-      lambda_3()
+      searchCurrentScreen()
     }
   }
 
-  internal val lambda_5: @Composable () -> Unit = @Composable {
+  internal val bestCurrentScreen: @Composable () -> Unit = @Composable {
     CurrentScreen()
   }
 
-  internal val lambda_6: @Composable (Navigator) -> Unit = @Composable { navigator ->
+  internal val bestTabContent: @Composable (Navigator) -> Unit = @Composable { navigator ->
     CompositionLocalProvider(
       LocalNavigators provides LocalNavigators.current + NavigatorType.Regular(NavigatorTag.TAB_ITSELF,
           navigator)
     ) {
-      lambda_5()
+      bestCurrentScreen()
     }
   }
 
-  internal val lambda_7: @Composable () -> Unit = @Composable {
+  internal val profileCurrentScreen: @Composable () -> Unit = @Composable {
     CurrentScreen()
   }
 
-  internal val lambda_8: @Composable (Navigator) -> Unit = @Composable { navigator ->
+  internal val profileTabContent: @Composable (Navigator) -> Unit = @Composable { navigator ->
     CompositionLocalProvider(
       LocalNavigators provides LocalNavigators.current + NavigatorType.Regular(NavigatorTag.TAB_ITSELF,
           navigator)
     ) {
-      lambda_7()
+      profileCurrentScreen()
     }
   }
 
-  internal val lambda_9: @Composable () -> Unit = @Composable {
+  internal val chatCurrentScreen: @Composable () -> Unit = @Composable {
     CurrentScreen()
   }
 
-  internal val lambda_10: @Composable (Navigator) -> Unit = @Composable { navigator ->
+  internal val chatTabContent: @Composable (Navigator) -> Unit = @Composable { navigator ->
     CompositionLocalProvider(
       LocalNavigators provides LocalNavigators.current + NavigatorType.Regular(NavigatorTag.TAB_ITSELF,
           navigator)
     ) {
-      lambda_9()
+      chatCurrentScreen()
     }
   }
 }
