@@ -6,7 +6,7 @@ import restaurant.guru.protocol.BaseResponse;
 
 /**
  * Moves the camera of a map fragment's map and runs the data refresh given to start() once the
- * camera comes to rest after a move that was not made by the program.
+ * camera comes to rest, unless the last move() was passed programInitiation false.
  */
 public interface IMapCameraController {
 
