@@ -10,9 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import restaurant.guru.R
+import restaurant.guru.protocol.RestaurantFull
 import restaurant.guru.protocol.RetrofitHelper
 import restaurant.guru.server.GuruServer
 
@@ -25,13 +27,19 @@ class GalleryActivityTest {
         server.stop(); System.clearProperty("app.api.host")
     }
 
-    @Test
-    fun showsARestaurantsPhotosAndOpensOne() {
-        val id = server.data.places.first().id
-        val place = RetrofitHelper.getRetrofitService().place(id, 2526907002L, "device", "en", null, null).execute().body()!!
+    private fun firstPlace() = RetrofitHelper.getRetrofitService()
+        .place(server.data.places.first().id, 2526907002L, "device", "en", null, null).execute().body()!!
+
+    private fun openGallery(place: RestaurantFull): ActivityController<GalleryActivity> {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         GalleryActivity.startActivity(host, place, -1)
-        val controller = Robolectric.buildActivity(GalleryActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        return Robolectric.buildActivity(GalleryActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+    }
+
+    @Test
+    fun showsARestaurantsPhotosAndOpensOne() {
+        val place = firstPlace()
+        val controller = openGallery(place)
         val gallery = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         val list = gallery.findViewById<android.view.ViewGroup>(R.id.list_container)!!.getChildAt(0) as RecyclerView
@@ -46,11 +54,7 @@ class GalleryActivityTest {
 
     @Test
     fun reportWithNoImageSelectedDoesNotCrash() {
-        val id = server.data.places.first().id
-        val place = RetrofitHelper.getRetrofitService().place(id, 2526907002L, "device", "en", null, null).execute().body()!!
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        GalleryActivity.startActivity(host, place, -1)
-        val controller = Robolectric.buildActivity(GalleryActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val controller = openGallery(firstPlace())
         assertTrue(controller.get().onOptionsItemSelected(RoboMenuItem(R.id.menu_report_photo)))
         controller.pause().stop().destroy()
     }
