@@ -272,9 +272,8 @@ class ChatStore @Inject constructor(
                     }
                 }
             }
-            // Re-enabled after polling ends, whatever the result.
-            state.isSendMessageEnable.value = true
         }.also {
+            // Re-enabled after polling ends, whatever the result, also when it fails or is cancelled.
             it.invokeOnCompletion { state.isSendMessageEnable.value = true }
         }
     }
