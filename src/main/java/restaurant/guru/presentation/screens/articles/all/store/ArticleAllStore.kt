@@ -133,11 +133,7 @@ class ArticleAllStore @AssistedInject constructor(
         // Failures while toggling the favourite status are silently ignored
         changeArticleFavoriteStatusJob[typeWithId.id] = viewModelScope.launch(
             Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
-            val articlesPreview = state.articles.toMutableList()
-            val findItemIndex = articlesPreview.indexOfFirst { it.typeWithId == typeWithId }
-            if (findItemIndex == -1) return@launch
-
-            val preview = articlesPreview[findItemIndex]
+            val preview = state.articles.firstOrNull { it.typeWithId == typeWithId } ?: return@launch
             val favoriteArticles = if (!preview.isInWishList) {
                 articlesInteractor.addArticleToFavorite(typeWithId.id)
             } else {
