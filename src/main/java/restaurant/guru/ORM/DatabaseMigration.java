@@ -131,9 +131,9 @@ public class DatabaseMigration implements RealmMigration {
 							if (!daysMap.isEmpty()) {
 								newSchedule = realm.createObject("Schedule");
 							}
-							int lastEnd = 0;
 							for (String dayName : daysMap.keySet()) {
 								boolean skipRestaurant = false;
+								int lastEnd = 0;
 
 								List<String> daysList = daysMap.get(dayName);
 								if (daysList != null) {
