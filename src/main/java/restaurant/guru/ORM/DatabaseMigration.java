@@ -163,10 +163,10 @@ public class DatabaseMigration implements RealmMigration {
 
 										}
 									}
-									// The id is built from the interval values, so days with
-									// identical hours share one DaySchedule, looked up before one
-									// is created.
-									String dayScheduleId = DaySchedule.getId(scheduleIntervals);
+									// The id is built from the interval values and the minutes past
+									// midnight, so days with identical hours share one DaySchedule,
+									// looked up before one is created.
+									String dayScheduleId = DaySchedule.getId(scheduleIntervals) + "-" + lastEnd;
 									DynamicRealmObject daySchedule = realm.where("DaySchedule")
 										.equalTo("id", dayScheduleId).findFirst();
 									if (daySchedule == null) {
