@@ -5,8 +5,7 @@ import restaurant.guru.presentation.screens.splash.VerifyEmail
 import restaurant.guru.utils.SharedEvent
 
 /**
- * Serializable, so every payload field must be serializable too; a VerifyEmail that is not fails
- * at runtime when written.
+ * Serializable, so every payload field must be serializable too, or writing it fails at runtime.
  */
 sealed interface IntentData : SharedEvent, Serializable {
     data object EMPTY : IntentData
