@@ -1,5 +1,6 @@
 package restaurant.guru.domain.entity
 
+import java.io.Serializable
 import restaurant.guru.data.model.RestaurantGroupDataResponse
 
 /**
@@ -11,7 +12,7 @@ data class RestaurantGroupData(
     val groupName: String = "",
     val imageUrl: String = "",
     val count: Int = 0
-)
+) : Serializable
 
 /**
  * Null fields become empty strings; a null or non-numeric count becomes 0 ("12" gives 12, "abc"
