@@ -1,5 +1,7 @@
 package restaurant.guru.domain.entity
 
+import java.io.Serializable
+
 /**
  * Every field defaults to an empty string, so it can be built with no arguments.
  */
@@ -10,4 +12,4 @@ data class RestaurantCustomRank(
     val cityName: String = "",
     val countryId: String = "",
     val rankType: String = "",
-)
+) : Serializable
