@@ -1,10 +1,10 @@
 package restaurant.guru.data.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
- * Every field is nullable, so a key the response omits stays null. Unlike its sibling models, this
- * class is not Serializable.
+ * Every field is nullable, so a key the response omits stays null.
  */
 data class PagerResponse(
     @SerializedName("current")
@@ -24,4 +24,4 @@ data class PagerResponse(
 
     @SerializedName("rpp")
     val rpp: Int?
-)
+) : Serializable
