@@ -159,8 +159,8 @@ class PreferencesImpl @Inject constructor(
     override val filters: FiltersApiModel
         get() = gson.fromJson(filterPref, FiltersApiModel::class.java)
 
-    override fun getSorting(): Map<String, Map<String, String>> {
-        return gson.fromJson(filterPref, FiltersApiModel::class.java).sorting
+    override fun getSorting(): Map<String, Map<String, String>>? {
+        return gson.fromJson(filterPref, FiltersApiModel::class.java)?.sorting
     }
 
     override fun clearFilters() {
