@@ -228,10 +228,15 @@ public class BaseResponse {
 					lng1 = Math.min(v.northeast.lng, northeast.lng);
 					lng2 = Math.max(v.southwest.lng, southwest.lng);
 				} else {
-					intersects = v.northeast.lng >= southwest.lng;
-					if (!intersects) return null;
-					lng1 = Math.min(v.northeast.lng, northeast.lng);
-					lng2 = southwest.lng;
+					if (v.northeast.lng >= southwest.lng) {
+						lng1 = Math.min(v.northeast.lng, northeast.lng);
+						lng2 = southwest.lng;
+					} else {
+						intersects = v.southwest.lng <= northeast.lng;
+						if (!intersects) return null;
+						lng1 = northeast.lng;
+						lng2 = Math.max(v.southwest.lng, southwest.lng);
+					}
 				}
 			} else {
 				if (v.northeast.lng >= v.southwest.lng) {
