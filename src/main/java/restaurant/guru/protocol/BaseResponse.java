@@ -241,13 +241,13 @@ public class BaseResponse {
 			} else {
 				if (v.northeast.lng >= v.southwest.lng) {
 					if (v.southwest.lng <= northeast.lng) {
-						lng1 = northeast.lng;
+						lng1 = Math.min(v.northeast.lng, northeast.lng);
 						lng2 = v.southwest.lng;
 					} else {
 						intersects = v.northeast.lng >= southwest.lng;
 						if (!intersects) return null;
 						lng1 = v.northeast.lng;
-						lng2 = southwest.lng;
+						lng2 = Math.max(v.southwest.lng, southwest.lng);
 					}
 				} else {
 					// Both boxes wrap, so the overlap wraps too, bounded by the tighter edges.
