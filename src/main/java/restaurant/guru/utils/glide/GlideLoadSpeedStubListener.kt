@@ -42,11 +42,8 @@ class GlideLoadSpeedStubListener(
         isAlternateCacheKey: Boolean,
         isFirstResource: Boolean
     ): Boolean {
-        // Both onResourceReady overloads call onSuccess, so success is reported whichever one is
-        // invoked.
-        onSuccess()
-        LoadImageListener.loadSuccess(model.toString(), null)
-        // False keeps the default handling, so the resource is still delivered.
+        // Glide calls both onResourceReady overloads for each load, so success is reported once, by
+        // the other one. False keeps the default handling, so the resource is still delivered.
         return false
     }
 

@@ -131,4 +131,29 @@ class SpeedLogTest {
             server.stop(0)
         }
     }
+
+    // An image loaded through the app's Glide listener reports its success once, though Glide calls both of the
+    // listener's onResourceReady methods.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun imageLoadReportsSuccessOnce() {
+        val png = File("src/main/res/mipmap/ic_launcher.png").readBytes()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { ex -> ex.sendResponseHeaders(200, png.size.toLong()); ex.responseBody.use { it.write(png) } }
+            start()
+        }
+        var successes = 0
+        try {
+            val listener = GlideLoadSpeedStubListener({ successes++ }, {})
+            val load = Thread {
+                Glide.with(RuntimeEnvironment.getApplication()).load("http://127.0.0.1:${server.address.port}/img/p1_0/w400.png")
+                    .addListener(listener).submit().get()
+            }
+            load.start()
+            load.join(10_000)
+            assertEquals(1, successes)
+        } finally {
+            server.stop(0)
+        }
+    }
 }
