@@ -3,6 +3,8 @@ package restaurant.guru.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Arrays;
+
 /**
  * Holds a count and typed items, parcelled in that order.
  */
@@ -12,8 +14,11 @@ public class UserItemContainer<T extends UserItem> implements Parcelable {
 
     protected UserItemContainer(Parcel in) {
         this.count = in.readInt();
-        // Items are always created through UserItem.CREATOR, whatever T is.
-        this.items = (T[]) in.createTypedArray(UserItem.CREATOR);
+        // The array's class comes first and each item is written with its own class, so subclass
+        // items are read whole into an array of T.
+        Class<T[]> type = (Class<T[]>) in.readSerializable();
+        Parcelable[] items = in.readParcelableArray(UserItem.class.getClassLoader());
+        this.items = items != null ? Arrays.copyOf(items, items.length, type) : null;
     }
 
     public static final Creator<UserItemContainer> CREATOR = new Creator<UserItemContainer>() {
@@ -32,6 +37,7 @@ public class UserItemContainer<T extends UserItem> implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.count);
-        dest.writeTypedArray(this.items, flags);
+        dest.writeSerializable(this.items != null ? this.items.getClass() : null);
+        dest.writeParcelableArray(this.items, flags);
     }
 }
