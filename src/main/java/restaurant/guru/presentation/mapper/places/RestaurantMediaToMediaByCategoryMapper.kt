@@ -51,8 +51,8 @@ class RestaurantMediaToMediaByCategoryMapper @Inject constructor() {
                 if (stub.size == 1) {
                     stub[""]?.add(item)
                 } else {
+                    stub[""]?.add(item)
                     it.categories.forEach { category ->
-                        stub[""]?.add(item)
                         stub[category]?.add(item)
                     }
                 }
