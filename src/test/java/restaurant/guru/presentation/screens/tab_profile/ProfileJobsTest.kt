@@ -1,6 +1,15 @@
 package restaurant.guru.presentation.screens.tab_profile
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.input.TextFieldValue
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -8,7 +17,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import restaurant.guru.domain.AuthInteractor
 import restaurant.guru.domain.RestaurantInteractor
 import restaurant.guru.graph
@@ -27,6 +38,7 @@ import restaurant.guru.presentation.screens.tab_profile.editNew.store.ProfileEdi
 import restaurant.guru.presentation.screens.tab_profile.favorites.store.ProfileFavoriteStore
 import restaurant.guru.presentation.screens.tab_profile.main.store.ProfileState
 import restaurant.guru.presentation.screens.tab_profile.main.store.ProfileStore
+import restaurant.guru.presentation.screens.tab_profile.specialOffers.compose.ProfilePromoWidget
 import restaurant.guru.presentation.screens.tab_profile.specialOffers.store.ProfileSpecialOffersStore
 
 /** The Profile tab's jobs: its stores from the app's Hilt graph over the replacement server, signed in as Anna (id 77). */
@@ -167,5 +179,30 @@ class ProfileJobsTest {
         await("unmarked") { !offers().single().inWishlist && server.user(77)!!.promos.isEmpty() }
         store.onAddWishlist(501)
         await("marked") { offers().single().inWishlist && server.user(77)!!.promos == setOf(501L) }
+    }
+
+    // Special offers: the header counts the offers listed, also one whose bookmark was just taken off.
+    @Test
+    fun specialOffersHeaderCountsTheListedOffers() {
+        signInAsAnna()
+        runBlocking { auth.addPromotionToWishlist(501).first() }
+        val store = app.store(ProfileSpecialOffersStore::class.java)
+        fun offers() = (store.state.content as? Resource.Loaded)?.data.orEmpty()
+        await("listed") { offers().size == 1 }
+        store.onDelWishlistClick(501)
+        await("unmarked") { !offers().single().inWishlist }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ProfilePromoWidget(offers().toImmutableList(), store) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = roots(activity.window.decorView).first()
+        val texts = generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }
+            .flatten().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }.toList()
+        assertTrue(texts.toString(), "Special offers (1)" in texts)
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

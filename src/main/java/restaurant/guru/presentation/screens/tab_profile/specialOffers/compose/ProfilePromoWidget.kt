@@ -65,9 +65,8 @@ fun ProfilePromoWidget(
     val title = if (promo.isEmpty()) {
         stringResource(R.string.profile_promo_title_empty)
     } else {
-        // The header counts only the promos already in the wishlist, not all of them. For example,
-        // 5 promos with 2 in the wishlist give a title built with 2.
-        stringResource(R.string.profile_promo_title, promo.count { it.inWishlist })
+        // The header counts every promo listed, whether or not it is in the wishlist.
+        stringResource(R.string.profile_promo_title, promo.size)
     }
     // The scroll state is remembered, so the list position survives recomposition.
     val state = rememberLazyListState()
