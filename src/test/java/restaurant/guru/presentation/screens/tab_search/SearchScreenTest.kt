@@ -1,14 +1,32 @@
 package restaurant.guru.presentation.screens.tab_search
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import restaurant.guru.driver.Device
 import restaurant.guru.driver.ShadowMovie
 import restaurant.guru.presentation.screens.common.see
+import restaurant.guru.presentation.screens.searchPlaces.state.SearchIntent
+import restaurant.guru.presentation.screens.tab_search.composable.SearchWidget
+import restaurant.guru.presentation.screens.tab_search.models.SearchWidgetInfo
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,5 +58,34 @@ class SearchScreenTest {
             device.step("tap Pizza Navigli")
             device.see("Restaurant rout")
         }
+    }
+
+    // A cursor move or selection in the place field, with its text unchanged, reaches the store, so the cursor stays where put.
+    @Test
+    fun placeFieldSelectionReachesTheStore() {
+        val changes = mutableListOf<TextFieldValue>()
+        val intent = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SearchIntent::class.java)) { proxy, method, args ->
+            when (method.name) {
+                "onSearchPlacesChange" -> changes += args[0] as TextFieldValue
+                "equals" -> return@newProxyInstance proxy === args[0]
+                "hashCode" -> return@newProxyInstance 0
+            }
+            null
+        } as SearchIntent
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { SearchWidget(intent, SearchWidgetInfo.INITIAL.copy(searchPlaces = TextFieldValue("Rome"))) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = roots(activity.window.decorView).first()
+        val field = generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }
+            .flatten().first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Rome" }
+        field.config[SemanticsActions.SetSelection].action?.invoke(0, 2, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(TextFieldValue("Rome", TextRange(0, 2))), changes)
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

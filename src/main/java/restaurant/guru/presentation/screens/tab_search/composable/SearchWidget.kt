@@ -18,7 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextOverflow
 import restaurant.guru.R
 import restaurant.guru.presentation.screens.searchPlaces.state.SearchIntent
@@ -112,9 +111,8 @@ fun SearchWidget(
             MaterialTheme.dimens.dp10
         )
 
-        // This onValueChange is keyed on info as well as intent. The lambda then compares against
-        // the current place text; a lambda keyed only on intent would keep comparing against the
-        // text from its first composition.
+        // Every change is forwarded, cursor moves and selections too, as the field's value comes
+        // from state.
         AppTextField(
             modifier = Modifier
                 .fillMaxWidth()
@@ -122,14 +120,7 @@ fun SearchWidget(
                 .height(MaterialTheme.dimens.dp40)
                 .background(color208, RoundedCornerShape(MaterialTheme.dimens.dp10)),
             value = info.searchPlaces,
-            // Only text edits are forwarded; selection-only changes are ignored
-            onValueChange = remember(intent, info) { { newValue: TextFieldValue ->
-                if (!newValue.text.contentEquals(info.searchPlaces.text)) {
-                    // A cursor move or selection that leaves the text the same is never forwarded
-                    // to intent.
-                    intent.onSearchPlacesChange(newValue)
-                }
-            } },
+            onValueChange = remember(intent) { intent::onSearchPlacesChange },
             focused = remember(intent) { intent::onPlaceFocus },
             placeholder = {
                 if (info.isPlaceFocused) Text(
