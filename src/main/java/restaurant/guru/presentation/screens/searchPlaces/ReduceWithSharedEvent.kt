@@ -19,7 +19,7 @@ suspend fun SimpleSyntax<SearchState, CompositeEffect<*>>.reduceWithSharedEvent(
         // Unchecked cast: any other SharedEvent type throws ClassCastException, so callers must
         // pass only OnFiltersPointSelectedEvent.
         val pointEvent = event as OnFiltersPointSelectedEvent
-        // The point keeps the event's radius. The search field and the selected-place
+        // The point keeps the event's radius. The place search field and the selected-place
         // placeholder both take store.placeOnMap.
         state.copy(
             searchWidgetInfo = state.searchWidgetInfo.copy(
@@ -27,7 +27,7 @@ suspend fun SimpleSyntax<SearchState, CompositeEffect<*>>.reduceWithSharedEvent(
                     location = pointEvent.location,
                     radiusFilterSelector = pointEvent.radius,
                 ),
-                searchRestaurants = TextFieldValue(store.placeOnMap),
+                searchPlaces = TextFieldValue(store.placeOnMap),
                 searchPlacesSelectedPlaceHolder = store.placeOnMap,
             )
         )
