@@ -1037,8 +1037,8 @@ public class CommandDownloadOfflineData extends Command {
         }
 
         /**
-         * Blocks until onTaskComplete notifies, and returns at once if not running. An interrupt
-         * cancels the tiles and returns the current success, which is then false.
+         * Blocks until onTaskComplete or onTaskFailed notifies, and returns at once if not running.
+         * An interrupt cancels the tiles and returns the current success, which is then false.
          */
         boolean waitToComplete() {
             synchronized (this) {
@@ -1114,6 +1114,9 @@ public class CommandDownloadOfflineData extends Command {
             running = false;
             stat.tilesDlTimeEnd = Stat.now();
             Utils.log("OFFLINE: tiles failed in " + (SystemClock.uptimeMillis() - timeStart) + "ms");
+            synchronized (this) {
+                notify();
+            }
         }
     }
 

@@ -6,9 +6,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import androidx.appcompat.widget.SwitchCompat
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,9 +25,11 @@ import restaurant.guru.ORM.OfflineProfile
 import restaurant.guru.R
 import restaurant.guru.command.CommandController
 import restaurant.guru.command.CommandDownloadOfflineData
+import restaurant.guru.fragment.map.RestaurantOSMFragment
 import restaurant.guru.protocol.RetrofitHelper
 import restaurant.guru.services.OfflineDownloadProgressService
 import restaurant.guru.server.GuruServer
+import restaurant.guru.util.FiltersData
 import restaurant.guru.util.OfflineMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +81,40 @@ class OfflineModeActivityTest {
         assertTrue(OfflineMode.isInOfflineMode())
         val stored = RetrofitHelper.getRetrofitService().place(place.id, 2526907002L, "device", "en", null, null).execute().body()!!
         assertEquals(place.name, stored.name)
+    }
+
+    /** A region around the first place with the server's count of its restaurants, as the screen saves it. */
+    private fun saveRegion(zoomMin: Int = 4, zoomMax: Int = 5) {
+        val place = server.data.places.first()
+        profile.setMapParams(place.lat + 0.05, place.lng + 0.05, place.lat - 0.05, place.lng - 0.05, zoomMin, zoomMax)
+        profile.updateFromStat(RetrofitHelper.service().getOfflineStat(2526907002L, "device", "en", null, profile.viewport.toString(), 100).execute().body())
+        DatabaseHelper.save(profile)
+        FiltersData.update() // as a screen does when it opens: the download waits for the filters
+    }
+
+    private fun download() {
+        CommandDownloadOfflineData(profile.profileId, RestaurantOSMFragment.SoftDeluxeMapSource(4, 18)).execute()
+        val deadline = System.currentTimeMillis() + 60_000
+        while (CommandController.hasRunning(CommandDownloadOfflineData::class.java) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aTileFailureAfterTheDataEndsTheDownload() {
+        // The tiles (of a zoom no other test stores) fail, and only once the data is in and the download waits for them.
+        val tiles = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        tiles.createContext("/") { ex ->
+            while (CommandController.hasRunning(CommandDownloadOfflineData::class.java) &&
+                Thread.getAllStackTraces().values.none { s -> s.any { it.methodName == "waitToComplete" } }) Thread.sleep(20)
+            ex.sendResponseHeaders(404, -1); ex.close()
+        }
+        tiles.start()
+        System.setProperty("app.tiles.host", "http://127.0.0.1:${tiles.address.port}")
+        saveRegion(6, 6)
+        download()
+        tiles.stop(0)
+        assertFalse("the download ends", CommandController.hasRunning(CommandDownloadOfflineData::class.java))
+        assertTrue(DatabaseHelper.getFromCache(OfflineProfile::class.java, profile.profileId)!!.isDownloadedWithError)
     }
 }
