@@ -663,8 +663,11 @@ public class CommandDownloadOfflineData extends Command {
                         response = client.newCall(new Request.Builder().url(image.realmGet$url()).build()).execute();
                         if (response.code() == 200) {
                             InputStream in = response.body().byteStream();
-                            // Opened without append, so a leftover partial file is overwritten.
-                            FileOutputStream os = new FileOutputStream(img, false);
+                            // Written beside the image and renamed to it only when whole, since an
+                            // existing image file is linked without fetching. Opened without
+                            // append, so a leftover partial file is overwritten.
+                            File part = new File(img.getPath() + ".part");
+                            FileOutputStream os = new FileOutputStream(part, false);
                             byte buf[] = new byte[10240];
                             int len;
                             while ((len = in.read(buf)) > 0) {
@@ -672,6 +675,7 @@ public class CommandDownloadOfflineData extends Command {
                             }
                             os.flush();
                             os.close();
+                            part.renameTo(img);
                             image.realmSet$uri(Uri.fromFile(img).toString());
                             data.add(image);
                         } else {

@@ -7,10 +7,12 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.appcompat.widget.SwitchCompat
 import com.sun.net.httpserver.HttpServer
+import io.realm.Realm
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,12 +22,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import restaurant.guru.ORM.DatabaseConfiguration
 import restaurant.guru.ORM.DatabaseHelper
 import restaurant.guru.ORM.OfflineProfile
 import restaurant.guru.R
 import restaurant.guru.command.CommandController
 import restaurant.guru.command.CommandDownloadOfflineData
 import restaurant.guru.fragment.map.RestaurantOSMFragment
+import restaurant.guru.offlineDB.Image
 import restaurant.guru.protocol.RetrofitHelper
 import restaurant.guru.services.OfflineDownloadProgressService
 import restaurant.guru.server.GuruServer
@@ -116,5 +120,30 @@ class OfflineModeActivityTest {
         tiles.stop(0)
         assertFalse("the download ends", CommandController.hasRunning(CommandDownloadOfflineData::class.java))
         assertTrue(DatabaseHelper.getFromCache(OfflineProfile::class.java, profile.profileId)!!.isDownloadedWithError)
+    }
+
+    @Test
+    fun anImageCutOffMidStreamIsFetchedWholeOnRetry() {
+        System.setProperty("app.tiles.host", "http://127.0.0.1:${server.port}")
+        val body = ByteArray(1000) { it.toByte() }
+        var cut = true
+        // The first answer promises the whole image and breaks off after 10 bytes; later ones are whole.
+        val images = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        images.createContext("/") { ex ->
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.write(body, 0, if (cut) 10 else body.size); cut = false
+            ex.close()
+        }
+        images.start()
+        val image = Image("http://127.0.0.1:${images.address.port}/photo.jpg")
+        Realm.getInstance(DatabaseConfiguration.offline()).executeTransaction { it.copyToRealmOrUpdate(image) }
+        saveRegion()
+        download()
+        assertTrue("the broken image fails the download", DatabaseHelper.getFromCache(OfflineProfile::class.java, profile.profileId)!!.isDownloadedWithError)
+        download()
+        images.stop(0)
+        val stored = image.offlineFile.readBytes()
+        Realm.getInstance(DatabaseConfiguration.offline()).executeTransaction { image.deleteFromRealm() }
+        assertArrayEquals(body, stored)
     }
 }
