@@ -116,6 +116,9 @@ public class OfflineDownloadProgressService extends Service {
                     break;
 
                 case STOP_ACTION:
+                    // Sent with a foreground start, so on API 26+ startForeground must come first
+                    // even when the service is no longer in the foreground (or has just restarted).
+                    startForeground(NOTIFICATION_ID, createDeleteProfileNotification());
                     stopForeground(true);
                     stopSelf();
                     break;

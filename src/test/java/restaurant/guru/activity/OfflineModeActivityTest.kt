@@ -15,6 +15,7 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -145,5 +146,15 @@ class OfflineModeActivityTest {
         val stored = image.offlineFile.readBytes()
         Realm.getInstance(DatabaseConfiguration.offline()).executeTransaction { image.deleteFromRealm() }
         assertArrayEquals(body, stored)
+    }
+
+    @Test
+    fun aStopStartedInTheForegroundGoesForegroundBeforeStopping() {
+        // Two deletes overlap: the first one's stop ended the service, so Android starts it anew, in the foreground
+        // (where API 26+ requires startForeground), for the second one's stop.
+        OfflineDownloadProgressService.notifyDelete(profile.profileId, true)
+        val stop = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        val service = Robolectric.buildService(OfflineDownloadProgressService::class.java, stop).create().startCommand(0, 1).get()
+        assertNotEquals(0, shadowOf(service).lastForegroundNotificationId)
     }
 }
