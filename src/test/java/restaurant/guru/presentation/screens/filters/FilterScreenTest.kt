@@ -1,5 +1,6 @@
 package restaurant.guru.presentation.screens.filters
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,6 +10,7 @@ import org.robolectric.annotation.GraphicsMode
 import restaurant.guru.driver.Device
 import restaurant.guru.driver.ShadowMovie
 import restaurant.guru.presentation.screens.common.see
+import restaurant.guru.presentation.screens.filters.filter_detail.state.FilterDetailsStoreState
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,5 +35,12 @@ class FilterScreenTest {
             device.see("Bar Trastevere")
             assertTrue(device.texts().toString(), "1 restaurant" in device.texts() && device.texts().none { it.contains("La Scala") })
         }
+    }
+
+    // A filter detail screen's found count starts at 0, not at the count an earlier screen's store wrote.
+    @Test
+    fun aNewFilterDetailStartsCountingFromZero() {
+        FilterDetailsStoreState.INITIAL.placesFound.intValue = 8
+        assertEquals(0, FilterDetailsStoreState.INITIAL.placesFound.intValue)
     }
 }

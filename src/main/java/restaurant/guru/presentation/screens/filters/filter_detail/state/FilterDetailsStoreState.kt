@@ -40,10 +40,10 @@ data class FilterDetailsStoreState(
 ) {
     companion object {
         /**
-         * One instance shared by every user of INITIAL: its counter starts at 0 but keeps any
-         * later writes. Content starts as Loaded and the apply button as enabled.
+         * Built anew on each access, so every user gets its own counter, starting at 0. Content
+         * starts as Loaded and the apply button as enabled.
          */
-        val INITIAL = FilterDetailsStoreState(
+        val INITIAL: FilterDetailsStoreState get() = FilterDetailsStoreState(
             content = Resource.Loaded(Unit),
             placesFound = mutableIntStateOf(0),
             filter = null,
