@@ -162,10 +162,8 @@ class GalleryNewStore @AssistedInject constructor(
     private fun getMediasByTabAndPlaceId() = intent {
         restaurantInteractor.fetchCachePlace(incomingType.placeId, incomingType.parentTab.ordinal)
             .onStart {
-                // Loading is set in its own intent before the first cached place is emitted.
-                intent {
-                    reduce { state.copy(content = Resource.Loading) }
-                }
+                // Loading is set before the first cached place is emitted.
+                reduce { state.copy(content = Resource.Loading) }
             }
             .collectLatest { restaurantModel ->
 
