@@ -134,7 +134,7 @@ data class ReviewsScreen(
         }, sheetState = sheetState, sheetShape = bottomSheetShape
         ) {
             ResourceContentV2(resource = state.content, onRepeat = {
-                store.onBackClick()
+                store.load()
             }) {
                 ReviewsScreenBoxContent(this@ReviewsScreen, lazyListState, scope)
             }
