@@ -3,12 +3,9 @@ package restaurant.guru.presentation.screens.articles
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -48,8 +45,10 @@ import restaurant.guru.presentation.screens.articles.detail.models.ArticleInfo
 import restaurant.guru.presentation.screens.articles.detail.store.ArticleStore
 import restaurant.guru.presentation.screens.common.models.CommentRequiredFiled
 import restaurant.guru.presentation.models.Resource
+import restaurant.guru.presentation.screens.common.composeRoot
 import restaurant.guru.presentation.screens.common.scrollTo
 import restaurant.guru.presentation.screens.common.see
+import restaurant.guru.presentation.screens.common.semanticsNodes
 import restaurant.guru.presentation.screens.tabs.ParentSearchTab
 import restaurant.guru.presentation.utils.reviews.CommentVoteHandler
 import restaurant.guru.server.GuruServer
@@ -215,8 +214,8 @@ class ArticleBookmarkTest {
  */
 private fun Device.touchAt(text: String, at: (Rect, Float) -> Offset) {
     step("screenshot /dev/null")
-    val root = roots(activity.window.decorView).first()
-    fun nodes() = generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+    val root = composeRoot(activity)
+    fun nodes() = root.semanticsNodes()
     fun bounds() = nodes().last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInRoot
     repeat(3) {
         nodes().filter { SemanticsActions.ScrollBy in it.config }.maxBy { it.size.height }
@@ -228,10 +227,4 @@ private fun Device.touchAt(text: String, at: (Rect, Float) -> Offset) {
     root.view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, point.x, point.y, 0))
     root.view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, point.x, point.y, 0))
     step("screenshot /dev/null")
-}
-
-private fun roots(view: View): List<ViewRootForTest> = when (view) {
-    is ViewRootForTest -> listOf(view)
-    is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-    else -> emptyList()
 }

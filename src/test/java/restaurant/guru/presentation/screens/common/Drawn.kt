@@ -1,10 +1,12 @@
 package restaurant.guru.presentation.screens.common
 
+import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import restaurant.guru.driver.Device
@@ -52,8 +54,8 @@ fun Device.openPlace(query: String, name: String) {
  */
 fun Device.touchBetween(above: String, below: String, x: Float) {
     step("screenshot /dev/null")
-    val root = roots(activity.window.decorView).first()
-    val nodes = generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+    val root = composeRoot(activity)
+    val nodes = root.semanticsNodes()
     fun bounds(text: String) = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }.boundsInRoot
     val y = (bounds(above).bottom + bounds(below).top) / 2
     val at = root.view.width * x
@@ -62,6 +64,13 @@ fun Device.touchBetween(above: String, below: String, x: Float) {
     root.view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at, y, 0))
     step("screenshot /dev/null")
 }
+
+/** The Compose root drawn in [activity]'s window. */
+fun composeRoot(activity: Activity): ViewRootForTest = roots(activity.window.decorView).first()
+
+/** Every semantics node under this root, unmerged, level by level. */
+fun ViewRootForTest.semanticsNodes(): List<SemanticsNode> =
+    generateSequence(listOf(semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
 
 private fun roots(view: View): List<ViewRootForTest> = when (view) {
     is ViewRootForTest -> listOf(view)

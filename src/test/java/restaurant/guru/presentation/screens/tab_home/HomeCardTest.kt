@@ -2,9 +2,6 @@ package restaurant.guru.presentation.screens.tab_home
 
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Test
@@ -14,7 +11,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import restaurant.guru.driver.Device
 import restaurant.guru.driver.ShadowMovie
+import restaurant.guru.presentation.screens.common.composeRoot
 import restaurant.guru.presentation.screens.common.see
+import restaurant.guru.presentation.screens.common.semanticsNodes
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,17 +35,11 @@ class HomeCardTest {
 /** Touches the middle of the 150dp photo drawn 6dp above the first text [name] on Home. */
 private fun Device.touchPhotoAbove(name: String) {
     step("screenshot /dev/null")
-    val root = roots(activity.window.decorView).first()
-    val nodes = generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+    val root = composeRoot(activity)
+    val nodes = root.semanticsNodes()
     val bounds = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name } }.boundsInRoot
     val y = bounds.top - 81 * activity.resources.displayMetrics.density
     val t = SystemClock.uptimeMillis()
     root.view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bounds.center.x, y, 0))
     root.view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, bounds.center.x, y, 0))
-}
-
-private fun roots(view: View): List<ViewRootForTest> = when (view) {
-    is ViewRootForTest -> listOf(view)
-    is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-    else -> emptyList()
 }

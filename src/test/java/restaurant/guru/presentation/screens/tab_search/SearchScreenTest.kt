@@ -1,11 +1,8 @@
 package restaurant.guru.presentation.screens.tab_search
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -23,7 +20,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import restaurant.guru.driver.Device
 import restaurant.guru.driver.ShadowMovie
+import restaurant.guru.presentation.screens.common.composeRoot
 import restaurant.guru.presentation.screens.common.see
+import restaurant.guru.presentation.screens.common.semanticsNodes
 import restaurant.guru.presentation.screens.searchPlaces.state.SearchIntent
 import restaurant.guru.presentation.screens.tab_search.composable.SearchWidget
 import restaurant.guru.presentation.screens.tab_search.models.SearchWidgetInfo
@@ -75,17 +74,9 @@ class SearchScreenTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { SearchWidget(intent, SearchWidgetInfo.INITIAL.copy(searchPlaces = TextFieldValue("Rome"))) }
         shadowOf(Looper.getMainLooper()).idle()
-        val root = roots(activity.window.decorView).first()
-        val field = generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }
-            .flatten().first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Rome" }
+        val field = composeRoot(activity).semanticsNodes().first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Rome" }
         field.config[SemanticsActions.SetSelection].action?.invoke(0, 2, false)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(TextFieldValue("Rome", TextRange(0, 2))), changes)
-    }
-
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

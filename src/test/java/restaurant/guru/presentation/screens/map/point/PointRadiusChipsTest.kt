@@ -1,11 +1,8 @@
 package restaurant.guru.presentation.screens.map.point
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
@@ -15,6 +12,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import restaurant.guru.R
+import restaurant.guru.presentation.screens.common.composeRoot
+import restaurant.guru.presentation.screens.common.semanticsNodes
 import restaurant.guru.presentation.screens.filters.all.compose.RadiusFilter
 import restaurant.guru.presentation.screens.filters.all.models.RadiusFilterSelector
 
@@ -27,15 +26,7 @@ class PointRadiusChipsTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { RadiusFilter(RadiusFilterSelector.Radius2000, true, activity.getString(R.string.km)) {} }
         shadowOf(Looper.getMainLooper()).idle()
-        val root = roots(activity.window.decorView).first()
-        val texts = generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }
-            .flatten().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }.toList()
+        val texts = composeRoot(activity).semanticsNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
         assertEquals(listOf("0.2", "0.5", "1", "2", "5", "10", "20", "50", "75", "100").map { "$it Km" }, texts)
-    }
-
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
