@@ -1,11 +1,8 @@
 package restaurant.guru.presentation.screens.tab_profile
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.input.TextFieldValue
@@ -23,6 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import restaurant.guru.domain.AuthInteractor
 import restaurant.guru.domain.RestaurantInteractor
 import restaurant.guru.graph
+import restaurant.guru.presentation.screens.common.composeRoot
+import restaurant.guru.presentation.screens.common.semanticsNodes
 import restaurant.guru.signInAsAnna
 import restaurant.guru.presentation.base.BottomTab
 import restaurant.guru.presentation.base.CompositeEffect
@@ -167,7 +166,7 @@ class ProfileJobsTest {
         await("removed") { store.state.places.isEmpty() && server.user(77)!!.wishlist.isEmpty() }
     }
 
-    // Special offers: the bookmarked offer is listed; its bookmark is taken off and put back.
+    // Special offers: the bookmarked offer is listed; its bookmark is taken off (the header still counts it) and put back.
     @Test
     fun specialOffersListAndBookmark() {
         signInAsAnna()
@@ -177,32 +176,12 @@ class ProfileJobsTest {
         await("listed") { offers().map { it.title } == listOf("Pasta lunch menu") }
         store.onDelWishlistClick(501)
         await("unmarked") { !offers().single().inWishlist && server.user(77)!!.promos.isEmpty() }
-        store.onAddWishlist(501)
-        await("marked") { offers().single().inWishlist && server.user(77)!!.promos == setOf(501L) }
-    }
-
-    // Special offers: the header counts the offers listed, also one whose bookmark was just taken off.
-    @Test
-    fun specialOffersHeaderCountsTheListedOffers() {
-        signInAsAnna()
-        runBlocking { auth.addPromotionToWishlist(501).first() }
-        val store = app.store(ProfileSpecialOffersStore::class.java)
-        fun offers() = (store.state.content as? Resource.Loaded)?.data.orEmpty()
-        await("listed") { offers().size == 1 }
-        store.onDelWishlistClick(501)
-        await("unmarked") { !offers().single().inWishlist }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { ProfilePromoWidget(offers().toImmutableList(), store) }
         shadowOf(Looper.getMainLooper()).idle()
-        val root = roots(activity.window.decorView).first()
-        val texts = generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }
-            .flatten().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }.toList()
+        val texts = composeRoot(activity).semanticsNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
         assertTrue(texts.toString(), "Special offers (1)" in texts)
-    }
-
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
+        store.onAddWishlist(501)
+        await("marked") { offers().single().inWishlist && server.user(77)!!.promos == setOf(501L) }
     }
 }
