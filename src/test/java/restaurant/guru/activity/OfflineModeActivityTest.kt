@@ -63,10 +63,7 @@ class OfflineModeActivityTest {
 
         val place = server.data.places.first()
         // A region around the first place, its map tiles not stored yet.
-        profile.setMapParams(place.lat + 0.05, place.lng + 0.05, place.lat - 0.05, place.lng - 0.05, 4, 5)
-        // As the screen does after the region is drawn: the server's count of its restaurants.
-        profile.updateFromStat(RetrofitHelper.service().getOfflineStat(2526907002L, "device", "en", null, profile.viewport.toString(), 100).execute().body())
-        DatabaseHelper.save(profile)
+        saveRegion()
         val activity = Robolectric.buildActivity(OfflineModeActivity::class.java, Intent(app, OfflineModeActivity::class.java)).setup().get()
         activity.findViewById<CheckBox>(R.id.wifi_only)!!.isChecked = false
         activity.findViewById<View>(R.id.restart_download)!!.performClick()
@@ -94,10 +91,10 @@ class OfflineModeActivityTest {
         profile.setMapParams(place.lat + 0.05, place.lng + 0.05, place.lat - 0.05, place.lng - 0.05, zoomMin, zoomMax)
         profile.updateFromStat(RetrofitHelper.service().getOfflineStat(2526907002L, "device", "en", null, profile.viewport.toString(), 100).execute().body())
         DatabaseHelper.save(profile)
-        FiltersData.update() // as a screen does when it opens: the download waits for the filters
     }
 
     private fun download() {
+        FiltersData.update() // as a screen does when it opens: the download waits for the filters
         CommandDownloadOfflineData(profile.profileId, RestaurantOSMFragment.SoftDeluxeMapSource(4, 18)).execute()
         val deadline = System.currentTimeMillis() + 60_000
         while (CommandController.hasRunning(CommandDownloadOfflineData::class.java) && System.currentTimeMillis() < deadline) {
