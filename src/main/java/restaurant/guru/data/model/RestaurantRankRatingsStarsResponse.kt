@@ -1,11 +1,9 @@
 package restaurant.guru.data.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
-/**
- * Not Serializable, so Java serialization of an object holding it throws.
- */
 data class RestaurantRankRatingsStarsResponse(
     @SerializedName("original") val original: Int?,
     @SerializedName("stars") val stars: Float?,
-)
+) : Serializable
