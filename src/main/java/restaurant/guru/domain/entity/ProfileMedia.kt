@@ -1,5 +1,7 @@
 package restaurant.guru.domain.entity
 
+import java.io.Serializable
+
 /**
  * Width and height are required here, unlike Photo, where they may be null.
  */
@@ -10,4 +12,4 @@ data class ProfileMedia(
     val publishDate: String,
     val width: Int,
     val height: Int,
-)
+) : Serializable
