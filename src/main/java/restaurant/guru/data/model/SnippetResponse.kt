@@ -1,6 +1,7 @@
 package restaurant.guru.data.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every field is nullable, so callers must handle a snippet with all keys absent.
@@ -14,4 +15,4 @@ data class SnippetResponse(
         val snippet: String?,
         @SerializedName("review_date")
         val reviewDate: String?
-)
+) : Serializable
