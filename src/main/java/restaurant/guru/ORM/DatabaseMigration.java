@@ -163,10 +163,12 @@ public class DatabaseMigration implements RealmMigration {
 
 										}
 									}
-									// The id is built from the interval values and the minutes past
-									// midnight, so days with identical hours share one DaySchedule,
-									// looked up before one is created.
-									String dayScheduleId = DaySchedule.getId(scheduleIntervals) + "-" + lastEnd;
+									// The id is built from the values written below (every pair 0..1440 and
+									// 1440 minutes for a day open all day), so only days written alike share
+									// one DaySchedule, looked up before one is created.
+									String dayScheduleId = skipRestaurant || (scheduleIntervals[0] == 0 && scheduleIntervals[1] == 0)
+										? DaySchedule.getId(new int[]{0, 1440, 0, 1440, 0, 1440, 0, 1440}) + "-1440"
+										: DaySchedule.getId(scheduleIntervals) + "-" + lastEnd;
 									DynamicRealmObject daySchedule = realm.where("DaySchedule")
 										.equalTo("id", dayScheduleId).findFirst();
 									if (daySchedule == null) {
