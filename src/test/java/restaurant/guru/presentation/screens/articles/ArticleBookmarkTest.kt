@@ -40,6 +40,7 @@ import restaurant.guru.driver.ShadowMovie
 import restaurant.guru.graph
 import restaurant.guru.signInAsAnna
 import restaurant.guru.presentation.screens.articles.all.store.ArticleAllStore
+import restaurant.guru.presentation.screens.articles.allSets.store.ArticleAllSetsStore
 import restaurant.guru.presentation.screens.articles.detail.mapper.ArticleToArticleInfoMapper
 import restaurant.guru.presentation.screens.articles.detail.models.ArticleInfo
 import restaurant.guru.presentation.screens.articles.detail.store.ArticleStore
@@ -156,6 +157,13 @@ class ArticleBookmarkTest {
     fun failedListLoadEndsInTheError() {
         server.stop()
         await { store.state.resource is Resource.Error }
+    }
+
+    // All sets of an article the server does not know (404): the store ends in the error, not in Loading.
+    @Test
+    fun allSetsOfAnUnknownArticleEndInTheError() {
+        val sets = ArticleAllSetsStore(ArticlesInteractor(graph("articlesRepositoryImpl")), "999999", ParentSearchTab.Home)
+        await { sets.state.resource is Resource.Error }
     }
 
     // On an article's page the bookmark of the second related article marks that article, not the first.

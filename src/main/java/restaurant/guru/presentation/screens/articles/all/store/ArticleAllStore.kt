@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+import restaurant.guru.data.model.error.AppException
 import restaurant.guru.domain.ArticlesInteractor
 import restaurant.guru.domain.entity.article.ArticleTypeWithId
 import restaurant.guru.presentation.base.BaseStore
@@ -45,12 +46,13 @@ class ArticleAllStore @AssistedInject constructor(
         fillSortingItems()
 
         // A blank id loads the general article list. Otherwise the screen shows the related
-        // articles of that one article, and a failed fetch leaves the state unchanged.
+        // articles of that one article, and a failed fetch ends in the error state.
         if (byArticleId.isBlank()) {
             loadNextPage()
         } else {
             intent {
                 runCatching { articlesInteractor.fetchArticle(byArticleId) }
+                    .onFailure { if (it is AppException) reduce { state.copy(resource = Resource.Error(it)) } }
                     .onSuccess { article ->
                         reduce {
                             state.copy(

@@ -17,6 +17,7 @@ import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
 
+import restaurant.guru.data.model.error.AppException
 import restaurant.guru.domain.ArticlesInteractor
 import restaurant.guru.presentation.base.BaseStore
 import restaurant.guru.presentation.base.CompositeEffect
@@ -34,9 +35,10 @@ class ArticleAllSetsStore @AssistedInject constructor(
 ) : BaseStore<ArticleAllSetsState>(), ArticleAllSetsIntent {
 
     init {
-        // The empty handler swallows any fetch failure, so state stays at its initial value with
-        // no error shown.
-        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
+        // A failed fetch ends in the error state, which the screen shows over the content.
+        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+            if (e is AppException) intent { reduce { state.copy(resource = Resource.Error(e)) } }
+        }) {
             val article = articlesInteractor.fetchArticle(articleId)
 
             // Runs outside any intent, so the state update is wrapped in its own intent block.
