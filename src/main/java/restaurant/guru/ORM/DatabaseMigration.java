@@ -163,10 +163,15 @@ public class DatabaseMigration implements RealmMigration {
 
 										}
 									}
+									// A first interval of 0..0 counts as open all day.
+									boolean is24h = scheduleIntervals[0] == 0 && scheduleIntervals[1] == 0;
+
+									skipRestaurant |= is24h;
+
 									// The id is built from the values written below (every pair 0..1440 and
 									// 1440 minutes for a day open all day), so only days written alike share
 									// one DaySchedule, looked up before one is created.
-									String dayScheduleId = skipRestaurant || (scheduleIntervals[0] == 0 && scheduleIntervals[1] == 0)
+									String dayScheduleId = skipRestaurant
 										? DaySchedule.getId(new int[]{0, 1440, 0, 1440, 0, 1440, 0, 1440}) + "-1440"
 										: DaySchedule.getId(scheduleIntervals) + "-" + lastEnd;
 									DynamicRealmObject daySchedule = realm.where("DaySchedule")
@@ -174,11 +179,6 @@ public class DatabaseMigration implements RealmMigration {
 									if (daySchedule == null) {
 										daySchedule = realm.createObject("DaySchedule", dayScheduleId);
 									}
-									// A first interval of 0..0 counts as open all day.
-									boolean is24h = scheduleIntervals[0] == 0 && scheduleIntervals[1] == 0;
-
-									skipRestaurant |= is24h;
-
 									daySchedule.setInt("midnightHours", skipRestaurant ? 1440 : lastEnd);
 
 									//write intervals (whole day for 24h) and clear the buffer
